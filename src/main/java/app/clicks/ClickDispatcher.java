@@ -1,0 +1,384 @@
+package app.clicks;
+
+import app.shop.category.CategorySelectedProperties;
+import app.shop.category.HeaderShopViewHolder;
+import app.profile.progress.ProgressProfileFragment;
+import app.databinding.ListItemBinding;
+import commonbinding.RadioOptionBinding;
+import induction.InductionFinishedListener;
+import shop.ui.handlers.MainShopNavCallback;
+
+import viewutils.LayoutInflaterUtil;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.canhub.cropper.CropImageView;
+import com.proyecto.sportcentinela.R;
+import com.zalnerix.common.entities.api.training.Exercise;
+import com.zalnerix.common.entities.api.training.addreplace.Sport;
+import com.zalnerix.common.entities.api.training.series.EditSerie;
+import com.zalnerix.common.entities.uimodel.commons.InfoDataModel;
+import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity;
+import com.zalnerix.profile.ui.fragments.MainProfileFragment;
+import com.zalnerix.qr.ui.QrActivity;
+import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
+import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment;
+import com.zalnerix.questionnaires.ui.fragments.SelectQuestionnairesFragment;
+import com.zalnerix.settings.ui.AssistantConfigFragment;
+import com.zalnerix.settings.ui.ChangeLanguageFragment;
+import com.zalnerix.settings.ui.DataDownloadSettingsFragment;
+import com.zalnerix.settings.ui.MainSettingsFragment;
+import com.zalnerix.settings.ui.TermsOfUseSettingsFragment;
+import com.zalnerix.shop.ui.fragments.MainShopFragment;
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment;
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment;
+import com.zalnerix.training.calendar.fragment.TypeRegisterSportActivityFragment;
+import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
+import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment;
+import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseDetailFragment;
+
+import shopdialogs.ShopCategoryFilterFragment;
+import shopdialogs.ShopFilterDialog;
+import profilebinding.EditPhotoBinding;
+import centers.SelectCenterDialogFragment;
+import formbinding.InputFieldBinding;
+import infodialog.InfoDialogFragment2;
+import calendar.CalendarViewModel;
+import training.holders.FilterHeaderHolder;
+import trainingbinding.AddOrReplaceExerciseDetailBinding;
+import trainingbinding.RegisterActivityLogsDetailsBinding;
+import uq.g_2;
+import a4.m_2;
+import v3.o_2;
+import v3.z_2;
+import actions.ExerciseActions;
+import actions.SerieActions;
+import sorting.SortParams;
+import yp.q_2;
+import selftrainingbinding.ObsaLinBinding;
+import exercisedetail.AddOrReplaceExerciseDetailViewModel;
+import exercisedetail.SaveExerciseCoroutine;
+import exercisedetail.SelectExerciseCoroutine;
+
+/**
+ * Click listener shared by several screens; actionId selects which handler runs on target.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    /**
+     * The target must be the type the chosen actionId casts to, or the click throws
+     * ClassCastException at the cast.
+     */
+    public ClickDispatcher(Object target, int i) {
+        this.actionId = i;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // actionId is fixed at construction, so one instance always runs the same branch; any
+        // value not listed here falls to the default branch and casts target to
+        // FilterHeaderHolder.
+        switch (this.actionId) {
+            case 0:
+                // With no callback attached the click does nothing.
+                ChangeProfilePictureDialogFragment changeProfilePictureDialog = (ChangeProfilePictureDialogFragment) this.target;
+                ProfilePictureListener profilePictureListener = changeProfilePictureDialog.callback;
+                if (profilePictureListener != null) {
+                    profilePictureListener.onChangePicture();
+                    return;
+                }
+                return;
+            case 1:
+                EditPhotoProfileActivity editPhotoProfileActivity = (EditPhotoProfileActivity) this.target;
+                EditPhotoBinding editPhotoBinding = editPhotoProfileActivity.binding;
+                ((CropImageView) editPhotoBinding.cropImageView).f();
+                return;
+            case 2:
+                MainProfileFragment mainProfileFragment = (MainProfileFragment) this.target;
+                o_2 profileNavController = mainProfileFragment.navController;
+                z_2 profileDestination = profileNavController.f();
+                // Navigating only while main_profile is the current destination keeps a quick
+                // double tap from firing the action twice from a destination that has no such
+                // route.
+                if (profileDestination != null && R.id.main_profile == profileDestination.C) {
+                    profileNavController.j(R.id.nav_to_qr, null, null);
+                    return;
+                }
+                return;
+            case 3:
+                ProgressProfileFragment progressProfileFragment = (ProgressProfileFragment) this.target;
+                o_2 progressNavController = progressProfileFragment.navController;
+                z_2 progressDestination = progressNavController.f();
+                // Like case 2, this navigates only while main_profile is current, so a repeat tap
+                // after leaving it is ignored.
+                if (progressDestination != null && R.id.main_profile == progressDestination.C) {
+                    progressNavController.j(R.id.nav_to_manual_register_weight, null, null);
+                    return;
+                }
+                return;
+            case 4:
+                QrActivity qrActivity = (QrActivity) this.target;
+                qrActivity.finish();
+                return;
+            case 5:
+                InductionFormFragment inductionFormFragment = (InductionFormFragment) this.target;
+                // The model is built empty and filled through setters, so the dialog text comes
+                // from the fragment's string resources at click time.
+                InfoDataModel infoDataModel = new InfoDataModel(null, null, null, null, null, 31, null);
+                infoDataModel.setTitle(inductionFormFragment.g1(R.string.txt_all_ready));
+                infoDataModel.setSubtitle(inductionFormFragment.g1(R.string.txt_we_are_done));
+                infoDataModel.setMessage(inductionFormFragment.g1(R.string.msg_txt_induction_finished));
+                infoDataModel.setTextButton(inductionFormFragment.g1(R.string.btn_txt_yes));
+                infoDataModel.setListener(new InductionFinishedListener(inductionFormFragment));
+                InfoDialogFragment2 infoDialog = new InfoDialogFragment2();
+                infoDialog.model = infoDataModel;
+                infoDialog.c2(inductionFormFragment.W0(), "");
+                return;
+            case 6:
+                QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) this.target;
+                // The activity can be null once the fragment is detached; the back press is then
+                // skipped.
+                ComponentActivity questionnaireActivity = questionnaireFragment.V0();
+                if (questionnaireActivity != null) {
+                    questionnaireActivity.onBackPressed();
+                    return;
+                }
+                return;
+            case 7:
+                SelectQuestionnairesFragment selectQuestionnairesFragment = (SelectQuestionnairesFragment) this.target;
+                ComponentActivity selectQuestionnairesActivity = selectQuestionnairesFragment.V0();
+                if (selectQuestionnairesActivity != null) {
+                    selectQuestionnairesActivity.onBackPressed();
+                    return;
+                }
+                return;
+            case 8:
+                AssistantConfigFragment assistantConfigFragment = (AssistantConfigFragment) this.target;
+                ComponentActivity assistantActivity = assistantConfigFragment.V0();
+                if (assistantActivity != null) {
+                    assistantActivity.onBackPressed();
+                    return;
+                }
+                return;
+            case 9:
+                ChangeLanguageFragment changeLanguageFragment = (ChangeLanguageFragment) this.target;
+                ComponentActivity languageActivity = changeLanguageFragment.V0();
+                if (languageActivity != null) {
+                    languageActivity.onBackPressed();
+                    return;
+                }
+                return;
+            case 10:
+                DataDownloadSettingsFragment dataDownloadSettingsFragment = (DataDownloadSettingsFragment) this.target;
+                ComponentActivity dataDownloadActivity = dataDownloadSettingsFragment.V0();
+                if (dataDownloadActivity != null) {
+                    dataDownloadActivity.onBackPressed();
+                    return;
+                }
+                return;
+            case 11:
+                MainSettingsFragment mainSettingsFragment = (MainSettingsFragment) this.target;
+                o_2 settingsNavController = mainSettingsFragment.navController;
+                Bundle bundle = new Bundle();
+                z_2 settingsDestination = settingsNavController.f();
+                // Checking that the current destination knows this action avoids a navigation
+                // failure when the graph has already moved on, for example after a double tap.
+                if (settingsDestination != null && settingsDestination.j(R.id.action_notificationNoticesSettingsFragment) != null) {
+                    settingsNavController.j(R.id.action_notificationNoticesSettingsFragment, bundle, null);
+                    return;
+                }
+                return;
+            case 12:
+                TermsOfUseSettingsFragment termsOfUseSettingsFragment = (TermsOfUseSettingsFragment) this.target;
+                ComponentActivity termsActivity = termsOfUseSettingsFragment.V0();
+                if (termsActivity != null) {
+                    termsActivity.onBackPressed();
+                    return;
+                }
+                return;
+            case 13:
+                HeaderShopViewHolder headerShopViewHolder = (HeaderShopViewHolder) this.target;
+                CategorySelectedProperties categorySelectedProperties = headerShopViewHolder.categorySelection;
+                SortParams sortParams = categorySelectedProperties.orderBy;
+                // A second tap clears the active sort; otherwise the sort dialog is shown
+                if (sortParams != null) {
+                    categorySelectedProperties.orderBy = null;
+                    TextView sortLabel = headerShopViewHolder.binding.sortLabel;
+                    LayoutInflaterUtil.setTextFromRes(headerShopViewHolder.context, R.string.txt_sort_for, sortLabel);
+                    // The listener is told about the cleared sort by passing null, after the label
+                    // is reset to the default text.
+                    headerShopViewHolder.listenerOrderBy.onOrderSelected(null);
+                    return;
+                }
+                ShopFilterDialog.OrderByListener orderByListener = headerShopViewHolder.listenerOrderBy;
+                // This check always holds here, because the non-null case returned above; the
+                // dialog therefore always opens with PRICE_ASCENDING preselected.
+                if (sortParams == null) {
+                    sortParams = SortParams.PRICE_ASCENDING;
+                }
+                ShopFilterDialog sortDialog = new ShopFilterDialog();
+                sortDialog.listener = orderByListener;
+                sortDialog.sortParams = sortParams;
+                // The tag names this dialog inside the holder's child fragment manager.
+                sortDialog.c2(headerShopViewHolder.childFragmentManager, "Shop_SORT_FOR_DIALOG");
+                return;
+            case 14:
+                ShopCategoryFilterFragment shopCategoryFilterFragment = (ShopCategoryFilterFragment) this.target;
+                // Both flags are passed as false to dismiss the filter sheet.
+                shopCategoryFilterFragment.X1(false, false);
+                return;
+            case 15:
+                ShopFilterDialog shopFilterDialog = (ShopFilterDialog) this.target;
+                // This option always applies descending price order.
+                shopFilterDialog.applyOrder(SortParams.PRICE_DESCENDING);
+                return;
+            case 16:
+                MainShopFragment mainShopFragment = (MainShopFragment) this.target;
+                final MainShopNavCallback centerListener = new MainShopNavCallback(mainShopFragment);
+                SelectCenterDialogFragment selectCenterDialogFragment = new SelectCenterDialogFragment();
+                selectCenterDialogFragment.listener = centerListener;
+                selectCenterDialogFragment.c2(mainShopFragment.W0(), "SELECT CENTER");
+                return;
+            case 17:
+                RegisterActivityLogsInCalendarDetailsFragment detailsFragment = (RegisterActivityLogsInCalendarDetailsFragment) this.target;
+                // In edit mode this button does nothing: no loading view is shown and nothing is
+                // added.
+                if (detailsFragment.getArgs().model.isEdition()) {
+                    return;
+                }
+                RegisterActivityLogsDetailsBinding registerActivityLogsDetailsBinding = detailsFragment.binding;
+                // The container is shown before the add call so the screen shows progress while
+                // the view model works.
+                registerActivityLogsDetailsBinding.container.setVisibility(0);
+                // Sub-filter 13 takes the sport path; every other value is treated as an activity.
+                // If the matching item is null, the container stays visible and nothing is added.
+                if (detailsFragment.getArgs().model.getSubFilterId() == 13) {
+                    Sport sport = detailsFragment.getArgs().model.getSport();
+                    if (sport != null) {
+                        CalendarViewModel sportViewModel = detailsFragment.getCalendarViewModel();
+                        EditSerie sportSerie = detailsFragment.serie;
+                        RegisterActivityLogsDetailsBinding sportInputBinding = detailsFragment.binding;
+                        // The trailing 8 is the default-argument mask: the 0L date is ignored and
+                        // the default is used, while the typed value is passed as text.
+                        CalendarViewModel.addSport$default(sportViewModel, sport, sportSerie, String.valueOf(sportInputBinding.valueInput.getText()), 0L, 8);
+                        return;
+                    }
+                    return;
+                }
+                com.zalnerix.common.entities.api.training.addreplace.Activity activity = detailsFragment.getArgs().model.getActivity();
+                if (activity != null) {
+                    CalendarViewModel activityViewModel = detailsFragment.getCalendarViewModel();
+                    EditSerie activitySerie = detailsFragment.serie;
+                    RegisterActivityLogsDetailsBinding activityInputBinding = detailsFragment.binding;
+                    CalendarViewModel.addActivity$default(activityViewModel, activity, activitySerie, String.valueOf(activityInputBinding.valueInput.getText()), 0L, 8);
+                    return;
+                }
+                return;
+            case 18:
+                RegisterActivityLogsInCalendarFragment logsFragment = (RegisterActivityLogsInCalendarFragment) this.target;
+                ListItemBinding listItemBinding = logsFragment.binding;
+                ((FrameLayout) listItemBinding.text2).setVisibility(0);
+                // Filter type 13 registers sports, matching the sub-filter check in the details
+                // screen; other types register activities.
+                if (13 == logsFragment.getNavArgs().filterType) {
+                    // The mask 6 leaves serie and value to their defaults and passes the
+                    // navigation date explicitly.
+                    CalendarViewModel.addSport$default(logsFragment.getLogsViewModel(), q_2.x0(logsFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, logsFragment.getNavArgs().date, 6);
+                    return;
+                } else {
+                    CalendarViewModel.addActivity$default(logsFragment.getLogsViewModel(), q_2.x0(logsFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, logsFragment.getNavArgs().date, 6);
+                    return;
+                }
+            case 19:
+                TypeRegisterSportActivityFragment typeFragment = (TypeRegisterSportActivityFragment) this.target;
+                // Index 0 means the first option, so the first radio is checked and the second
+                // cleared by hand to keep the pair exclusive before the next button is
+                // re-evaluated.
+                typeFragment.selectedItemId = 0;
+                InputFieldBinding firstOptionBinding = typeFragment.binding;
+                ((RadioButton) ((RadioOptionBinding) firstOptionBinding.firstOption).secondary).setChecked(true);
+                InputFieldBinding secondOptionBinding = typeFragment.binding;
+                ((RadioButton) ((RadioOptionBinding) secondOptionBinding.secondOption).secondary).setChecked(false);
+                typeFragment.updateNextButton();
+                return;
+            case 20:
+                ObsaLinExerciseListFragment exerciseListFragment = (ObsaLinExerciseListFragment) this.target;
+                ObsaLinBinding exerciseListBinding = exerciseListFragment.binding;
+                ((RecyclerView) exerciseListBinding.recyclerView).setVisibility(8);
+                ObsaLinBinding exerciseListContainerBinding = exerciseListFragment.binding;
+                ((FrameLayout) exerciseListContainerBinding.container).setVisibility(0);
+                // This reads the selected item's id, so a selection must exist before the click.
+                exerciseListFragment.getViewModel().loadExercises(exerciseListFragment.getSelectedItem().item.getId());
+                return;
+            case 21:
+                ObsaLinSessionListFragment sessionListFragment = (ObsaLinSessionListFragment) this.target;
+                ObsaLinBinding sessionListBinding = sessionListFragment.binding;
+                ((RecyclerView) sessionListBinding.recyclerView).setVisibility(8);
+                ObsaLinBinding sessionListContainerBinding = sessionListFragment.binding;
+                ((FrameLayout) sessionListContainerBinding.container).setVisibility(0);
+                sessionListFragment.getViewModel().loadSessions(sessionListFragment.getSelectedSession().item);
+                return;
+            case 22:
+                AddOrReplaceExerciseDetailFragment exerciseDetailFragment = (AddOrReplaceExerciseDetailFragment) this.target;
+                AddOrReplaceExerciseDetailBinding addOrReplaceExerciseDetailBinding = exerciseDetailFragment.binding;
+                addOrReplaceExerciseDetailBinding.loadingView.setVisibility(0);
+                // Mode 0 saves the selected exercise into the current workout slot, given by
+                // header, day and week; any other mode replaces the current exercise.
+                if (exerciseDetailFragment.getNavArgs().mode == 0) {
+                    AddOrReplaceExerciseDetailViewModel saveViewModel = exerciseDetailFragment.getViewModel();
+                    int id = exerciseDetailFragment.getNavArgs().selectedExercise.getId();
+                    int idWorkoutHeader = exerciseDetailFragment.getNavArgs().currentExercise.getIdWorkoutHeader();
+                    int numberDay = exerciseDetailFragment.getNavArgs().currentExercise.getNumberDay();
+                    int numberWeek = exerciseDetailFragment.getNavArgs().currentExercise.getNumberWeek();
+                    // The coroutine is launched in the view model's scope, so it stops when the
+                    // view model is cleared rather than when the fragment goes away.
+                    g_2.d(m_2.d0(saveViewModel), null, 0, new SaveExerciseCoroutine(saveViewModel, idWorkoutHeader, id, numberDay, numberWeek, null), 3);
+                    return;
+                } else {
+                    AddOrReplaceExerciseDetailViewModel selectViewModel = exerciseDetailFragment.getViewModel();
+                    Exercise exercise = exerciseDetailFragment.getNavArgs().currentExercise.getExercise();
+                    int replacementId = exerciseDetailFragment.getNavArgs().selectedExercise.getId();
+                    // With no current exercise to replace, an error event is posted instead. The
+                    // loading view was already made visible and is left to whatever observes that
+                    // error.
+                    if (exercise != null) {
+                        g_2.d(m_2.d0(selectViewModel), null, 0, new SelectExerciseCoroutine(selectViewModel, exercise, replacementId, null), 3);
+                        return;
+                    }
+                    selectViewModel.exerciseError.k(null);
+                    return;
+                }
+            case 23:
+                SerieActions serieActions = (SerieActions) this.target;
+                serieActions.performAction();
+                return;
+            case 24:
+                ExerciseActions exerciseActions = (ExerciseActions) this.target;
+                exerciseActions.onDismiss();
+                return;
+            default:
+                FilterHeaderHolder filterHeaderHolder = (FilterHeaderHolder) this.target;
+                filterHeaderHolder.resetFilters();
+                // Type 7 is set on the state and passed to applyFilter, after resetFilters, so the
+                // label below reads back the type that was just applied.
+                filterHeaderHolder.filterState.setFilterType(7);
+                filterHeaderHolder.applyFilter(7, filterHeaderHolder.config, true);
+                int filterType = filterHeaderHolder.filterState.getFilterType();
+                TextView showingExercisesLabel = filterHeaderHolder.binding.showingExercises;
+                // The -1 is passed as the third argument here, beside the type that was just
+                // applied.
+                filterHeaderHolder.updateFilterLabel(filterType, showingExercisesLabel, -1);
+                return;
+        }
+    }
+}

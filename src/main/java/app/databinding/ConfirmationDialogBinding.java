@@ -1,0 +1,207 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.proyecto.sportcentinela.R;
+import com.zalnerix.common.ui.ToolbarComponent;
+import com.zalnerix.commonfunctions.ui.HeaderAssistant;
+import com.zalnerix.healthtest.graphs.LineChartExt;
+import views.ViewLookup;
+
+/**
+ * View binding shared by several layouts; {@code kind} tells which layout is bound and the type of its root.
+ */
+public final class ConfirmationDialogBinding implements ViewBinding {
+    public final int kind;
+
+    public final ViewGroup root;
+
+    /**
+     * Object-typed because, depending on kind, it holds a TextView or an AppBarLayout.
+     */
+    public final Object acceptButton;
+
+    public final View cancelButton;
+
+    public final Object messageText;
+
+    public final Object titleText;
+
+    public final View buttonLayout;
+
+    /**
+     * Kinds 0 and 1 use this constructor, and getRoot casts root to ConstraintLayout for both.
+     */
+    public ConfirmationDialogBinding(ViewGroup root, Object acceptButton, View cancelButton, View messageText, Object titleText, ViewGroup buttonLayout, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.acceptButton = acceptButton;
+        this.cancelButton = cancelButton;
+        this.messageText = messageText;
+        this.titleText = titleText;
+        this.buttonLayout = buttonLayout;
+    }
+
+    public ConfirmationDialogBinding(ViewGroup root, Object messageText, View titleText, ToolbarComponent buttonLayout, TextView acceptButton, TextView cancelButton, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.messageText = messageText;
+        this.titleText = titleText;
+        this.buttonLayout = buttonLayout;
+        this.acceptButton = acceptButton;
+        this.cancelButton = cancelButton;
+    }
+
+    /**
+     * Always kind 2: the root is a FrameLayout and buttonLayout holds an image view.
+     */
+    public ConfirmationDialogBinding(FrameLayout root, AppCompatImageView buttonLayout, TextView acceptButton, TextView cancelButton, TextView messageText, TextView titleText) {
+        this.kind = 2;
+        this.root = root;
+        this.buttonLayout = buttonLayout;
+        this.acceptButton = acceptButton;
+        this.cancelButton = cancelButton;
+        this.messageText = messageText;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Always kind 3, where getRoot returns buttonLayout instead of root, because root holds a
+     * HeaderAssistant.
+     */
+    public ConfirmationDialogBinding(LinearLayout buttonLayout, HeaderAssistant root, LineChartExt messageText, TabLayout titleText, TextView acceptButton, TextView cancelButton) {
+        this.kind = 3;
+        this.buttonLayout = buttonLayout;
+        this.root = root;
+        this.messageText = messageText;
+        this.titleText = titleText;
+        this.acceptButton = acceptButton;
+        this.cancelButton = cancelButton;
+    }
+
+    /**
+     * Always kind 4, where getRoot returns cancelButton (a RelativeLayout) instead of the
+     * ConstraintLayout root.
+     */
+    public ConfirmationDialogBinding(RelativeLayout cancelButton, Guideline messageText, ImageView titleText, LinearLayout buttonLayout, ConstraintLayout root, TextView acceptButton) {
+        this.kind = 4;
+        this.cancelButton = cancelButton;
+        this.messageText = messageText;
+        this.titleText = titleText;
+        this.buttonLayout = buttonLayout;
+        this.root = root;
+        this.acceptButton = acceptButton;
+    }
+
+    /**
+     * Always kind 5, with root a CoordinatorLayout; cancelButton holds a CoordinatorLayout too.
+     */
+    public ConfirmationDialogBinding(CoordinatorLayout root, CoordinatorLayout cancelButton, FrameLayout messageText, HeaderAssistant titleText, TabLayout buttonLayout, TextView acceptButton) {
+        this.kind = 5;
+        this.root = root;
+        this.cancelButton = cancelButton;
+        this.messageText = messageText;
+        this.titleText = titleText;
+        this.buttonLayout = buttonLayout;
+        this.acceptButton = acceptButton;
+    }
+
+    /**
+     * Always kind 6: a CoordinatorLayout root with an app bar, a list and a toolbar in the renamed
+     * fields.
+     */
+    public ConfirmationDialogBinding(CoordinatorLayout root, AppBarLayout acceptButton, Button cancelButton, LinearLayout buttonLayout, RecyclerView messageText, ToolbarComponent titleText) {
+        this.kind = 6;
+        this.root = root;
+        this.acceptButton = acceptButton;
+        this.cancelButton = cancelButton;
+        this.buttonLayout = buttonLayout;
+        this.messageText = messageText;
+        this.titleText = titleText;
+    }
+
+    public static ConfirmationDialogBinding inflate(LayoutInflater inflater) {
+        // Inflates with no parent and without attaching, so the caller must add the root to a
+        // hierarchy itself.
+        final var view = inflater.inflate(R.layout.dialog_layout_confirmation, null, false);
+
+        // The five lookups run in order, and missingId always names the first one that failed.
+        int missingId = R.id.btn_accept;
+        TextView aceptButton = (TextView) ViewLookup.findChildViewById(view, R.id.btn_accept);
+        if (aceptButton != null) {
+            missingId = R.id.btn_cancel;
+            TextView decide = (TextView) ViewLookup.findChildViewById(view, R.id.btn_cancel);
+            if (decide != null) {
+                missingId = R.id.dialog_message;
+                TextView text = (TextView) ViewLookup.findChildViewById(view, R.id.dialog_message);
+                if (text != null) {
+                    missingId = R.id.dialog_title;
+                    TextView titulo = (TextView) ViewLookup.findChildViewById(view, R.id.dialog_title);
+                    if (titulo != null) {
+                        missingId = R.id.linearLayout2;
+                        LinearLayout linksContainer = (LinearLayout) ViewLookup.findChildViewById(view, R.id.linearLayout2);
+                        if (linksContainer != null) {
+                            // The root must be a ConstraintLayout; kind 0 makes getRoot use
+                            // asConstraintLayout.
+                            return new ConfirmationDialogBinding((ConstraintLayout) view, aceptButton, decide, text, titulo, linksContainer, 0);
+                        }
+                    }
+                }
+            }
+        }
+        final var resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public View getRoot() {
+        // For kinds 3 and 4 the visible root is a different field, not root; every unlisted kind
+        // is treated as a CoordinatorLayout.
+        return switch (kind) {
+            case 4 -> (RelativeLayout) cancelButton;
+            case 5 -> asCoordinatorLayout();
+            case 6 -> asCoordinatorLayout();
+            case 0 -> asConstraintLayout();
+            case 8 -> asCoordinatorLayout();
+            case 3 -> (LinearLayout) buttonLayout;
+            case 2 -> (FrameLayout) root;
+            case 1 -> asConstraintLayout();
+            case 7 -> asCoordinatorLayout();
+            default -> asCoordinatorLayout();
+        };
+    }
+
+    public ConstraintLayout asConstraintLayout() {
+        return switch (kind) {
+            case 0 -> (ConstraintLayout) root;
+            default -> (ConstraintLayout) root;
+        };
+    }
+
+    public CoordinatorLayout asCoordinatorLayout() {
+        return switch (kind) {
+            case 5 -> (CoordinatorLayout) root;
+            case 6 -> (CoordinatorLayout) root;
+            case 8 -> (CoordinatorLayout) root;
+            case 7 -> (CoordinatorLayout) root;
+            default -> (CoordinatorLayout) root;
+        };
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding shared by several layouts; {@code kind} tells which layout is bound and the type of its root.
+ */
+public final class ContainerBinding implements ViewBinding {
+    public final int kind;
+
+    public final ViewGroup root;
+
+    public final View contentView;
+
+    public final View secondaryView;
+
+    /**
+     * Declared as Object because the two constructors accept different types for it; callers cast
+     * it according to kind.
+     */
+    public final Object textView;
+
+    public ContainerBinding(ViewGroup root, View contentView, View secondaryView, TextView textView, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.contentView = contentView;
+        this.secondaryView = secondaryView;
+        this.textView = textView;
+    }
+
+    /**
+     * Differs from the first constructor only in parameter order and in the type of textView,
+     * which lets the two overloads be told apart.
+     */
+    public ContainerBinding(ViewGroup root, View contentView, Object textView, View secondaryView, int kind) {
+        this.kind = kind;
+        this.root = root;
+        this.contentView = contentView;
+        this.textView = textView;
+        this.secondaryView = secondaryView;
+    }
+
+    @Override
+    public View getRoot() {
+        // Kind 2 means a CoordinatorLayout root and kind 0 a ConstraintLayout; kinds 3 and 4 are
+        // LinearLayout, and 1 or any unknown value is FrameLayout.
+        return switch (kind) {
+            case 2 -> (CoordinatorLayout) root;
+            case 3 -> asLinearLayout();
+            case 1 -> asFrameLayout();
+            case 4 -> asLinearLayout();
+            case 0 -> (ConstraintLayout) root;
+            default -> asFrameLayout();
+        };
+    }
+
+    public FrameLayout asFrameLayout() {
+        return switch (kind) {
+            default -> (FrameLayout) root;
+        };
+    }
+
+    public LinearLayout asLinearLayout() {
+        return switch (kind) {
+            default -> (LinearLayout) root;
+        };
+    }
+}

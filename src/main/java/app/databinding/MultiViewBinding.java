@@ -1,0 +1,263 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.tabs.TabLayout;
+import com.proyecto.sportcentinela.R;
+import com.zalnerix.common.ui.ToolbarComponent;
+import com.zalnerix.commonfunctions.ui.HeaderAssistant;
+
+import util.CoroutineScopes;
+
+/**
+ * Holds the views of several unrelated layouts in one class. The int variant decides which fields
+ * hold which views and how getRoot() casts the root. Each field's name only fits some variants;
+ * what it holds depends on which constructor built the binding.
+ */
+public final class MultiViewBinding implements ViewBinding {
+    // Selects which of the shared layouts this binding wraps.
+    public final int variant;
+    public final View root;
+    public final View cardView;
+    public final View frameView;
+    public final View guidelineView;
+    public final View imageView;
+    public final View switchView;
+    public final Object titleView;
+
+    /**
+     * Generic constructor. The caller picks the variant, and it must match how getRoot() will cast
+     * the stored root. inflate() passes 5 with a CoordinatorLayout root.
+     */
+    public MultiViewBinding(ViewGroup root, View cardView, View frameView, View guidelineView, View imageView, View switchView, View titleView, int i) {
+        this.variant = i;
+        this.root = root;
+        this.cardView = cardView;
+        this.frameView = frameView;
+        this.guidelineView = guidelineView;
+        this.imageView = imageView;
+        this.switchView = switchView;
+        this.titleView = titleView;
+    }
+
+    /**
+     * Builds the variant 6 binding through the seven-argument FrameLayout constructor. Every child
+     * is required: the first lookup that returns null stops the chain.
+     */
+    public static MultiViewBinding bind(View view) {
+        // i always holds the id currently being looked up, so the exception below names the first
+        // missing view rather than a generic one.
+        int i = R.id.btn_delete_serie;
+        LinearLayout linearLayout = (LinearLayout) CoroutineScopes.findChildViewById(view, R.id.btn_delete_serie);
+        if (linearLayout != null) {
+            i = R.id.iv_delete_series;
+            ImageView imageView = (ImageView) CoroutineScopes.findChildViewById(view, R.id.iv_delete_series);
+            if (imageView != null) {
+                i = R.id.ly_contents;
+                LinearLayout linearLayout2 = (LinearLayout) CoroutineScopes.findChildViewById(view, R.id.ly_contents);
+                if (linearLayout2 != null) {
+                    i = R.id.separator;
+                    LinearLayout linearLayout3 = (LinearLayout) CoroutineScopes.findChildViewById(view, R.id.separator);
+                    if (linearLayout3 != null) {
+                        i = R.id.tv_delete_series;
+                        TextView textView = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_delete_series);
+                        if (textView != null) {
+                            i = R.id.tv_series_name;
+                            TextView textView2 = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_series_name);
+                            if (textView2 != null) {
+                                // The cast makes the passed view itself the root. A view of
+                                // another type throws ClassCastException here, after all children
+                                // were found.
+                                return new MultiViewBinding((FrameLayout) view, linearLayout, imageView, linearLayout2, linearLayout3, textView, textView2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the id held in i into
+        // its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * The layout is inflated with attachToRoot false, so the parent only supplies layout params
+     * and the caller must add the view itself.
+     */
+    public static MultiViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Ids looked up below must all exist in this layout, or inflate() throws. The view is
+        // already inflated at that point, and it is dropped.
+        View inflate = layoutInflater.inflate(R.layout.item_add_or_replace_element, viewGroup, false);
+        int i = R.id.cardview_add_or_replace_exercise;
+        MaterialCardView materialCardView = (MaterialCardView) CoroutineScopes.findChildViewById(inflate, R.id.cardview_add_or_replace_exercise);
+        if (materialCardView != null) {
+            i = R.id.frame_replace_unit_element;
+            View replaceFrame = CoroutineScopes.findChildViewById(inflate, R.id.frame_replace_unit_element);
+            if (replaceFrame != null) {
+                i = R.id.guideline;
+                Guideline guideline = (Guideline) CoroutineScopes.findChildViewById(inflate, R.id.guideline);
+                if (guideline != null) {
+                    i = R.id.iv_add_or_replace_element;
+                    ImageView imageView = (ImageView) CoroutineScopes.findChildViewById(inflate, R.id.iv_add_or_replace_element);
+                    if (imageView != null) {
+                        i = R.id.switch_add_or_replace_element;
+                        SwitchCompat switchCompat = (SwitchCompat) CoroutineScopes.findChildViewById(inflate, R.id.switch_add_or_replace_element);
+                        if (switchCompat != null) {
+                            i = R.id.tv_add_or_replace_element;
+                            TextView textView = (TextView) CoroutineScopes.findChildViewById(inflate, R.id.tv_add_or_replace_element);
+                            if (textView != null) {
+                                // Variant 5 depends on the inflated root being a
+                                // CoordinatorLayout, which is what getCoordinatorRoot() casts to
+                                // for this variant.
+                                return new MultiViewBinding((CoordinatorLayout) inflate, materialCardView, replaceFrame, guideline, imageView, switchCompat, textView, 5);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Same failure path as bind(): i names the first child id whose lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Every branch casts root to CoordinatorLayout, so this is only valid for variants whose root
+     * field holds one (0, 2, 4, 5, 7 in getRoot()). For variant 1, 3 or 6 it throws
+     * ClassCastException.
+     */
+    public final CoordinatorLayout getCoordinatorRoot() {
+        switch (this.variant) {
+            case 5:
+                return (CoordinatorLayout) this.root;
+            case 2:
+                return (CoordinatorLayout) this.root;
+            case 4:
+                return (CoordinatorLayout) this.root;
+            case 0:
+                return (CoordinatorLayout) this.root;
+            default:
+                return (CoordinatorLayout) this.root;
+        }
+    }
+
+    @Override
+    public final View getRoot() {
+        // The root is not always in the root field. Variant 3 keeps it in frameView and variant 6
+        // in guidelineView, because their constructors put a child view in root.
+        switch (this.variant) {
+            case 0:
+                return getCoordinatorRoot();
+            case 1:
+                return (LinearLayout) this.root;
+            case 2:
+                return getCoordinatorRoot();
+            case 3:
+                return (ConstraintLayout) this.frameView;
+            case 4:
+                return getCoordinatorRoot();
+            case 5:
+                return getCoordinatorRoot();
+            case 6:
+                // Variant 6 stores the FrameLayout passed to bind() here; root holds the
+                // delete-button LinearLayout instead.
+                return (FrameLayout) this.guidelineView;
+            default:
+                return getCoordinatorRoot();
+        }
+    }
+
+    /**
+     * Variant 6. Arguments are placed by position, not by name. For example the ImageView lands in
+     * cardView, and the separator layout lands in imageView.
+     */
+    public MultiViewBinding(FrameLayout frameLayout, LinearLayout linearLayout, ImageView imageView, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2) {
+        this.variant = 6;
+        this.guidelineView = frameLayout;
+        this.root = linearLayout;
+        this.cardView = imageView;
+        this.frameView = linearLayout2;
+        this.imageView = linearLayout3;
+        this.switchView = textView;
+        this.titleView = textView2;
+    }
+
+    /**
+     * Variant 7 has no case in getRoot(), so it falls to the default CoordinatorLayout cast. The
+     * constructor stores a CoordinatorLayout in root, which makes that cast valid.
+     */
+    public MultiViewBinding(CoordinatorLayout coordinatorLayout, ImageView imageView, ImageView imageView3, TabLayout tabLayout, ToolbarComponent toolbarComponent, TextView textView, TextView textView2) {
+        this.variant = 7;
+        this.root = coordinatorLayout;
+        this.cardView = imageView;
+        this.frameView = imageView3;
+        this.guidelineView = tabLayout;
+        this.switchView = toolbarComponent;
+        this.imageView = textView;
+        this.titleView = textView2;
+    }
+
+    /**
+     * Variant 3. The ConstraintLayout root goes into frameView, which getRoot() reads for this
+     * variant, and the plain View argument goes into root.
+     */
+    public MultiViewBinding(ConstraintLayout constraintLayout, View view, ShapeableImageView shapeableImageView, RadioButton radioButton, View view3, TextView textView, TextView textView2) {
+        this.variant = 3;
+        this.frameView = constraintLayout;
+        this.root = view;
+        this.cardView = shapeableImageView;
+        this.guidelineView = radioButton;
+        this.imageView = view3;
+        this.switchView = textView;
+        this.titleView = textView2;
+    }
+
+    /**
+     * Variant 4. titleView is typed Object because here it holds a nested binding rather than a
+     * View.
+     */
+    public MultiViewBinding(CoordinatorLayout coordinatorLayout, FloatingActionButton floatingActionButton, ImageView imageView, CoordinatorLayout coordinatorLayout3, FrameLayout frameLayout, ProgressBar progressBar, BookingDetailBinding bookingDetailBinding) {
+        this.variant = 4;
+        this.root = coordinatorLayout;
+        this.cardView = floatingActionButton;
+        this.frameView = imageView;
+        this.imageView = coordinatorLayout3;
+        this.guidelineView = frameLayout;
+        this.switchView = progressBar;
+        this.titleView = bookingDetailBinding;
+    }
+
+    /**
+     * Variant 2. The HeaderAssistant goes into frameView and the SwipeRefreshLayout into
+     * titleView.
+     */
+    public MultiViewBinding(CoordinatorLayout coordinatorLayout, RelativeLayout relativeLayout, FrameLayout frameLayout, HeaderAssistant headerAssistant, ProgressBar progressBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        this.variant = 2;
+        this.root = coordinatorLayout;
+        this.cardView = relativeLayout;
+        this.guidelineView = frameLayout;
+        this.frameView = headerAssistant;
+        this.imageView = progressBar;
+        this.switchView = recyclerView;
+        this.titleView = swipeRefreshLayout;
+    }
+}

@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import l4.ViewBinding;
+
+/**
+ * Shared binding; for variant 2 the root is in view1, and for every other variant it is in
+ * container.
+ */
+public final class PanelBinding implements ViewBinding {
+
+    // Selects which layout this binding was created for, and so which field holds the root view.
+    public final int variant;
+    public final ViewGroup container;
+    public final View view1;
+    /**
+     * data1 and data2 are typed Object because a variant may store either a view or other data in
+     * them.
+     */
+    public final Object data1;
+    public final Object data2;
+    public final View view2;
+    public final TextView text1;
+    public final TextView text2;
+
+    public PanelBinding(ViewGroup limitedSize, View footerContainer, Object userSelection, Object endDateGridView, View headerLayout, TextView overlayItemList, TextView endDateLabelList, int variant) {
+        this.variant = variant;
+        this.container = limitedSize;
+        this.view1 = footerContainer;
+        this.data1 = userSelection;
+        this.data2 = endDateGridView;
+        this.view2 = headerLayout;
+        this.text1 = overlayItemList;
+        this.text2 = endDateLabelList;
+    }
+
+    /**
+     * Variant 2 returns view1 because its constructor keeps the FrameLayout root there. Unlisted
+     * variants cast container to CoordinatorLayout.
+     */
+    @Override // l4.ViewBinding
+    public final View getRoot() {
+        switch (this.variant) {
+            case 0:
+                return (ConstraintLayout) this.container;
+            case 1:
+                return (LinearLayout) this.container;
+            case 2:
+                return (FrameLayout) this.view1;
+            default:
+                return (CoordinatorLayout) this.container;
+        }
+    }
+
+    /**
+     * Variant 2: FrameLayout root in view1, an inner ConstraintLayout in container.
+     */
+    public PanelBinding(FrameLayout panelLl, ConstraintLayout viewPager, LinearLayout tabDots, TextView dialogCounter, TextView dialogCategory, TextView tabCategoryFarmacologicos, TextView tabCategoryAnalitica) {
+        this.variant = 2;
+        this.view1 = panelLl;
+        this.container = viewPager;
+        this.data1 = tabDots;
+        this.text1 = dialogCounter;
+        this.text2 = dialogCategory;
+        this.data2 = tabCategoryFarmacologicos;
+        this.view2 = tabCategoryAnalitica;
+    }
+}

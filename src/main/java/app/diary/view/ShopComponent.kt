@@ -1,0 +1,66 @@
+package app.diary.view
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.p
+import app.click.ClickDispatcher
+import app.diary.viewmodel.ShopDiaryViewModel
+import app.observer.IndexedObserver
+import app.shop.ProductClickListener
+import com.proyecto.sportcentinela.R
+import com.zalnerix.common.entities.api.shop.Product
+import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
+import com.zalnerix.diary.databinding.ComponentShopBinding
+import diary2.DiaryComponent
+import navigation2.ActionNavToShopProduct
+import v3.o_2
+
+class ShopComponent(
+	private val lifecycle: p,
+	private val navController: o_2?,
+	private val shopDiaryViewModel: ShopDiaryViewModel,
+) : DiaryComponent, ProductClickListener {
+
+	private lateinit var binding: ComponentShopBinding
+
+	override fun onConfirm() {
+		shopDiaryViewModel.productsState.e(lifecycle, productsObserver)
+		shopDiaryViewModel.loadProductsState()
+	}
+
+	/**
+	 * The content is shown and the loading and empty views hidden as soon as the binding arrives,
+	 * before any products load.
+	 */
+	override fun <T> onDataChanged(data: T) {
+		this.binding = data as ComponentShopBinding
+		binding.btnShopDiaryGoToShop.root.visibility = View.VISIBLE
+		binding.productsList.visibility = View.VISIBLE
+		binding.loadingView.visibility = View.GONE
+		binding.emptyLayout.card.visibility = View.GONE
+
+		binding.btnShopDiaryGoToShop.itemButtonWithIcon.setOnClickListener(goToShopClickListener)
+		binding.btnShopDiaryGoToShop.itemButtonWithIcon.findViewById<TextView>(R.id.tv_text_button_icon).apply {
+			text = binding.root.context.getString(R.string.txt_show_more_products)
+		}
+		binding.btnShopDiaryGoToShop.root.visibility = View.VISIBLE
+	}
+
+	private val goToShopClickListener = ClickDispatcher(this, 10)
+
+	private val productsObserver = IndexedObserver(this, 20)
+
+	override fun getComponentType(): DiaryComponentEnum = DiaryComponentEnum.SHOP
+
+	override fun onProductClick(product: Product) {
+		val directions = ActionNavToShopProduct(product.id)
+		// Throws if the component was built with a null navController.
+		val navBackStackEntry = navController!!.f()
+
+		// Navigates only when the current destination has the product action, so a click after
+		// leaving the screen does nothing.
+		if (navBackStackEntry != null && navBackStackEntry.j(R.id.action_nav_to_shop_product) != null) {
+			navController.l(directions)
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package app.diary.view
+
+import android.view.View
+import androidx.lifecycle.p
+import app.callback.CallbackAdapter
+import app.diary.viewmodel.TrainingPlanViewModel
+import com.proyecto.sportcentinela.R
+import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
+import com.zalnerix.diary.databinding.ComponentTrainingPlanBinding
+import diary2.DiaryComponent
+import v3.o_2
+
+class TrainingPlanComponent(
+	private val lifecycle: p,
+	private val navController: o_2?,
+	private val trainingPlanViewModel: TrainingPlanViewModel,
+) : DiaryComponent {
+
+	private lateinit var binding: ComponentTrainingPlanBinding
+
+	private val trainingPlanObserver = CallbackAdapter(this, 13)
+
+	override fun onConfirm() {
+		binding.loadingView.visibility = View.VISIBLE
+		// INVISIBLE keeps the card's space while loading; the empty layout is hidden until a state
+		// arrives.
+		binding.contentLayout.card.visibility = View.INVISIBLE
+		binding.emptyLayout.card.visibility = View.GONE
+		trainingPlanViewModel.trainingPlanState.e(lifecycle, trainingPlanObserver)
+		trainingPlanViewModel.loadTrainingPlanState()
+	}
+
+	override fun <T> onDataChanged(data: T) {
+		this.binding = data as ComponentTrainingPlanBinding
+		// Requires onDataChanged before onConfirm, which reads the lateinit binding.
+		binding.contentLayout.tvCompletedLabel.text = binding.root.context.getString(R.string.txt_completed)
+	}
+
+	override fun getComponentType(): DiaryComponentEnum = DiaryComponentEnum.TRAINING
+}

@@ -1,0 +1,15 @@
+package app.fragments.account
+
+import com.zalnerix.login.fragment.SignUpTermsConditionsFragment
+import rg.ResultDialogFragment
+
+class SignUpTermsBackHandler(private val fragment: SignUpTermsConditionsFragment) :
+    ResultDialogFragment.ResultListener {
+
+    /**
+     * Goes back through the fragment's own navigation when the dialog action is confirmed.
+     */
+    override fun onAction() {
+        fragment.navigateBack()
+    }
+}

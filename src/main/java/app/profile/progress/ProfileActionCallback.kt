@@ -1,0 +1,14 @@
+package app.profile.progress
+
+import app.dialogs.InfoDialogCallback
+import com.zalnerix.profile.ui.fragments.MainProfileFragment
+
+class ProfileActionCallback(val profileFragment: MainProfileFragment) : InfoDialogCallback {
+
+    override fun onConfirm() {
+        // Runs only after the user confirms the info dialog, so the gallery permission request
+        // never comes unprompted.
+        profileFragment.galleryLauncher.a(profileFragment.permissions)
+    }
+
+}

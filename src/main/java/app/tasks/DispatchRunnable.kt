@@ -1,0 +1,180 @@
+package app.tasks
+
+import android.graphics.Typeface
+import android.text.Editable
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.strictmode.Violation
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.proyecto.sportcentinela.R
+import com.zalnerix.chat.ui.components.VideoCallComponent
+import com.zalnerix.chat.ui.fragments.ConversationFragment
+import com.zalnerix.common.entities.uimodel.chat.RoomActive
+import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
+import java.text.Normalizer
+import java.util.Objects
+import java.util.concurrent.CountDownLatch
+import java.util.regex.Pattern
+import shop.ui.handlers.SearchShopProductsCoroutine
+import training.holders.FilterHeaderHolder
+import coroutines.CoroutineBuilders
+import scopes.LifecycleScopes
+import strictmode.StrictModePolicies
+import util.StateObserver
+import events.EventListener
+import callbacks.VideoCallPrimaryAction
+import callbacks.VideoCallSecondaryAction
+import contacts.SuggestContactsFragment
+import tvi.webrtc.VideoFileRenderer
+import com.google.android.exoplayer2.m_2
+import com.google.android.exoplayer2.audio.a_2
+
+/**
+ * Runnable that performs one of several deferred actions, selected by kind; target and arg are
+ * cast to the types that kind expects, so a mismatched pair fails with a ClassCastException when
+ * run.
+ */
+class DispatchRunnable(
+    val target: Any,
+    val arg: Any?,
+    val kind: Int,
+) : Runnable {
+    /**
+     * Each branch runs on whatever thread this Runnable is posted to; any kind other than 0 to 9
+     * falls through to the VideoFileRenderer branch.
+     */
+    override fun run() {
+        when (kind) {
+            // Kind 0 expects a FontLoader.Callback target and a non-null Typeface arg.
+            0 -> FontLoader.Callback.notifyRetrieved(target as FontLoader.Callback, arg as Typeface)
+            1 -> {
+                val policy = target as StrictModePolicies.Policy
+                val violation = arg as Violation
+                policy.listener.onViolation()
+            }
+            2 -> {
+                val listener = target as a_2.a_3
+                val audioSinkError = arg as Exception
+                listener.b.T(audioSinkError)
+            }
+            3 -> {
+                val reference = target as DefaultDrmSessionManager.d_2
+                val manager = reference.`this$0`
+
+                // Acquires a session only while the manager's p is non-zero and this reference's x
+                // flag is not set; otherwise the reference is left untouched and not added to n.
+                if (manager.p != 0 && !reference.x) {
+                    reference.w = manager.d(
+                        Objects.requireNonNull(manager.t),
+                        reference.v,
+                        arg as m_2,
+                        false
+                    )
+                    // Registered in n only after w has been assigned.
+                    reference.`this$0`.n.add(reference)
+                }
+            }
+            4 -> {
+                val dispatcherEventListener = target as StateObserver
+                val listener = arg as StateObserver.Listener
+                val id: Int
+
+                // The state is read under the observer's lock, but the listener is called after
+                // the lock is released, so the callback never runs while holding it.
+                synchronized(dispatcherEventListener.lock) {
+                    id = dispatcherEventListener.state
+                }
+                listener.onStateChanged(id)
+            }
+            5 -> {
+                val dispatcher = target as EventListener.Dispatcher
+                dispatcher.listener.onEvent(arg as String)
+            }
+            6 -> {
+                val fragment = target as ConversationFragment
+                val roomActive = arg as RoomActive
+
+                (fragment.binding!!.videoCallComponent as VideoCallComponent).setConfigComponent(
+                    VideoCallComponent.Config(
+                        roomActive.completeName,
+                        roomActive.urlPhoto,
+                        roomActive.idRoom,
+                        VideoCallPrimaryAction(fragment, roomActive),
+                        VideoCallSecondaryAction(fragment, roomActive)
+                    )
+                )
+                val card: View = fragment.binding!!.cardVideocallComponent
+                // Shows the call card with an animation only when it is hidden
+                if (card.visibility == View.GONE) {
+                    // The animation starts before the card becomes visible, so it plays from its
+                    // first frame.
+                    card.startAnimation(AnimationUtils.loadAnimation(card.context, R.anim.anim_top_up))
+                    card.visibility = View.VISIBLE
+                }
+            }
+            7 -> {
+                val fragment = target as CategoriesShopFragment
+                val query = arg as String
+
+                val layoutManager = fragment.binding.recyclerView.layoutManager
+                // Saves the list's layout state before the search replaces its contents.
+                fragment.layoutState = layoutManager?.m0()
+                val view = fragment.a0
+                if (view != null) {
+                    val systemService = fragment.P1().getSystemService("input_method")
+                    (systemService as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+                }
+                // The searching flag and loading view are set for every query, including queries
+                // of one or two characters that start no search.
+                fragment.searching.set(true)
+                fragment.binding.loadingView.visibility = View.VISIBLE
+                // An empty query clears the search; queries shorter than three characters start
+                // nothing new.
+                if (query.isEmpty()) {
+                    fragment.clearSearch()
+                } else if (query.length >= 3) {
+                    // Cancels the previous search before starting a new one
+                    fragment.searchJob?.cancel(null)
+                    // The job is tied to the fragment's lifecycle scope and stored so the next
+                    // query can cancel it.
+                    fragment.searchJob = CoroutineBuilders.start(
+                        LifecycleScopes.scopeOf(fragment),
+                        null,
+                        0,
+                        SearchShopProductsCoroutine(fragment, query, null),
+                        3
+                    )
+                }
+            }
+            8 -> {
+                val fragment = target as SuggestContactsFragment
+                val query = arg as String
+
+                val viewModel = fragment.viewModel
+                viewModel.activeSearcher = query
+                viewModel.searchSuggestContacts()
+            }
+            9 -> {
+                val holder = target as FilterHeaderHolder
+                val editable = arg as Editable?
+
+                holder.filter.setFilterText(editable.toString().trim())
+                val listener = holder.listener
+                val filterType = holder.filter.filterType
+                val subFilterId = holder.filter.subFilterId
+                var normalizedText: String? = null
+                if (editable != null) {
+                    // Removes accents: decomposes the text and drops the combining marks
+                    val decomposed = Normalizer.normalize(editable.toString(), Normalizer.Form.NFD)
+                    // For example, "Canción" decomposes to "Cancio" plus a combining acute accent,
+                    // which this removes, leaving "Cancion".
+                    normalizedText = Pattern.compile("\\p{Mn}+").matcher(decomposed).replaceAll("")
+                }
+                // Receives the untrimmed, accent-free text, or null when the editable is null.
+                listener.onFilterChanged(filterType, subFilterId, normalizedText)
+            }
+            else -> VideoFileRenderer.a(target as VideoFileRenderer, arg as CountDownLatch)
+        }
+    }
+}

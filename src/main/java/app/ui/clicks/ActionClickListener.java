@@ -1,0 +1,355 @@
+package app.ui.clicks;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import animation.CardCollapseListener;
+
+import app.booking.schedule.ScheduleViewHolder;
+
+import app.ui.calendar.CalendarAdapter;
+
+import com.proyecto.sportcentinela.R;
+import com.zalnerix.common.entities.api.AdsData;
+import com.zalnerix.common.entities.api.Video;
+import com.zalnerix.common.entities.api.booking.Schedule;
+import com.zalnerix.common.entities.api.home.DiaryActivityDataItem;
+import com.zalnerix.common.entities.api.polls.ResultPollData;
+import com.zalnerix.common.entities.api.shop.Product;
+import com.zalnerix.common.entities.api.training.Exercise;
+import com.zalnerix.common.entities.api.training.addreplace.Sport;
+import com.zalnerix.common.entities.uimodel.chat.Message;
+import com.zalnerix.common.entities.uimodel.settings.BasculeConfig;
+import com.zalnerix.common.entities.uimodel.elbemex.FeeAndCreditsDialogData;
+import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction;
+import com.zalnerix.diet.ui.fragments.GenerateDietFragment;
+import com.zalnerix.settings.ui.BasculeConfigFragment;
+
+import dialogs.AdsDialogFragment;
+import dialogs.DialogFragmentWithDismiss;
+import dialogs.FeeAndCreditsListener;
+import dialogs.InfoDialogArgs;
+import dialogs.InfoDialogCallback;
+import dialogs.InfoDialogFragment;
+
+import diary.DiaryFragment;
+
+import enums.EnumOrdinals;
+
+import healthtest.TableTestConstants;
+
+import training.holders.SelectableElementViewHolder;
+
+import java.io.Serializable;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import n5.q_2;
+
+import poll.PollFaceDialogFragment;
+import poll.PollFragment;
+
+import schedule.ScheduleActionListener;
+import schedule.ScheduleActionType;
+
+import app.training.selector.SportActivityViewHolder;
+
+import app.shop.product.ProductViewHolder;
+
+import training.CalendarLogs;
+
+import v3.o_2;
+import v3.z_2;
+
+import dalvotix.VirtualClassFilterViewHolder;
+import dalvotix.VirtualClassListener;
+
+import xp.e_2;
+
+/**
+ * One click listener class serves many unrelated buttons; type picks the branch, and first and
+ * second must be the exact types that branch casts them to, or the click fails with
+ * ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    // Selects which click action runs; first and second are the values that action works on.
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public ActionClickListener(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Every branch runs on the UI thread and returns after its single action; any throwable,
+     * checked or not, is rethrown unchanged through sneakyThrow.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The try exists so checked exceptions from date parsing can escape onClick, which
+        // declares none.
+        try {
+            switch (this.type) {
+                case 0:
+                    TimeZoneDropdownViewHolder timeZoneDropdownViewHolder = (TimeZoneDropdownViewHolder) this.first;
+                    Message message = (Message) this.second;
+                    // Each branch checks its captured values against null first, so a null
+                    // argument fails here rather than deep inside the action.
+                    q_2.I(timeZoneDropdownViewHolder, "this$0");
+                    q_2.I(message, "$message");
+                    // Only the first media entry of the message is opened, by its id.
+                    timeZoneDropdownViewHolder.listener.onMediaClick(yp.q_2.x0(message.getMedia()).getId());
+                    return;
+                case 1:
+                    AdsData adsData = (AdsData) this.first;
+                    AdsDialogFragment adsDialogFragment = (AdsDialogFragment) this.second;
+                    int adsRequestCode = AdsDialogFragment.REQUEST_CODE;
+                    q_2.I(adsData, "$adsData");
+                    q_2.I(adsDialogFragment, "this$0");
+                    // An empty ad URL makes the click do nothing; the dialog stays open.
+                    if (adsData.getUrl().length() > 0) {
+                        adsDialogFragment.openUrl(adsData.getUrl());
+                        return;
+                    }
+                    return;
+                case 2:
+                    InfoDialogFragment infoDialogFragment = (InfoDialogFragment) this.first;
+                    InfoDialogArgs infoDialogArgs = (InfoDialogArgs) this.second;
+                    InfoDialogFragment.Companion companion = InfoDialogFragment.COMPANION;
+                    q_2.I(infoDialogFragment, "this$0");
+                    q_2.I(infoDialogArgs, "$data");
+                    // The dialog is dismissed before the callback runs, so the callback may open
+                    // another dialog without the old one on top.
+                    infoDialogFragment.X1(false, false);
+                    InfoDialogCallback infoDialogCallback = infoDialogArgs.callback;
+                    if (infoDialogCallback != null) {
+                        infoDialogCallback.onAccept();
+                        return;
+                    }
+                    return;
+                case 3:
+                    DialogFragmentWithDismiss dialogFragmentWithDismiss = (DialogFragmentWithDismiss) this.first;
+                    FeeAndCreditsDialogData feeAndCreditsDialogData = (FeeAndCreditsDialogData) this.second;
+                    int feeRequestCode = DialogFragmentWithDismiss.REQUEST_CODE;
+                    q_2.I(dialogFragmentWithDismiss, "this$0");
+                    q_2.I(feeAndCreditsDialogData, "$data");
+                    // Dismisses first, then calls onAccept; with no listener the click only closes
+                    // the dialog.
+                    dialogFragmentWithDismiss.X1(false, false);
+                    FeeAndCreditsListener listener = feeAndCreditsDialogData.getListener();
+                    if (listener != null) {
+                        listener.onAccept();
+                        return;
+                    }
+                    return;
+                case 4:
+                    final DiaryFragment diaryFragment = (DiaryFragment) this.first;
+                    final DiaryActivityDataItem diaryActivityDataItem = (DiaryActivityDataItem) this.second;
+                    int diaryRequest = DiaryFragment.DIARY_REQUEST;
+                    q_2.I(diaryFragment, "this$0");
+                    q_2.I(diaryActivityDataItem, "$diaryActivityData");
+                    final o_2 navController = diaryFragment.navController;
+                    final ElbeMexAction elbeMexAction = new ElbeMexAction(diaryActivityDataItem.getId(), diaryActivityDataItem.getDate());
+                    q_2.I(navController, "<this>");
+                    z_2 currentDestination = navController.f();
+                    // Navigating only when the current destination knows this action avoids a
+                    // crash on double taps or after the screen has already left the diary.
+                    if (currentDestination == null || currentDestination.j(R.id.action_main_diary_to_nav_to_timetable_booking) == null) {
+                        return;
+                    }
+                    Bundle bundle = new Bundle();
+                    // The action object is stored under one key, as Parcelable if it implements
+                    // it, else Serializable; if it is neither, an empty bundle is sent.
+                    if (Parcelable.class.isAssignableFrom(ElbeMexAction.class)) {
+                        bundle.putParcelable("elbeMexAction", elbeMexAction);
+                    } else if (Serializable.class.isAssignableFrom(ElbeMexAction.class)) {
+                        bundle.putSerializable("elbeMexAction", (Serializable) (Object) elbeMexAction);
+                    }
+                    navController.j(R.id.action_main_diary_to_nav_to_timetable_booking, bundle, null);
+                    return;
+                case 5:
+                    ResultPollData resultPollData = (ResultPollData) this.first;
+                    PollFaceDialogFragment pollFaceDialogFragment = (PollFaceDialogFragment) this.second;
+                    int pollFaceInitial = PollFaceDialogFragment.INITIAL;
+                    q_2.I(resultPollData, "$data");
+                    q_2.I(pollFaceDialogFragment, "this$0");
+                    // The close callback receives the poll id before the dialog is dismissed.
+                    resultPollData.getOnClickClose().onClick(resultPollData.getPollDataItem().getIdPoll());
+                    pollFaceDialogFragment.X1(false, false);
+                    return;
+                case 6:
+                    ResultPollData skipPollData = (ResultPollData) this.first;
+                    PollFragment pollFragment = (PollFragment) this.second;
+                    int pollRequestCode = PollFragment.REQUEST_CODE;
+                    q_2.I(skipPollData, "$data");
+                    q_2.I(pollFragment, "this$0");
+                    // Skipping reports the poll id to the skip callback, then closes the dialog.
+                    skipPollData.getOnClickSkipPoll().onClickSkipPoll(skipPollData.getPollDataItem().getIdPoll());
+                    pollFragment.X1(false, false);
+                    return;
+                case 7:
+                    GenerateDietFragment generateDietFragment = (GenerateDietFragment) this.first;
+                    String birthdateText = (String) this.second;
+                    int dietRequestCode = GenerateDietFragment.REQUEST_CODE;
+                    q_2.I(generateDietFragment, "this$0");
+                    q_2.I(birthdateText, "$birthdate");
+                    Calendar calendar = Calendar.getInstance();
+                    // The birthdate must be in yyyy-MM-dd, for example 1990-04-23; a text that
+                    // does not parse throws ParseException out of onClick.
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    Date parse = simpleDateFormat.parse(birthdateText);
+                    if (parse != null) {
+                        // If parsing yields null the picker opens on today's date.
+                        calendar.setTime(parse);
+                    }
+                    // Fields 1, 2 and 5 are year, month (zero-based) and day of month, so
+                    // 1990-04-23 opens the picker at 1990, 3, 23.
+                    new DatePickerDialog(generateDietFragment.P1(), R.style.StyleDatePicker, generateDietFragment.dateSetListener, calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                    return;
+                case 8:
+                    LinearLayout linearLayout = (LinearLayout) this.first;
+                    ImageView imageView = (ImageView) this.second;
+                    int tableTestValue = TableTestConstants.VALUE;
+                    q_2.I(linearLayout, "$contentTableView");
+                    q_2.I(imageView, "$arrowDropDown");
+                    // Visibility 8 is GONE and 0 is VISIBLE: a hidden table is shown at once while
+                    // its open animation plays.
+                    if (linearLayout.getVisibility() == 8) {
+                        imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_right));
+                        linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_open_card));
+                        linearLayout.setVisibility(0);
+                        return;
+                    }
+                    imageView.startAnimation(AnimationUtils.loadAnimation(imageView.getContext(), R.anim.anim_rotate_left));
+                    Animation loadAnimation = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_close_card);
+                    // When collapsing, the view stays visible until the close animation ends;
+                    // CardCollapseListener then hides it.
+                    loadAnimation.setAnimationListener(new CardCollapseListener(linearLayout));
+                    linearLayout.startAnimation(loadAnimation);
+                    return;
+                case 9:
+                    BasculeConfigFragment basculeConfigFragment = (BasculeConfigFragment) this.first;
+                    BasculeConfig basculeConfig = (BasculeConfig) this.second;
+                    int basculeRequestCode = BasculeConfigFragment.REQUEST_CODE;
+                    q_2.I(basculeConfigFragment, "this$0");
+                    // With no attached context the picker is not shown.
+                    Context context = basculeConfigFragment.X0();
+                    if (context != null) {
+                        Calendar basculeCalendar = Calendar.getInstance();
+                        String birthdate = basculeConfig.getBirthdate();
+                        q_2.I(birthdate, "date");
+                        // Same yyyy-MM-dd rule as the diet branch; an unparseable birthdate throws
+                        // from onClick.
+                        SimpleDateFormat birthdateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                        Date parsedBirthdate = birthdateFormat.parse(birthdate);
+                        if (parsedBirthdate != null) {
+                            basculeCalendar.setTime(parsedBirthdate);
+                        }
+                        new DatePickerDialog(context, R.style.StyleDatePicker, basculeConfigFragment.dateSetListener, basculeCalendar.get(1), basculeCalendar.get(2), basculeCalendar.get(5)).show();
+                        return;
+                    }
+                    return;
+                case 10:
+                    ProductViewHolder productViewHolder = (ProductViewHolder) this.first;
+                    e_2 products = (e_2) this.second;
+                    int productViewType = ProductViewHolder.VIEW_TYPE;
+                    q_2.I(productViewHolder, "this$0");
+                    q_2.I(products, "$products");
+                    // The product handed on is the value held in the products holder at click
+                    // time, not when the listener was made.
+                    productViewHolder.listener.onProductSelected((Product) products.v);
+                    return;
+                case 11:
+                    ScheduleActionListener scheduleActionListener = (ScheduleActionListener) this.first;
+                    Schedule schedule = (Schedule) this.second;
+                    int scheduleItemType = ScheduleViewHolder.ITEM_TYPE;
+                    q_2.I(scheduleActionListener, "$listener");
+                    q_2.I(schedule, "$details");
+                    scheduleActionListener.onScheduleAction(schedule, ScheduleActionType.ADD_TO_WAITING_LIST);
+                    return;
+                case 12:
+                    CalendarLogs calendarLogs = (CalendarLogs) this.first;
+                    CalendarAdapter calendarAdapter = (CalendarAdapter) this.second;
+                    q_2.I(calendarLogs, "$logDetail");
+                    q_2.I(calendarAdapter, "this$0");
+                    int logType = calendarLogs.type;
+                    // Only the log view type sends the whole log; every other type sends its
+                    // exercise, and nothing when the exercise is null.
+                    switch (CalendarAdapter.ViewTypes.values[EnumOrdinals.ordinal(logType)]) {
+                        case 1:
+                            calendarAdapter.listener.onLogSelected(calendarLogs);
+                            return;
+                        default:
+                            Exercise exercise = calendarLogs.exercise;
+                            if (exercise != null) {
+                                calendarAdapter.listener.onExerciseSelected(exercise);
+                                return;
+                            }
+                            return;
+                    }
+                case 13:
+                    SportActivityViewHolder sportActivityViewHolder = (SportActivityViewHolder) this.first;
+                    Sport sport = (Sport) this.second;
+                    int sportViewType = SportActivityViewHolder.VIEW_TYPE;
+                    q_2.I(sportActivityViewHolder, "this$0");
+                    q_2.I(sport, "$sport");
+                    // The switch state has already changed when the click arrives, so checked
+                    // means add and unchecked means remove.
+                    if (((SwitchCompat) sportActivityViewHolder.binding.toggle).isChecked()) {
+                        sportActivityViewHolder.elementsSelected.getSportsSelected().add(sport);
+                    } else {
+                        sportActivityViewHolder.elementsSelected.getSportsSelected().remove(sport);
+                    }
+                    // The delegate is told after every toggle, even if add or remove changed
+                    // nothing.
+                    sportActivityViewHolder.delegate.onSelectionChanged();
+                    return;
+                case 14:
+                    SelectableElementViewHolder selectableElementViewHolder = (SelectableElementViewHolder) this.first;
+                    Sport selectedSport = (Sport) this.second;
+                    int defaultValue = SelectableElementViewHolder.DEFAULT_VALUE;
+                    q_2.I(selectableElementViewHolder, "this$0");
+                    q_2.I(selectedSport, "$sport");
+                    if (((SwitchCompat) selectableElementViewHolder.binding.toggle).isChecked()) {
+                        selectableElementViewHolder.elementsSelected.getSportsSelected().add(selectedSport);
+                    } else {
+                        selectableElementViewHolder.elementsSelected.getSportsSelected().remove(selectedSport);
+                    }
+                    selectableElementViewHolder.delegate.onSelectionChanged();
+                    return;
+                // Any type outside 0 to 14 lands here and is treated as a virtual class long
+                // click.
+                default:
+                    VirtualClassListener virtualClassListener = (VirtualClassListener) this.first;
+                    Video video = (Video) this.second;
+                    int filterViewType = VirtualClassFilterViewHolder.VIEW_TYPE_FILTER;
+                    q_2.I(virtualClassListener, "$listener");
+                    q_2.I(video, "$video");
+                    virtualClassListener.onItemLongClick(video);
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as a failed date parse) without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast is erased at runtime, so the original throwable propagates as-is.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.clicks
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.recyclerview.widget.RecyclerView
+import bindings.DietBinding
+import com.google.android.material.tabs.TabLayout
+import delegates.ProfessionalsHeaderDelegate
+import tabs.ChatTabType
+
+/**
+ * Header row that forwards search text and tab selection to the delegate.
+ */
+class ProfessionalsHeaderViewHolder(val binding: DietBinding, val delegate: ProfessionalsHeaderDelegate) :
+    RecyclerView.ViewHolder(binding.rootView) {
+
+    /**
+     * Tab the search text is scoped to, passed along with every text change.
+     */
+    var filter = ChatTabType.PROFESSIONALS
+
+    val searchWatcher: TextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        // Only the final text is forwarded, and a null Editable is dropped rather than sent as
+        // "null".
+        override fun afterTextChanged(s: Editable?) {
+            if (s != null) {
+                delegate.onSearchTextChanged(filter, s.toString())
+            }
+        }
+
+    }
+
+    val tabListener: TabLayout.d_2 = object : TabLayout.d_2 {
+        override fun a() {}
+
+        // A null tab is ignored, so the delegate never receives a selection without a tab.
+        override fun b(tab: TabLayout.f_2?) {
+            if (tab != null) {
+                delegate.onTabSelected(tab.d)
+            }
+        }
+
+        override fun c() {}
+    }
+
+
+}

@@ -1,0 +1,403 @@
+package app.ui.clicks;
+
+import app.fragments.account.CenterSelectionListener;
+import app.fragments.account.RegisterFragment;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import animation.CardCollapseListener;
+
+import bindings.SignUpBinding;
+
+import booking.ScheduleHeader;
+import app.booking.schedule.ScheduleViewHolder;
+
+import app.ui.calendar.CalendarGridAdapter;
+
+import centers.CentersFragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.proyecto.sportcentinela.R;
+import com.zalnerix.common.entities.api.AdsData;
+import com.zalnerix.common.entities.api.booking.Schedule;
+import com.zalnerix.common.entities.api.home.DiaryActivityActions;
+import com.zalnerix.common.entities.api.home.DiaryActivityDataItem;
+import com.zalnerix.common.entities.api.polls.Answer;
+import com.zalnerix.common.entities.api.polls.OnSendCustomPollListener;
+import com.zalnerix.common.entities.api.polls.ParamsAnswerPoll;
+import com.zalnerix.common.entities.api.polls.Question;
+import com.zalnerix.common.entities.api.polls.QuestionAndAnswer;
+import com.zalnerix.common.entities.api.polls.ResultPollData;
+import com.zalnerix.common.entities.api.register.centers.CentersToRegister;
+import com.zalnerix.common.entities.api.shop.Product;
+import com.zalnerix.common.entities.api.training.addreplace.Sport;
+import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat;
+import com.zalnerix.common.entities.uimodel.inductionAssistant.InductionAssistantConfigData;
+import com.zalnerix.common.entities.uimodel.elbemex.BookingAction;
+import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType;
+import com.zalnerix.common.entities.uimodel.elbemex.FeeAndCreditsDialogData;
+import com.zalnerix.settings.ui.DataAccessSettingsFragment;
+import com.zalnerix.training.components.PlayerExerciseComponent;
+
+import dialogs.AdsDialogFragment;
+import dialogs.BottomSheetDialog;
+import dialogs.ConfirmDialogData;
+import dialogs.ConfirmDialogFragment;
+import dialogs.DialogFragmentWithDismiss;
+import dialogs.EmailInUseCallback;
+import dialogs.EmailInUseData;
+import dialogs.EmailInUseDialogFragment;
+import dialogs.FeeAndCreditsListener;
+import dialogs.InfoDialogCallback;
+
+import diary.DiaryFragment;
+
+import navigation2.ActionToBookingDetailFragment;
+
+import healthtest.ui.ItemRowViewHolder;
+import healthtest.TableTestViewHolder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+import loading.LoadingDialog;
+
+import logging.Logger;
+
+import n5.q_2;
+
+import poll.PollFaceDialogFragment;
+
+import schedule.ScheduleActionListener;
+import schedule.ScheduleActionType;
+import schedule.ScheduleDialogListener;
+
+import app.training.selector.ExerciseListAdapter;
+
+import app.shop.product.ProductViewHolder;
+
+import ta.z1_2;
+
+import v3.o_2;
+import v3.z_2;
+
+import viewmodels.SignUpContinuation;
+import viewmodels.SignUpViewModel;
+
+/**
+ * Second multi-purpose click listener; type picks the branch and first and second must match the
+ * casts in that branch.
+ */
+public final class SecondaryActionClickListener implements View.OnClickListener {
+    // Selects which click action runs; first and second are the values that action works on.
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public SecondaryActionClickListener(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ProfessionalItemViewHolder professionalItemViewHolder = (ProfessionalItemViewHolder) this.first;
+                ProfessionalForNewChat professionalForNewChat = (ProfessionalForNewChat) this.second;
+                q_2.I(professionalItemViewHolder, "this$0");
+                q_2.I(professionalForNewChat, "$data");
+                professionalItemViewHolder.delegate.onProfessionalSelected(professionalForNewChat.getIdUser(), professionalForNewChat.getIdCenter());
+                return;
+            case 1:
+                AdsDialogFragment adsDialogFragment = (AdsDialogFragment) this.first;
+                AdsData adsData = (AdsData) this.second;
+                int adsRequestCode = AdsDialogFragment.REQUEST_CODE;
+                q_2.I(adsDialogFragment, "this$0");
+                q_2.I(adsData, "$adsData");
+                // The close event is logged to Firebase Analytics before the listener and
+                // dismissal run.
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(adsDialogFragment.P1());
+                z1_2 measurement = firebaseAnalytics.a;
+                g8.d_2.d(measurement, measurement, null, "Evnt_Btn_Close_Ad_Bloqueante", null, false);
+                AdsDialogFragment.Listener listener = adsDialogFragment.listener;
+                if (listener != null) {
+                    // The listener gets the ad id before the dialog closes; if it is null the
+                    // dialog still closes.
+                    listener.onAdClosed(adsData.getId());
+                }
+                adsDialogFragment.X1(false, false);
+                return;
+            case 2:
+                EmailInUseDialogFragment emailInUseDialogFragment = (EmailInUseDialogFragment) this.first;
+                EmailInUseData emailInUseData = (EmailInUseData) this.second;
+                int emailRequestCode = EmailInUseDialogFragment.REQUEST_CODE;
+                q_2.I(emailInUseDialogFragment, "this$0");
+                q_2.I(emailInUseData, "$data");
+                emailInUseDialogFragment.X1(false, false);
+                EmailInUseCallback emailInUseCallback = emailInUseData.callback;
+                if (emailInUseCallback != null) {
+                    emailInUseCallback.onAccept();
+                    return;
+                }
+                return;
+            case 3:
+                DialogFragmentWithDismiss dialogFragmentWithDismiss = (DialogFragmentWithDismiss) this.first;
+                FeeAndCreditsDialogData feeAndCreditsDialogData = (FeeAndCreditsDialogData) this.second;
+                int feeRequestCode = DialogFragmentWithDismiss.REQUEST_CODE;
+                q_2.I(dialogFragmentWithDismiss, "this$0");
+                q_2.I(feeAndCreditsDialogData, "$data");
+                // Unlike the accept button in ActionClickListener, this one reports onCancel.
+                dialogFragmentWithDismiss.X1(false, false);
+                FeeAndCreditsListener feeListener = feeAndCreditsDialogData.getListener();
+                if (feeListener != null) {
+                    feeListener.onCancel();
+                    return;
+                }
+                return;
+            case 4:
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.first;
+                BottomSheetDialog.BottomSheetState bottomSheetState = (BottomSheetDialog.BottomSheetState) this.second;
+                BottomSheetDialog.Companion companion = BottomSheetDialog.COMPANION;
+                q_2.I(bottomSheetDialog, "this$0");
+                q_2.I(bottomSheetState, "$infoData");
+                // Dismissal comes first so the action may open new UI without the sheet above it.
+                bottomSheetDialog.X1(false, false);
+                BottomSheetDialog.BottomSheetAction bottomSheetAction = bottomSheetState.action;
+                if (bottomSheetAction != null) {
+                    bottomSheetAction.onAction();
+                    return;
+                }
+                return;
+            case 5:
+                ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.first;
+                ConfirmDialogData confirmDialogData = (ConfirmDialogData) this.second;
+                ConfirmDialogFragment.Companion confirmCompanion = ConfirmDialogFragment.COMPANION;
+                q_2.I(confirmDialogFragment, "this$0");
+                q_2.I(confirmDialogData, "$data");
+                confirmDialogFragment.X1(false, false);
+                InfoDialogCallback infoDialogCallback = confirmDialogData.callback;
+                if (infoDialogCallback != null) {
+                    infoDialogCallback.onAccept();
+                    return;
+                }
+                return;
+            case 6:
+                final DiaryActivityDataItem diaryActivityDataItem = (DiaryActivityDataItem) this.first;
+                final DiaryFragment diaryFragment = (DiaryFragment) this.second;
+                int diaryRequest = DiaryFragment.DIARY_REQUEST;
+                q_2.I(diaryActivityDataItem, "$diaryActivityData");
+                q_2.I(diaryFragment, "this$0");
+                // Builds a cancel-appointment action for the diary item, tagged as an induction
+                // task.
+                final BookingAction bookingAction = new BookingAction(Integer.valueOf(diaryActivityDataItem.getId()), null, Integer.valueOf(diaryActivityDataItem.getIdAction()), diaryActivityDataItem.getName(), null, BookingActionType.CANCEL_APPOINTMENT, null, null, diaryActivityDataItem.getDuration(), null, null, null, null, DiaryActivityActions.INDUCTION_TASK.getId(), 7890, null);
+                final o_2 navController = diaryFragment.navController;
+                ActionToBookingDetailFragment actionToBookingDetailFragment = new ActionToBookingDetailFragment(new InductionAssistantConfigData(false, bookingAction, null, 5, null));
+                q_2.I(navController, "<this>");
+                z_2 currentDestination = navController.f();
+                // Navigates only when the current destination defines this action, so repeated
+                // taps or a changed screen do nothing instead of crashing.
+                if (currentDestination == null || currentDestination.j(R.id.action_to_booking_detail_fragment) == null) {
+                    return;
+                }
+                navController.l(actionToBookingDetailFragment);
+                return;
+            case 7:
+                ResultPollData resultPollData = (ResultPollData) this.first;
+                PollFaceDialogFragment pollFaceDialogFragment = (PollFaceDialogFragment) this.second;
+                int pollFaceInitial = PollFaceDialogFragment.INITIAL;
+                q_2.I(resultPollData, "$data");
+                q_2.I(pollFaceDialogFragment, "this$0");
+                // Any failure here, such as no questions or no matching answer, shows a generic
+                // error toast and is logged; the dialog then stays open.
+                try {
+                    OnSendCustomPollListener onClickSendCustomPoll = resultPollData.getOnClickSendCustomPoll();
+                    if (onClickSendCustomPoll != null) {
+                        int idPoll = resultPollData.getPollDataItem().getIdPoll();
+                        QuestionAndAnswer[] answers = new QuestionAndAnswer[1];
+                        // Only the first question is answered, with one answer.
+                        Iterator<Answer> iterator = ((Question) resultPollData.getPollDataItem().getQuestions().get(0)).getAnswers().iterator();
+                        // Takes the first answer whose icon is the one selected in the dialog.
+                        Answer selectedAnswer;
+                        do {
+                            if (!iterator.hasNext()) {
+                                // If no answer has the selected icon the send is aborted through
+                                // the catch below.
+                                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                            }
+                            selectedAnswer = iterator.next();
+                        } while (selectedAnswer.getIcon() != pollFaceDialogFragment.selectedIcon);
+                        int idAnswer = selectedAnswer.getIdAnswer();
+                        int idQuestion = ((Question) resultPollData.getPollDataItem().getQuestions().get(0)).getIdQuestion();
+                        // The answer text is sent empty; only the answer and question ids carry
+                        // the choice.
+                        answers[0] = new QuestionAndAnswer("", idAnswer, idQuestion);
+                        ArrayList answerList = bb.i_2.e(answers);
+                        onClickSendCustomPoll.onSendCustomPoll(new ParamsAnswerPoll(idPoll, answerList));
+                    }
+                    // The dialog closes even when there is no send listener.
+                    pollFaceDialogFragment.X1(false, false);
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(pollFaceDialogFragment.P1(), (int) R.string.txt_generic_error_message, 0).show();
+                    Logger logger = Logger.INSTANCE;
+                    logger.log(e, null);
+                    return;
+                }
+            case 8:
+                LinearLayout linearLayout = (LinearLayout) this.first;
+                TableTestViewHolder tableTestViewHolder = (TableTestViewHolder) this.second;
+                int tableTestViewType = TableTestViewHolder.VIEW_TYPE;
+                q_2.I(linearLayout, "$contentTableView");
+                q_2.I(tableTestViewHolder, "this$0");
+                // GONE (8) means the table expands now; otherwise it collapses and is hidden only
+                // when the close animation ends.
+                if (linearLayout.getVisibility() == 8) {
+                    ImageView arrowView = (ImageView) tableTestViewHolder.binding.arrowDropDown;
+                    q_2.H(arrowView, "itemBinding.ivTableTestInfoArrow");
+                    arrowView.startAnimation(AnimationUtils.loadAnimation(arrowView.getContext(), R.anim.anim_rotate_right));
+                    linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_open_card));
+                    linearLayout.setVisibility(0);
+                    return;
+                }
+                ImageView closingArrowView = (ImageView) tableTestViewHolder.binding.arrowDropDown;
+                q_2.H(closingArrowView, "itemBinding.ivTableTestInfoArrow");
+                closingArrowView.startAnimation(AnimationUtils.loadAnimation(closingArrowView.getContext(), R.anim.anim_rotate_left));
+                Animation loadAnimation = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_close_card);
+                loadAnimation.setAnimationListener(new CardCollapseListener(linearLayout));
+                linearLayout.startAnimation(loadAnimation);
+                return;
+            case 9:
+                LinearLayout rowContentView = (LinearLayout) this.first;
+                ImageView arrowDropDown = (ImageView) this.second;
+                int rowViewType = ItemRowViewHolder.viewType;
+                q_2.I(rowContentView, "$contentTableView");
+                q_2.I(arrowDropDown, "$arrowDropDown");
+                // Same expand and collapse rule as above, with the arrow passed in directly.
+                if (rowContentView.getVisibility() == 8) {
+                    arrowDropDown.startAnimation(AnimationUtils.loadAnimation(arrowDropDown.getContext(), R.anim.anim_rotate_right));
+                    rowContentView.startAnimation(AnimationUtils.loadAnimation(rowContentView.getContext(), R.anim.anim_translate_open_card));
+                    rowContentView.setVisibility(0);
+                    return;
+                }
+                arrowDropDown.startAnimation(AnimationUtils.loadAnimation(arrowDropDown.getContext(), R.anim.anim_rotate_left));
+                Animation closeAnimation = AnimationUtils.loadAnimation(rowContentView.getContext(), R.anim.anim_translate_close_card);
+                closeAnimation.setAnimationListener(new CardCollapseListener(rowContentView));
+                rowContentView.startAnimation(closeAnimation);
+                return;
+            case 10:
+                CentersToRegister centersToRegister = (CentersToRegister) this.first;
+                RegisterFragment registerFragment = (RegisterFragment) this.second;
+                int registerIndex = RegisterFragment.DEFAULT_INDEX;
+                q_2.I(registerFragment, "this$0");
+                q_2.H(centersToRegister, "data");
+                CenterSelectionListener centerSelectionListener = new CenterSelectionListener(registerFragment);
+                CentersFragment centersFragment = new CentersFragment();
+                // The centers picker gets every center to register and reports the choice back to
+                // the register fragment.
+                centersFragment.centers.addAll(centersToRegister);
+                centersFragment.selectionListener = centerSelectionListener;
+                centersFragment.c2(registerFragment.W0(), "SIGN_UP_SELECTOR_CENTER");
+                return;
+            case 11:
+                SignUpBinding signUpBinding = (SignUpBinding) this.first;
+                DataAccessSettingsFragment dataAccessSettingsFragment = (DataAccessSettingsFragment) this.second;
+                int dataAccessRequestCode = DataAccessSettingsFragment.REQUEST_CODE;
+                q_2.I(signUpBinding, "$this_with");
+                q_2.I(dataAccessSettingsFragment, "this$0");
+                String passwordText = String.valueOf(signUpBinding.password.getText());
+                // Password must be 8 to 15 characters with at least one digit and one letter, e.g.
+                // abc12345 passes, abcdefgh fails.
+                if (Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(passwordText).matches()) {
+                    String repeatPasswordText = String.valueOf(signUpBinding.repeatPassword.getText());
+                    if (Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(repeatPasswordText).matches()) {
+                        // Both fields pass the format check before they are compared; a format
+                        // failure on either shows the format hint on the first field.
+                        if (q_2.w(String.valueOf(signUpBinding.password.getText()), String.valueOf(signUpBinding.repeatPassword.getText()))) {
+                            LoadingDialog loadingDialog = dataAccessSettingsFragment.loadingDialog;
+                            if (loadingDialog != null) {
+                                // Any loading dialog left open is closed before sign-up starts.
+                                loadingDialog.dismiss();
+                            }
+                            SignUpViewModel viewModel = dataAccessSettingsFragment.getViewModel();
+                            String emailText = String.valueOf(signUpBinding.email.getText());
+                            String passwordValue = String.valueOf(signUpBinding.password.getText());
+                            Objects.requireNonNull(viewModel);
+                            // Sign-up runs as a coroutine in the view model scope, using the email
+                            // and password read at click time.
+                            uq.g_2.d(a4.m_2.d0(viewModel), null, 0, new SignUpContinuation(viewModel, emailText, passwordValue, null), 3);
+                            return;
+                        }
+                        // Mismatched passwords set the error on the repeat field only.
+                        signUpBinding.repeatPasswordLayout.setError(dataAccessSettingsFragment.g1(R.string.txt_passwords_do_not_match));
+                        return;
+                    }
+                }
+                signUpBinding.passwordLayout.setError(dataAccessSettingsFragment.g1(R.string.txt_sign_up_password_explain));
+                return;
+            case 12:
+                ProductViewHolder productViewHolder = (ProductViewHolder) this.first;
+                Product product = (Product) this.second;
+                int productViewType = ProductViewHolder.VIEW_TYPE;
+                q_2.I(productViewHolder, "this$0");
+                q_2.I(product, "$product");
+                productViewHolder.listener.onProductSelected(product);
+                return;
+            case 13:
+                ScheduleDialogListener scheduleDialogListener = (ScheduleDialogListener) this.first;
+                Schedule schedule = (Schedule) this.second;
+                int headerItemType = ScheduleHeader.ITEM_TYPE;
+                q_2.I(scheduleDialogListener, "$listener");
+                q_2.I(schedule, "$details");
+                scheduleDialogListener.onScheduleSelected(schedule);
+                return;
+            case 14:
+                ScheduleActionListener scheduleActionListener = (ScheduleActionListener) this.first;
+                Schedule waitingListSchedule = (Schedule) this.second;
+                int scheduleItemType = ScheduleViewHolder.ITEM_TYPE;
+                q_2.I(scheduleActionListener, "$listener");
+                q_2.I(waitingListSchedule, "$details");
+                scheduleActionListener.onScheduleAction(waitingListSchedule, ScheduleActionType.CANCEL_TO_WAITING_LIST);
+                return;
+            case 15:
+                CalendarGridAdapter calendarGridAdapter = (CalendarGridAdapter) this.first;
+                String dayString = (String) this.second;
+                int calendarOffset = CalendarGridAdapter.INITIAL_OFFSET;
+                q_2.I(calendarGridAdapter, "this$0");
+                q_2.I(dayString, "$dayString");
+                calendarGridAdapter.clickListener.onDaySelected(dayString);
+                return;
+            case 16:
+                PlayerExerciseComponent playerExerciseComponent = (PlayerExerciseComponent) this.first;
+                String url = (String) this.second;
+                int playerRequestCode = PlayerExerciseComponent.REQUEST_CODE;
+                q_2.I(playerExerciseComponent, "this$0");
+                q_2.I(url, "$url");
+                // The placeholder is hidden and the web view shown before loading, with JavaScript
+                // enabled for the player page.
+                playerExerciseComponent.placeholderView.setVisibility(8);
+                playerExerciseComponent.webView.setVisibility(0);
+                playerExerciseComponent.webView.getSettings().setJavaScriptEnabled(true);
+                playerExerciseComponent.webView.loadUrl(url);
+                return;
+            // Any type outside 0 to 16 falls here and is treated as a sport selection in the
+            // exercise list.
+            default:
+                ExerciseListAdapter exerciseListAdapter = (ExerciseListAdapter) this.first;
+                Sport sport = (Sport) this.second;
+                q_2.I(exerciseListAdapter, "this$0");
+                q_2.I(sport, "$sport");
+                exerciseListAdapter.delegate.onSportSelected(sport);
+                return;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.zalnerix.observers;
+
+import a4.CoroutineScopes;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.proyecto.sportcentinela.R;
+import com.zalnerix.settings.ui.MainSettingsFragment;
+
+import g8.AnalyticsLogger;
+import n5.Intrinsics;
+import ta.AnalyticsEvent;
+import uq.CoroutineBuilders;
+import v3.NavController;
+import v3.NavDestination;
+import vl.MainSettingsViewModel;
+import vl.SignOutAction;
+import xg.LoadingDialog;
+
+/**
+ * Option 0 signs out, 1 opens terms of use, any other value logs the change-data event and opens
+ * language change.
+ */
+public final class MainSettingsActionClickListener implements View.OnClickListener {
+    public final MainSettingsFragment fragment;
+    public final int option;
+
+    public MainSettingsActionClickListener(MainSettingsFragment fragment, int option) {
+        this.option = option;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.option) {
+            case 0: {
+                MainSettingsFragment fragment = this.fragment;
+                int defaultValue = MainSettingsFragment.defaultValue;
+
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+
+                // The dialog is shown before the sign-out starts so it covers the whole coroutine;
+                // a null dialog is skipped.
+                LoadingDialog loadingDialog = fragment.childHelper;
+                if (loadingDialog != null) {
+                    loadingDialog.show();
+                }
+
+                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(fragment.requireContext()).a;
+                AnalyticsLogger.logEvent(analytics, analytics, null, "cerrar_sesion", null, false);
+
+                MainSettingsViewModel viewModel = fragment.getViewModel();
+                // The work runs in the view model scope, so it is cancelled with the view model
+                // rather than with the fragment's view.
+                CoroutineBuilders.launch(CoroutineScopes.getViewModelScope(viewModel), null, 0, new SignOutAction(viewModel, null), 3);
+                return;
+            }
+            case 1: {
+                MainSettingsFragment fragment = this.fragment;
+                int defaultValue = MainSettingsFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NavController navController = fragment.navController;
+                if (navController == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
+                    throw null;
+                }
+
+                Bundle args = new Bundle();
+                NavDestination destination = navController.getCurrentDestination();
+                if (destination != null) {
+                    // Navigating only when the current destination owns the action keeps a second
+                    // tap from throwing once the screen has changed.
+                    if (destination.getAction(R.id.action_termsOfUseSettingsFragment) != null) {
+                        navController.navigate(R.id.action_termsOfUseSettingsFragment, args, null);
+                    }
+                }
+                return;
+            }
+            default: {
+                MainSettingsFragment fragment = this.fragment;
+                int defaultValue = MainSettingsFragment.defaultValue;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(fragment.requireContext()).a;
+                // The event name refers to changing data while the target is the language screen;
+                // both are kept as written.
+                AnalyticsLogger.logEvent(analytics, analytics, null, "Evnt_Btn_UserScreen_ChangeMyData", null, false);
+
+                NavController navController = fragment.navController;
+                if (navController == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
+                    throw null;
+                }
+
+                Bundle args = new Bundle();
+                NavDestination destination = navController.getCurrentDestination();
+                if (destination != null) {
+                    if (destination.getAction(R.id.action_changeLanguageFragment) != null) {
+                        navController.navigate(R.id.action_changeLanguageFragment, args, null);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package booking.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.m_2
+import com.proyecto.sportcentinela.R
+import com.zalnerix.common.entities.api.booking.Schedule
+import reminders.ReminderMode
+import waitinglistviews.ChipBinding
+
+/**
+ * The caller must set optionsData before showing; without it the dialog closes at once.
+ * onOptionSelected can fire several times: on each option tap and again on accept.
+ */
+class WaitingListOptionsDialog : m_2() {
+
+    lateinit var binding: ChipBinding
+
+    var optionsData: WaitingListOptionsData? = null
+
+    var onOptionSelected: ((ReminderMode.Option) -> Unit) = { }
+
+    override fun r1(savedInstanceState: Bundle?) {
+        super.r1(savedInstanceState)
+        b2(R.style.Theme_MyApp)
+    }
+
+    override fun s1(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = ChipBinding.inflate(inflater, null, false)
+        this.binding = binding
+        return binding.root
+    }
+
+    override fun F1(view: View) {
+        val optionsData = optionsData
+        if (optionsData != null) {
+            //se da título
+            binding.headerDoubleText.setSubtitile(optionsData.schedule.activity.name)
+
+            // Branch order matters: the combined case must be tested first, or a schedule with
+            // both flags would fall into the notification-only branch.
+            when{
+                //ver si el schedule se quedo como cola de espera y reserva automática
+                optionsData.sendNotification && optionsData.automaticBooking -> {
+                    binding.layoutWaitingListOptionsComplete.visibility = View.VISIBLE
+                    binding.tvWaitingOptionUnitAction.visibility = View.GONE
+                    binding.tvWaitingOptionUnitTitle.visibility = View.GONE
+                    // Accept stays disabled until one of the two options is tapped, so the user
+                    // must pick one before continuing.
+                    binding.btnAcceptAndContinue.isEnabled = false
+                    binding.btnWaitingOptionSendNotification.setOnClickListener {
+                        // The notification choice passes a null automaticBooking and zero minutes,
+                        // unlike the booking option, which carries the configured minutes.
+                        onOptionSelected.invoke(
+                            ReminderMode.Option(
+                                notification = true,
+                                automaticBooking = null,
+                                minutesSchedule = 0
+                            )
+                        )
+
+                        binding.btnAcceptAndContinue.isEnabled = true
+                    }
+                    binding.btnWaitingOptionAutomaticBooking.setOnClickListener {
+                        onOptionSelected.invoke(
+                            ReminderMode.Option(
+                                notification = false,
+                                automaticBooking = true,
+                                minutesSchedule = this.optionsData?.minutes ?: 0
+                            )
+                        )
+                        binding.btnAcceptAndContinue.isEnabled = true
+                    }
+                    // Paid schedules show the credit cost in the button label; free ones show the
+                    // plain text.
+                    binding.btnWaitingOptionAutomaticBooking.text = if (optionsData.schedule.bookingInfo.isPayment)
+                            h1(R.string.txt_automatic_schedule_credits, optionsData.schedule.bookingInfo.amountCredits)
+                        else
+                            g1(R.string.txt_automatic_schedule)
+                    binding.tvWaitingOptionAutomaticBookingMessage.text = if (optionsData.schedule.bookingInfo.isPayment)
+                            h1(R.string.txt_automatic_schedule_credits_text_credits, optionsData.minutes)
+                    else
+                        h1(R.string.txt_automatic_schedule_credits_text, optionsData.minutes)
+                }
+
+                //ver si el schedule se quedo como cola de espera
+                optionsData.sendNotification -> {
+                    binding.layoutWaitingListOptionsComplete.visibility = View.GONE
+                    binding.tvWaitingOptionUnitAction.visibility = View.VISIBLE
+                    binding.tvWaitingOptionUnitTitle.visibility = View.VISIBLE
+                    binding.tvWaitingOptionUnitAction.text = g1(R.string.txt_notification_queue_message)
+                    binding.tvWaitingOptionUnitTitle.text = g1(R.string.txt_notification_queue)
+                    // With a single mode there is nothing to choose, so accept is enabled at once.
+                    binding.btnAcceptAndContinue.isEnabled = true
+                }
+
+                //ver si el schedule se quedo como reserva automática
+                optionsData.automaticBooking-> {
+                    binding.layoutWaitingListOptionsComplete.visibility = View.GONE
+                    binding.tvWaitingOptionUnitAction.visibility = View.VISIBLE
+                    binding.tvWaitingOptionUnitTitle.visibility = View.VISIBLE
+
+                    binding.tvWaitingOptionUnitAction.text = if (optionsData.schedule.bookingInfo.isPayment)
+                            h1(R.string.txt_automatic_schedule_credits_text_credits, optionsData.minutes)
+                    else
+                        h1(R.string.txt_automatic_schedule_credits_text, optionsData.minutes)
+                    binding.tvWaitingOptionUnitTitle.text = if (optionsData.schedule.bookingInfo.isPayment)
+                            h1(R.string.txt_automatic_schedule_credits, optionsData.schedule.bookingInfo.amountCredits)
+                    else
+                        g1(R.string.txt_automatic_schedule)
+                    binding.btnAcceptAndContinue.isEnabled = true
+
+                }
+            }
+
+
+            // Sends the checked state of both option buttons, not the branch flags; in single-mode
+            // branches those buttons sit in a hidden layout, so the values are whatever state they
+            // hold.
+            binding.btnAcceptAndContinue.setOnClickListener {
+                onOptionSelected.invoke(
+                    ReminderMode.Option(
+                        binding.btnWaitingOptionSendNotification.isChecked,
+                        binding.btnWaitingOptionAutomaticBooking.isChecked,
+                        minutesSchedule = optionsData.minutes
+                    )
+                )
+                X1(false, false)
+            }
+
+            // Cancel dismisses without invoking onOptionSelected, though an earlier option tap may
+            // already have invoked it.
+            binding.btnWaitingOptionCancel.setOnClickListener {
+                X1(false, false)
+            }
+
+        } else {
+            X1(false, false)
+        }
+    }
+
+    /**
+     * minutes feeds both the displayed message and the minutesSchedule sent on accept or on the
+     * automatic booking choice.
+     */
+    data class WaitingListOptionsData(
+        val schedule: Schedule,
+        val sendNotification: Boolean,
+        val automaticBooking: Boolean,
+        val minutes: Int
+    )
+}

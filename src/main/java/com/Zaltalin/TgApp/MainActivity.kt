@@ -1,0 +1,55 @@
+package com.Zaltalin.TgApp
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelLazy
+import base.BaseActivity
+import com.proyecto.sportcentinela.databinding.ActivityMainBinding
+import helpers.CoroutineScopes
+import viewmodel.ChatViewModel
+
+class MainActivity : BaseActivity() {
+
+    // ViewModel resuelto con el ámbito de dependencias de la actividad
+    @JvmField
+    val viewModelLazy: ViewModelLazy<ChatViewModel>
+
+    init {
+        val scope = CoroutineScopes.androidScope(this)
+        // The factory gets the scope captured at construction and runs only when viewModel is
+        // first read.
+        viewModelLazy = ViewModelLazy(ChatViewModel::class, { viewModelStore }) {
+            CoroutineScopes.viewModelFactory(this, ChatViewModel::class, null, null, null, scope)
+        }
+    }
+
+    val viewModel: ChatViewModel
+        get() = viewModelLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Capturamos los datos del push que abrió la actividad
+        if (intent.extras != null) {
+            // getInt returns 0 for a missing key, so a push without a type falls to the else
+            // branch and a missing id becomes 0.
+            val data = intent.extras!!
+            val idPush = data.getInt("PUSH_ID")
+            when (data.getInt("PUSH_TYPE_KEY")) {
+                // Types 1, 4 and 7 are handled as renewal pushes. The message is set only when
+                // present, but the renewal flag and id are always set.
+                1,
+                4,
+                7 -> {
+                    viewModel.setRenewalPush()
+                    data.getString("PUSH_MESSAGE")?.let(viewModel::setMessageRenewal)
+                    viewModel.setIdPushRenewal(idPush)
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+}

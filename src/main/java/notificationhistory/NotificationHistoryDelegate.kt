@@ -1,0 +1,10 @@
+package notificationhistory
+
+/**
+ * isEmpty decides whether the header shows its empty-list message; onClickDelegate receives every
+ * click.
+ */
+data class NotificationHistoryDelegate(
+    val isEmpty: Boolean,
+    val onClickDelegate: NotificationHistoryListener,
+)

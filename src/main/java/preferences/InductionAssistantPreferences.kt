@@ -1,0 +1,12 @@
+package preferences
+
+import android.content.Context
+
+class InductionAssistantPreferences(context: Context) {
+    /**
+     * Stored names are persistent identifiers; changing them discards saved state.
+     */
+    private val prefs = context.getSharedPreferences("INDUCTION_ASSISTANT_PREFERENCES", Context.MODE_PRIVATE)
+    private val completeAssistantKey = "COMPLETE_ASSISTANT_KEY"
+
+}

@@ -1,0 +1,16 @@
+package qrcode
+
+import android.view.View
+import dialog.ResultDialogFragment
+
+/**
+ * Dialog listener that hides the loading overlay once the result dialog finishes.
+ */
+public class HideLoadingCallback(
+  private val fragment: ReadQrFragment,
+) : ResultDialogFragment.Listener {
+  public override fun onFinish() {
+    // INVISIBLE keeps the frame's layout space, unlike the GONE used when the dialog is shown.
+    fragment.binding.frameLoading.visibility = View.INVISIBLE
+  }
+}

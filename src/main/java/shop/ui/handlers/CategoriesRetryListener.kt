@@ -1,0 +1,15 @@
+package shop.ui.handlers
+
+import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
+import rg.ResultDialogFragment
+
+/**
+ * Retry button of the load error dialog; reloads the shop products of the owning fragment.
+ */
+class CategoriesRetryListener(
+    private val fragment: CategoriesShopFragment
+): ResultDialogFragment.ButtonListener {
+    override fun onClick() {
+        fragment.loadShopProducts()
+    }
+}

@@ -1,0 +1,15 @@
+package shop.ui.handlers
+
+import com.zalnerix.shop.ui.fragments.ShopProductFragment
+import rg.ResultDialogFragment
+
+class ShopProductBackListener(
+    private val fragment: ShopProductFragment
+): ResultDialogFragment.ButtonListener {
+    /**
+     * Does nothing when the fragment is detached from its activity.
+     */
+    override fun onClick() {
+        fragment.activity?.onBackPressed()
+    }
+}

@@ -1,0 +1,53 @@
+package ui.listeners;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.graphics.Region;
+import android.os.Build;
+
+import shapes.ShapeModel;
+import shapes.ShapedDrawable;
+
+/**
+ * Draws its shape everywhere except clipBounds; empty bounds draw the whole shape.
+ */
+public final class InvertedClipDrawable extends ShapedDrawable {
+    public final RectF clipBounds = new RectF();
+
+    public InvertedClipDrawable() {
+        super(new ShapeModel());
+    }
+
+    public InvertedClipDrawable(ShapeModel shapeModel) {
+        // A null model is replaced by a fresh ShapeModel.
+        super(shapeModel == null ? new ShapeModel() : shapeModel);
+    }
+
+    @Override
+    public final void drawShape(Canvas canvas) {
+        if (this.clipBounds.isEmpty()) {
+            super.drawShape(canvas);
+            return;
+        }
+        // save and restore keep the cut-out from affecting later drawing on the canvas.
+        canvas.save();
+        // clipOutRect exists from API 26; older versions get the same cut-out through DIFFERENCE.
+        if (Build.VERSION.SDK_INT >= 26) {
+            canvas.clipOutRect(this.clipBounds);
+        } else {
+            canvas.clipRect(this.clipBounds, Region.Op.DIFFERENCE);
+        }
+        super.drawShape(canvas);
+        canvas.restore();
+    }
+
+    public final void setClipBounds(float left, float top, float right, float bottom) {
+        RectF rectF = this.clipBounds;
+        // Redraws only on change. A fresh drawable has all-zero bounds, so setting 0, 0, 0, 0 does
+        // nothing.
+        if (left != rectF.left || top != rectF.top || right != rectF.right || bottom != rectF.bottom) {
+            rectF.set(left, top, right, bottom);
+            invalidateSelf();
+        }
+    }
+}
