@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.proyecto.sportcentinela.R;
 
 /**
  * View binding shared by several layouts; {@code kind} tells which layout is bound and the type of its root.
@@ -46,6 +49,13 @@ public final class ContainerBinding implements ViewBinding {
         this.contentView = contentView;
         this.textView = textView;
         this.secondaryView = secondaryView;
+    }
+
+    /** The launch screen: a FrameLayout root (kind 1). */
+    public static ContainerBinding inflate(LayoutInflater inflater) {
+        FrameLayout root = (FrameLayout) inflater.inflate(R.layout.fragment_launch, null, false);
+        return new ContainerBinding(root, root.findViewById(R.id.content_view), root.findViewById(R.id.secondary_view),
+                (TextView) root.findViewById(R.id.text_view), 1);
     }
 
     @Override

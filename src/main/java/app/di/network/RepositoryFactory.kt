@@ -1,5 +1,6 @@
 package app.di.network
 
+import auth.AuthInterceptor
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

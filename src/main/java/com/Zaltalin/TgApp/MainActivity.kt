@@ -4,9 +4,12 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import base.BaseActivity
 import com.proyecto.sportcentinela.databinding.ActivityMainBinding
-import helpers.CoroutineScopes
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import viewmodel.ChatViewModel
 
+@OptIn(KoinInternalApi::class)
 class MainActivity : BaseActivity() {
 
     // ViewModel resuelto con el ámbito de dependencias de la actividad
@@ -14,12 +17,12 @@ class MainActivity : BaseActivity() {
     val viewModelLazy: ViewModelLazy<ChatViewModel>
 
     init {
-        val scope = CoroutineScopes.androidScope(this)
+        val scope = getKoinScope()
         // The factory gets the scope captured at construction and runs only when viewModel is
         // first read.
-        viewModelLazy = ViewModelLazy(ChatViewModel::class, { viewModelStore }) {
-            CoroutineScopes.viewModelFactory(this, ChatViewModel::class, null, null, null, scope)
-        }
+        viewModelLazy = ViewModelLazy(ChatViewModel::class, { viewModelStore }, factoryProducer = {
+            KoinViewModelFactory(ChatViewModel::class, scope, null, null)
+        })
     }
 
     val viewModel: ChatViewModel

@@ -55,7 +55,7 @@ class LaunchFragment : Fragment() {
             binding.contentView.isVisible = true
         }else{
             if(getString(R.string.custom_resource).toBoolean()){
-                binding.textView.isVisible = true
+                (binding.textView as View).isVisible = true
             }else {
                 binding.secondaryView.isVisible = true
             }
