@@ -2,6 +2,8 @@ package launch
 
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.Zaltalin.TgApp.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,7 +17,18 @@ class MainActivityPushTest : AppTest() {
             .putExtra("PUSH_TYPE_KEY", type)
             .putExtra("PUSH_MESSAGE", "Your plan ends on Friday")
             .putExtra("PUSH_ID", 77)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // The home's tabs (the center first) join the build with their issues.
+        val placeholders = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        controller.get().supportFragmentManager.fragmentFactory = placeholders
+        return controller.setup().get()
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.Zaltalin.TgApp
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
 import base.BaseActivity
+import com.proyecto.sportcentinela.R
 import com.proyecto.sportcentinela.databinding.ActivityMainBinding
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
@@ -32,6 +35,12 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The bottom bar switches between the home's tabs, each at most once above the center.
+        val navController = (supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            navController.navigate(item.itemId, null, navOptions { launchSingleTop = true; popUpTo(R.id.nav_center) {} })
+            true
+        }
 
         // Capturamos los datos del push que abrió la actividad
         if (intent.extras != null) {
