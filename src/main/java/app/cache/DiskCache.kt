@@ -1,7 +1,7 @@
 package app.cache
 
-import storage.FileSystem
-import storage.Source
+import okio.FileSystem
+import okio.Source
 import java.io.Closeable
 import java.io.IOException
 

@@ -14,25 +14,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.core.content.res.ComplexColorCompat
-import app.common.Component
-import app.coroutines.StateSymbol
-import app.dates.DateFormatter
-import app.dates.DateRangeChecker
-import app.delegate.Command
-import app.delegate.JsBoolean
-import app.delegate.JsEntity
-import app.delegate.JsFunctionCall
-import app.delegate.JsNull
-import app.delegate.JsNumber
-import app.delegate.JsScope
-import app.delegate.JsString
-import app.delegate.JsUndefined
-import app.delegate.JsValue
-import app.delegate.ScriptFlags
-import app.enums.EnumValues
-import app.flags.FlagReader
-import app.geometry.ShapeOutline
-import app.theme.Fonts
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -41,16 +22,13 @@ import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.CenterPermissionDataSettings
 import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
-import java.text.DateFormatSymbols
+import fonts.AppFonts
 import java.util.Arrays
-import java.util.Calendar
 import java.util.LinkedHashMap
 import kotlin.math.abs
 import kotlin.math.floor
 
-open class JsValueUtils : SuccessContinuation<Any?, Any?>, FlagReader<Any?>, Component {
-
-    override fun read(): Any? = ScriptFlags.SUPPLIER.get().value()
+open class JsValueUtils : SuccessContinuation<Any?, Any?> {
 
     // Drops bundles that carry a "google.messenger" entry
     override fun then(result: Any?): Task<Any?> {
@@ -60,10 +38,6 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?>, FlagReader<Any?>, Com
         } else {
             Tasks.forResult(bundle)
         }
-    }
-
-    open fun applyTo(outline: ShapeOutline, x: Float, y: Float) {
-        throw NullPointerException()
     }
 
     companion object {
@@ -120,60 +94,6 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?>, FlagReader<Any?>, Com
             R.attr.route
         )
 
-        @JvmField
-        val HEADER_ATTRS = intArrayOf(
-            R.attr.hideHeader,
-            R.attr.tintComponent
-        )
-
-        @JvmField
-        val TINT_ATTRS = intArrayOf(
-            R.attr.tintColor
-        )
-
-        @JvmField
-        val CLOSED_STATE = StateSymbol("CLOSED")
-
-        @JvmStatic
-        fun parseCommand(id: String?): Command {
-            val command: Command? = if (id != null && id.isNotEmpty()) {
-                // A non-numeric id makes toInt throw NumberFormatException before the lookup, not
-                // the IllegalArgumentException below.
-                Command.BY_ID.get(id.toInt()) as Command?
-            } else {
-                null
-            }
-            if (command == null) {
-                throw IllegalArgumentException(String.format("Unsupported commandId %s", id))
-            }
-            return command
-        }
-
-        @JvmStatic
-        fun valuesEqual(
-            value1: JsValue,
-            value2: JsValue
-        ): Boolean {
-            // Values of different classes are never equal, so no type conversion takes place here.
-            if (value1::class != value2::class) return false
-            return when (value1) {
-                is JsUndefined,
-                is JsNull -> true
-                is JsNumber -> {
-                    // NaN is unequal to everything, itself included; Double.equals alone would
-                    // report NaN equal to NaN.
-                    if (value1.numberValue()
-                            .isNaN() || value2.numberValue().isNaN()
-                    ) return false
-                    // Double.equals tells 0.0 and -0.0 apart, so those two are reported unequal.
-                    value1.numberValue().equals(value2.numberValue())
-                }
-                is JsString -> value1.stringValue() == value2.stringValue()
-                is JsBoolean -> value1.booleanValue() == value2.booleanValue()
-                else -> value1 === value2
-            }
-        }
-
         /**
          * The mask reinterprets the signed 32-bit result as unsigned, e.g. -1.0 gives 4294967295.
          */
@@ -215,85 +135,6 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?>, FlagReader<Any?>, Com
             val sign = if (value > 0.0) 1.0 else -1.0
             // Truncates toward zero, e.g. -2.7 gives -2.0.
             return sign * floor(abs(value))
-        }
-
-        @JvmStatic
-        fun toPrimitive(value: JsValue): Any? =
-            if (JsValue.NULL == value) {
-                null
-            } else if (JsValue.UNDEFINED == value) {
-                ""
-            } else if (!value.numberValue().isNaN()) {
-                value.numberValue()
-            } else {
-                value.stringValue()
-            }
-
-        @JvmStatic
-        fun isNonNegativeInteger(value: JsValue?): Boolean {
-            if (value == null) {
-                return false
-            }
-            val number = value.numberValue()
-            // NaN fails the first test, so only finite whole numbers of zero or more pass.
-            return !number.isNaN()
-                    && number >= 0.0
-                    && number.equals(floor(number))
-        }
-
-        @JvmStatic
-        fun toJsValue(value: Any?): JsValue {
-            if (value == null) {
-                return JsValue.NULL
-            }
-            if (value is String) {
-                return JsString(value)
-            }
-            if (value is Double) {
-                return JsNumber(value)
-            }
-            if (value is Long) {
-                return JsNumber(value.toDouble())
-            }
-            if (value is Int) {
-                return JsNumber(value.toDouble())
-            }
-            // Only String, Double, Long, Int and Boolean are accepted; other numeric types such as
-            // Float throw.
-            if (value !is Boolean) {
-                throw IllegalArgumentException("Invalid value type")
-            }
-            return JsBoolean(value)
-        }
-
-        @JvmStatic
-        fun entityToJsValue(entity: JsEntity?): JsValue {
-            if (entity == null) {
-                return JsValue.UNDEFINED
-            }
-            val type = EnumValues.ordinalOf(entity.type())
-            // Ordinal 0 is rejected with its own message before the dispatch; any ordinal above 4
-            // fails in the else branch.
-            if (type == 0) {
-                throw IllegalArgumentException("Unknown type found. Cannot convert entity")
-            }
-            return when (type) {
-                1 -> if (entity.hasStringValue()) JsString(entity.stringValue()) else JsValue.EMPTY_STRING
-                // A missing number or boolean yields a JsNumber or JsBoolean built from null, not
-                // JsValue.NULL.
-                2 -> if (entity.hasNumberValue()) JsNumber(entity.numberValue()) else JsNumber(null)
-                3 -> if (entity.hasBooleanValue()) JsBoolean(entity.booleanValue()) else JsBoolean(null)
-                4 -> {
-                    val values = ArrayList<JsValue>()
-                    for (child in entity.children()) {
-                        // Children are converted recursively, so deeply nested entities use stack
-                        // depth proportional to nesting.
-                        values.add(entityToJsValue(child))
-                    }
-                    JsFunctionCall(entity.functionName(), values)
-                }
-                else -> throw IllegalStateException("Invalid entity: $entity")
-            }
         }
 
         @JvmStatic
@@ -353,32 +194,11 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?>, FlagReader<Any?>, Com
         }
 
         @JvmStatic
-        fun incrementInstructionCount(
-            runtime: JsScope
-        ): Int {
-            val instructionCount = runtime.lookup("runtime.counter").numberValue()
-            // The stored counter is incremented and wrapped through toInt32 before the limit
-            // check.
-            val newCount = toInt32(instructionCount + 1.0)
-            // More than 1,000,000 increments on one scope throws, and the counter is stored only
-            // when within the limit.
-            if (newCount > 1000000) {
-                throw IllegalStateException("Instructions allowed " +
-                        "exceeded")
-            }
-            runtime.assign(
-                "runtime.counter",
-                JsNumber(newCount.toDouble())
-            )
-            return newCount
-        }
-
-        @JvmStatic
         @Composable
         fun bodyTextStyle(): TextStyle = TextStyle(
             fontSize = dimensionResource(R.dimen.text_body_2_size).value.sp,
             letterSpacing = 0.25.sp,
-            fontFamily = Fonts.primary
+            fontFamily = AppFonts.bodyFontFamily
         )
 
         @JvmStatic
@@ -391,7 +211,7 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?>, FlagReader<Any?>, Com
         @Composable
         fun smallTextStyle(): TextStyle = TextStyle(fontSize = 16.sp,
             letterSpacing = 0.15.sp,
-            fontFamily = Fonts.primary
+            fontFamily = AppFonts.bodyFontFamily
         )
 
         @JvmStatic
@@ -407,7 +227,7 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?>, FlagReader<Any?>, Com
         fun subtitleTextStyle(): TextStyle = TextStyle(
             fontSize = dimensionResource(R.dimen.size_text_H4).value.sp,
             letterSpacing = 0.25.sp,
-            fontFamily = Fonts.primary
+            fontFamily = AppFonts.bodyFontFamily
         ).copy(
             color = colorResource(R.color.text_gray_1)
         )
@@ -416,7 +236,7 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?>, FlagReader<Any?>, Com
         @Composable
         fun overlineTextStyle(): TextStyle = TextStyle(fontSize = 20.sp,
             letterSpacing = 0.25.sp,
-            fontFamily = Fonts.secondary
+            fontFamily = AppFonts.titleFontFamily
         ).copy(
             color = colorResource(R.color.text_gray_1)
         ).copy(textAlign = TextAlign.Center)
@@ -463,58 +283,6 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?>, FlagReader<Any?>, Com
             // Returns the key of the first entry in iteration order with an equal value, or null
             // if none matches.
             return map.entries.find { it.value == value }?.key
-        }
-
-        @JvmStatic
-        fun formatDateLabel(
-            dateString: String?,
-            returnFormat: String,
-            timeFormat: String
-        ):
-                String {
-            return when {
-                // A null date gives an empty string; today shows only the time.
-                dateString == null -> ""
-                DateRangeChecker.isToday(
-                    DateFormatter.convertFormat(dateString, "yyyy-MM-dd", "yyyy-MM-dd")
-                ) -> {
-                    DateFormatter.formatTime(dateString, "%s:%s", timeFormat)
-                }
-                DateRangeChecker.isInCurrentYear(dateString, "yyyy-MM-dd", timeFormat)
-                -> {
-                    val date = DateFormatter.toCalendar(dateString)
-                    String.format(
-                        returnFormat,
-                        String.format(
-                            "%d %s",
-                            date.get(Calendar.DAY_OF_MONTH),
-                            DateFormatSymbols.getInstance().shortMonths[date.get(Calendar.MONTH)]
-                        ),
-                        DateFormatter.formatTime(
-                            dateString,
-                            "%s:%s",
-                            timeFormat
-                        )
-                    )
-                }
-                else -> {
-                    val date = DateFormatter.toCalendar(dateString)
-                    String.format(
-                        returnFormat,
-                        String.format(
-                            "%d %s %d",
-                            date.get(Calendar.DAY_OF_MONTH),
-                            DateFormatSymbols.getInstance().shortMonths[date.get(Calendar.MONTH)],
-                            date.get(Calendar.YEAR)
-                        ),
-                        DateFormatter.formatTime(
-                            dateString,
-                            "%s:%s",
-                            timeFormat
-                        )
-                    )
-                }
-            }
         }
 
         // Value of a width pattern among all patterns with the same total width
@@ -636,8 +404,8 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?>, FlagReader<Any?>, Com
 
         @JvmStatic
         fun ComplexColorCompat.toBrush(): Brush? {
-            // Shader takes precedence over the plain color; null is returned when e() is false.
-            return if (e()) {
+            // Shader takes precedence over the plain color; null is returned when willDraw() is false.
+            return if (willDraw()) {
                 shader?.let { ShaderBrush(it) }
                     ?: SolidColor(Color(color))
             } else {

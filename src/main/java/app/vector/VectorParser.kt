@@ -63,7 +63,7 @@ class VectorParser(
     ): ComplexColorCompat {
         // Like the other getters, this passes xmlParser so the attribute can be looked up by name
         // as well as by resId.
-        return TypedArrayUtils.c(typedArray, xmlParser, theme, name, resId).also {
+        return TypedArrayUtils.getNamedComplexColor(typedArray, xmlParser, theme, name, resId, 0).also {
             addChangingConfigurations(typedArray.changingConfigurations)
         }
     }

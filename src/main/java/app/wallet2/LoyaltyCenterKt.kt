@@ -13,12 +13,12 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.proyecto.sportcentinela.R
-import components.BtnPro
-import components.CircularProgress
+import app.ui.buttons.showLoadingIndicator
+import app.ui.buttons.showPrimaryButton
+import app.vector.JsValueUtils.Companion.bodyTextStyle
+import app.vector.JsValueUtils.Companion.titleTextStyle
 import ui.loyalty2.LoyaltyComposeViewModel
 import org.koin.androidx.compose.getViewModel
-import styles.bodyStyle
-import styles.titleStyle
 
 /**
  * State comes from the Koin-provided view model. Redeem hands the view model a launcher bound to
@@ -55,7 +55,7 @@ fun LoyaltyCenterContent(
     onRedeem: () -> Unit
 ) {
     if (state.loading)
-        CircularProgress()
+        showLoadingIndicator()
     else {
         Column(modifier) {
             Text(
@@ -67,7 +67,7 @@ fun LoyaltyCenterContent(
                         top = 32.dp,
                         end = dimensionResource(R.dimen.margin_general_medium)
                     ),
-                style = titleStyle()
+                style = titleTextStyle()
             )
 
             // isLoading is not passed, so the points are shown in the default headline style.
@@ -83,15 +83,15 @@ fun LoyaltyCenterContent(
 
             // The button is always enabled. Every tap goes straight to onRedeem, with no check
             // here on the point balance.
-            BtnPro(
-                textBtn = stringResource(id = R.string.btn_txt_redeem_points),
+            showPrimaryButton(
+                textButton = stringResource(id = R.string.btn_txt_redeem_points),
                 enabled = true,
                 modifier = Modifier.padding(
                     start = dimensionResource(R.dimen.margin_general_medium),
                     end = dimensionResource(R.dimen.margin_general_medium),
                     top = dimensionResource(R.dimen.margin_vertical)
                 ),
-                clickBtn = onRedeem
+                onClickButton = onRedeem
             )
 
             Text(
@@ -102,7 +102,7 @@ fun LoyaltyCenterContent(
                         horizontal = dimensionResource(R.dimen.margin_general_medium),
                         vertical = 32.dp
                     ),
-                style = bodyStyle()
+                style = bodyTextStyle()
             )
         }
     }

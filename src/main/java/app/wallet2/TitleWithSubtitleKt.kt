@@ -17,9 +17,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.vector.JsValueUtils.Companion.subtitleTextStyle
 import com.proyecto.sportcentinela.R
 import fonts.AppFonts
-import styles.headlineStyle
 
 /**
  * Fixed 100dp grey card with the title centred over a one-line subtitle. Both lines ellipsize
@@ -45,7 +45,7 @@ fun TitleWithSubtitle(
         // isLoading defaults to true, so callers that omit it get the centred headline style.
         // false switches to the H5-sized title font in text_gray_1.
         val styleMyBalance = if (isLoading) {
-            headlineStyle().copy(textAlign = TextAlign.Center)
+            subtitleTextStyle().copy(textAlign = TextAlign.Center)
         } else {
             TextStyle(
                 fontSize = dimensionResource(R.dimen.size_text_H5).value.sp,

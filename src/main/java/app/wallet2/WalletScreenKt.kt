@@ -42,7 +42,7 @@ internal fun WalletContent(
                 style = JsValueUtils.overlineTextStyle()
             )
             // Credits row always shows, even when the plan list is empty.
-            CreditsRow(state.credits, stringResource(id = R.string.txt_credits_label),
+            TitleWithSubtitle(state.credits, stringResource(id = R.string.txt_credits_label),
                 modifier = Modifier.fillMaxWidth().padding(
                     start = dimensionResource(id = R.dimen.margin_general_medium),
                     top = 32.dp,
@@ -63,7 +63,7 @@ internal fun WalletContent(
             // A null subtitle is drawn as an empty string rather than skipped, so every plan row
             // keeps the same layout.
             state.listSubscription.forEach { it ->
-                CreditsRow(it.title, it.subtitle ?: "", false,
+                TitleWithSubtitle(it.title, it.subtitle ?: "", false,
                     Modifier.fillMaxWidth().padding(
                         start = dimensionResource(id = R.dimen.margin_general_medium),
                         top = dimensionResource(id = R.dimen.margin_vertical),

@@ -5,28 +5,28 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.os.Build;
 
-import shapes.ShapeModel;
-import shapes.ShapedDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Draws its shape everywhere except clipBounds; empty bounds draw the whole shape.
  */
-public final class InvertedClipDrawable extends ShapedDrawable {
+public final class InvertedClipDrawable extends MaterialShapeDrawable {
     public final RectF clipBounds = new RectF();
 
     public InvertedClipDrawable() {
-        super(new ShapeModel());
+        super(new ShapeAppearanceModel());
     }
 
-    public InvertedClipDrawable(ShapeModel shapeModel) {
-        // A null model is replaced by a fresh ShapeModel.
-        super(shapeModel == null ? new ShapeModel() : shapeModel);
+    public InvertedClipDrawable(ShapeAppearanceModel shapeModel) {
+        // A null model is replaced by a fresh ShapeAppearanceModel.
+        super(shapeModel == null ? new ShapeAppearanceModel() : shapeModel);
     }
 
     @Override
-    public final void drawShape(Canvas canvas) {
+    public final void drawStrokeShape(Canvas canvas) {
         if (this.clipBounds.isEmpty()) {
-            super.drawShape(canvas);
+            super.drawStrokeShape(canvas);
             return;
         }
         // save and restore keep the cut-out from affecting later drawing on the canvas.
@@ -37,7 +37,7 @@ public final class InvertedClipDrawable extends ShapedDrawable {
         } else {
             canvas.clipRect(this.clipBounds, Region.Op.DIFFERENCE);
         }
-        super.drawShape(canvas);
+        super.drawStrokeShape(canvas);
         canvas.restore();
     }
 

@@ -18,18 +18,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
+import app.vector.JsValueUtils.Companion.bodyTextStyle
+import app.vector.JsValueUtils.Companion.titleTextStyle
+import app.wallet2.LoyaltyCenter
+import app.wallet2.WalletScreen
 import com.proyecto.sportcentinela.R
 
 import org.koin.androidx.compose.koinViewModel
 
-import ui.benefits.Loyalty
-import ui.benefits.PlansAndCredits
 import ui.components.LineDivider
 import ui.components.TabSelector
 import ui.components.TopBar
 import ui.components.TopBarConfig
-import ui.styles.bodyTextStyle
-import ui.styles.titleTextStyle
 
 import viewmodel.LoyaltyViewModel
 
@@ -110,16 +110,16 @@ fun LoyaltyScreen(
             // with no benefit enabled the list is empty and this throws.
             when (enabledFeatures[pagerState.value].first) {
                 BenefitType.LOYALTY -> {
-                    Loyalty(
-                        user = viewModel.userData.get(),
+                    LoyaltyCenter(
+                        nameCenter = viewModel.userData.get(),
                         modifier = Modifier.fillMaxSize()
                     )
                 }
 
                 BenefitType.PLANS_CREDITS -> {
-                    PlansAndCredits(
+                    WalletScreen(
                         modifier = Modifier.fillMaxSize(),
-                        onClick = onClickPlansCredits
+                        onClickPlansCredits = onClickPlansCredits
                     )
                 }
             }

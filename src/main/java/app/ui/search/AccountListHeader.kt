@@ -12,7 +12,7 @@ import app.components.ListSpacer
 import app.components.ListSpacerData
 import app.components.ScreenHeader
 import app.components.ScreenHeaderData
-import app.vector.captionTextStyle
+import app.vector.JsValueUtils.Companion.captionTextStyle
 
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.login.DuplicateAccount

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import app.ui.buttons.ActionButton
+import app.ui.buttons.showActionButton
 import app.viewmodel.DuplicateAccountViewModel
 
 import com.proyecto.sportcentinela.R
@@ -32,7 +32,7 @@ fun DuplicateAccountHost(
         onSelect = {
             viewModel.selectAccount(
                 onResultListener = BooleanCallbackAdapter(
-                    onCloseActivity = closeActivity
+                    callback = closeActivity
                 ),
                 duplicateAccount = it
             )
@@ -54,12 +54,12 @@ fun DuplicateAccountContent(
     // pair keeps it disabled.
     Scaffold(
         bottomBar = {
-            ActionButton(
-                actionButtonLabel = stringResource(id = R.string.btn_txt_access_to_account),
-                isEnabled = getSelection(
+            showActionButton(
+                text = stringResource(id = R.string.btn_txt_access_to_account),
+                enabled = getSelection(
                     selectedState
                 ).first > 0 && getSelection(selectedState).second.isNotEmpty(),
-                onClick = FindMatchingAccount(
+                onClickButton = FindMatchingAccount(
                     onSelect = onSelect,
                     accounts = accounts,
                     selectedState = selectedState
