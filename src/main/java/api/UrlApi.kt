@@ -5,15 +5,15 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.PUT
 import retrofit2.http.Url
-import uq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface UrlApi {
     @GET
-    fun getNotificationsHistory(@Url urlGET: String): i0_2<NotificationsHistoryList>
+    fun getNotificationsHistory(@Url urlGET: String): Deferred<NotificationsHistoryList>
 
     @PUT
-    fun putUrlConfirm(@Url urlEdit: String): i0_2<Response<Unit>>
+    fun putUrlConfirm(@Url urlEdit: String): Deferred<Response<Unit>>
 
     @PUT
-    fun putUrl(@Url urlEdit: String): i0_2<Response<Unit>>
+    fun putUrl(@Url urlEdit: String): Deferred<Response<Unit>>
 }

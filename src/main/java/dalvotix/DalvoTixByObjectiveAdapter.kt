@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zalnerix.common.entities.api.Video
-import n5.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pj.ItemDalvoTixByObjectiveBinding
 import java.util.ArrayList
 
@@ -36,7 +36,7 @@ class DalvoTixByObjectiveAdapter(
             Glide.with(holderVirtualClass.binding.ivDalvoTixPhotoOptions)
                 .load(video.image.url)
                 .thumbnail(Glide.with(holderVirtualClass.binding.ivDalvoTixPhotoOptions).load(null as String?))
-                .diskCacheStrategy(l_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holderVirtualClass.binding.ivDalvoTixPhotoOptions)
             holderVirtualClass.binding.tvDalvoTixTitleOptions.text = video.title
             // Premium views are only ever set visible here; because holders are not shared between

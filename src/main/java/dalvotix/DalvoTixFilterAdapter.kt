@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zalnerix.common.entities.api.Category
 import com.zalnerix.common.entities.api.Video
-import n5.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.databinding.ItemGroupOptionsBinding
 import app.databinding.ItemDalvoTixFilterBinding
 import java.util.ArrayList
@@ -66,7 +66,7 @@ class DalvoTixFilterAdapter(
                 Glide.with(ivDalvoTixPhoto)
                     .load(video.image.url)
                     .thumbnail(Glide.with(ivDalvoTixPhoto).load(null as String?))
-                    .diskCacheStrategy(l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivDalvoTixPhoto)
                 tvVirtualClassessTitle.text = video.title
                 // Premium views are only set visible, never hidden, so a reused holder can keep

@@ -12,7 +12,7 @@ import bindings.ItemAddNewConversationBinding
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.booking.MelvoNiaState
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PlaceView @JvmOverloads constructor(
     context: Context
@@ -31,7 +31,7 @@ class PlaceView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.item_unit_place, null, false)
         // Fails fast at construction if the layout lacks the place text view, instead of failing
         // later on first use.
-        val placeText = ViewLookup.findChildViewById(view, R.id.tv_unit_place_reservation) as TextView?
+        val placeText = ViewBindings.findChildViewById(view, R.id.tv_unit_place_reservation) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(R.id.tv_unit_place_reservation)

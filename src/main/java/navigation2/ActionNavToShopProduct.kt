@@ -2,7 +2,7 @@ package navigation2
 
 import android.os.Bundle
 import com.proyecto.sportcentinela.R
-import v3.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action that opens the shop product screen, passing the product id as its only

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.inductionAssistant.InductionAssistantConfigData
 import java.io.Serializable
-import v3.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to the booking detail screen carrying the induction assistant configuration.

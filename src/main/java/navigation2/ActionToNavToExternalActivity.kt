@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import java.io.Serializable
-import v3.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to an external activity carrying one booking action.

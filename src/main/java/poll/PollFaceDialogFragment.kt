@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.HeaderDoubleTextBinding
 import app.ui.clicks.ActionClickListener
@@ -26,7 +26,7 @@ import events.DataActionClickListener
  * Dialog that asks the user to rate their experience with a slider, then sends or skips the
  * result.
  */
-class PollFaceDialogFragment : m_2() {
+class PollFaceDialogFragment : DialogFragment() {
 
     lateinit var binding: DialogLayoutPollFaceBlockBinding
 
@@ -42,10 +42,10 @@ class PollFaceDialogFragment : m_2() {
     /**
      * Runs after the view exists, because it depends on the binding assigned in onCreateView.
      */
-    override fun F1(view: View) {
-        (binding.header as HeaderDoubleTextBinding).titleText.setText(g1(com.proyecto.sportcentinela.R.string.txt_value))
-        (binding.header as HeaderDoubleTextBinding).subtitleText.setText(g1(com.proyecto.sportcentinela.R.string.txt_experience_with_us))
-        (binding.tvTxtQuestion as TextView).setText(h1(com.proyecto.sportcentinela.R.string.txt_experience_with_us_msg, userName))
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding.header as HeaderDoubleTextBinding).titleText.setText(getString(com.proyecto.sportcentinela.R.string.txt_value))
+        (binding.header as HeaderDoubleTextBinding).subtitleText.setText(getString(com.proyecto.sportcentinela.R.string.txt_experience_with_us))
+        (binding.tvTxtQuestion as TextView).setText(getString(com.proyecto.sportcentinela.R.string.txt_experience_with_us_msg, userName))
 
         (binding.sliderPoints as Slider).G.add(PollSliderListener(this))
 
@@ -62,15 +62,15 @@ class PollFaceDialogFragment : m_2() {
             binding.btnSkip.setOnClickListener(DataActionClickListener(it, this, 5))
         } ?: run {
             // Closes the dialog when no poll result was supplied.
-            X1(false, false)
+            dismiss()
         }
     }
 
-    override fun r1(bundle: Bundle?) {
-        super.r1(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         // Applies the app theme in the creation step, before any view is inflated.
-        b2(R.style.Theme_MyApp)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_MyApp)
     }
 
     override fun onCreateView(
@@ -79,7 +79,7 @@ class PollFaceDialogFragment : m_2() {
         savedInstanceState: Bundle?,
     ): View {
         // Inflated with no parent and not attached, so the dialog decides how the view is added.
-        val view = a1().inflate(R.layout.dialog_layout_poll_face_block, null, false)
+        val view = layoutInflater.inflate(R.layout.dialog_layout_poll_face_block, null, false)
 
         // View references
 

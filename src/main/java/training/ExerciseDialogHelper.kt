@@ -12,11 +12,11 @@ import android.view.View
 
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager
 
 import actions.ExerciseActions
 
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
@@ -49,7 +49,7 @@ internal object ExerciseDialogHelper {
 
     fun showCancelExerciseDialog(
         context: Context,
-        fragmentManager: y_2,
+        fragmentManager: FragmentManager,
         listener: ResultDialogFragment.CancelListener
     ) {
         val data = ResultData().apply {
@@ -70,7 +70,7 @@ internal object ExerciseDialogHelper {
 
     fun showDeleteExerciseDialog(
         context: Context,
-        fragmentManager: y_2,
+        fragmentManager: FragmentManager,
         listener: ResultDialogFragment.DeleteListener
     ) {
         val data = ResultData().apply {
@@ -231,7 +231,7 @@ internal object ExerciseDialogHelper {
                 // The icon is tinted without a null check, so the delete item in the menu resource
                 // must have an icon.
                 deleteItem.icon.setTint(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         v.context,
                         R.color.gray
                     )
@@ -239,7 +239,7 @@ internal object ExerciseDialogHelper {
             } else {
                 deleteItem.isEnabled = true
                 deleteItem.icon.setTint(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         v.context,
                         R.color.gray_tint_icon
                     )
@@ -253,23 +253,23 @@ internal object ExerciseDialogHelper {
             SpannableString(deleteItem.title).also { spannable ->
                 spannable.setSpan(
                     ForegroundColorSpan(
-                        ContextColors.getColor(v.context, R.color.gray)
+                        ContextCompat.getColor(v.context, R.color.gray)
                     ),
                     0, deleteItem.title.length, 0
                 )
                 deleteItem.title = spannable
             }
-            deleteItem.icon.setTint(ContextColors.getColor(v.context, R.color.gray))
+            deleteItem.icon.setTint(ContextCompat.getColor(v.context, R.color.gray))
             SpannableString(replaceItem.title).also { spannable ->
                 spannable.setSpan(
                     ForegroundColorSpan(
-                        ContextColors.getColor(v.context, R.color.gray)
+                        ContextCompat.getColor(v.context, R.color.gray)
                     ),
                     0, replaceItem.title.length, 0
                 )
                 replaceItem.title = spannable
             }
-            replaceItem.icon.setTint(ContextColors.getColor(v.context, R.color.gray))
+            replaceItem.icon.setTint(ContextCompat.getColor(v.context, R.color.gray))
         }
         menu.show()
     }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import clicks.ExerciseItemClickListener
 
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 
 import com.proyecto.sportcentinela.R
 
 import app.databinding.SimpleItemBinding
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class PercentageSelectorAdapter(
     var selectedPercentage: Int
@@ -42,7 +42,7 @@ class PercentageSelectorAdapter(
             false
         )
         // Fails fast if the item layout lacks the text view, rather than failing on first bind.
-        val content = ViewLookup.findChildViewById(view, R.id.simple_textview_item) as TextView?
+        val content = ViewBindings.findChildViewById(view, R.id.simple_textview_item) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     view.resources.getResourceName(R.id.simple_textview_item)
@@ -67,13 +67,13 @@ class PercentageSelectorAdapter(
         // Both branches set a background, because recycled rows would otherwise keep an old
         // highlight. A selectedPercentage that is not a multiple of 5 up to 100 highlights no row.
         if (value == selected) {
-            holder.binding.asConstraintLayout().background = ContextColors.getDrawable(
+            holder.binding.asConstraintLayout().background = ContextCompat.getDrawable(
                 holder.binding.asConstraintLayout().context,
                 R.drawable.corner_all_rounded_background_gray
             )
         } else {
             holder.binding.asConstraintLayout().setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     holder.binding.asConstraintLayout().context,
                     R.color.white
                 )

@@ -23,6 +23,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.messaging.FirebaseMessaging
@@ -139,7 +140,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                     val dialogData = InfoDialogData(title, message, button, action, 4)
                     val dialog = InfoDialog()
                     dialog.data = dialogData
-                    dialog.c2(fragment.W0(), "INFO_PERMISSION_DIALOG")
+                    dialog.show(fragment.childFragmentManager, "INFO_PERMISSION_DIALOG")
                 }
             }
             else -> {
@@ -266,7 +267,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                     val dialogData = ErrorDialogData(title, message, button, action)
                     val dialog = ErrorDialog()
                     dialog.data = dialogData
-                    dialog.c2(fragment.W0(), "ERROR_ROOM_CONNECTION")
+                    dialog.show(fragment.childFragmentManager, "ERROR_ROOM_CONNECTION")
                 } else if (state is VideoCallViewModel.State.Connected) {
                     fragment.binding.loadingLayout.visibility = View.GONE
                     fragment.binding.localVideoView.setMirror(true)
@@ -366,8 +367,8 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                         // The background image is requested alongside the goal image, and both
                         // load into the same view.
                         Glide.with(goalImage).load(urlImageGoal)
-                            .v(Glide.with(goalImage).load(urlImageGoalBackground))
-                            .e(n5.l_2.a)
+                            .thumbnail(Glide.with(goalImage).load(urlImageGoalBackground))
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(goalImage)
                         component.binding.contentLayout.cardWorkout.visibility = View.VISIBLE
                     } else if (component.viewModel.userRepository.getCenterData().centerPermission.canMemberAssignWorkout) {
@@ -596,7 +597,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                     )
                     val dialog = ResultDialog()
                     dialog.data = data
-                    dialog.c2(fragment.W0(), "VERIFY_EMAIL_DIALOG")
+                    dialog.show(fragment.childFragmentManager, "VERIFY_EMAIL_DIALOG")
                 } else {
                     val data = ResultData(
                         resultTitle = fragment.getString(R.string.txt_ops),
@@ -610,7 +611,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                     )
                     val dialog = ResultDialog()
                     dialog.data = data
-                    dialog.c2(fragment.W0(), "VERIFY_EMAIL_ERROR_DIALOG")
+                    dialog.show(fragment.childFragmentManager, "VERIFY_EMAIL_ERROR_DIALOG")
                 }
             }
             26 -> {

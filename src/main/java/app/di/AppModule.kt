@@ -1,6 +1,8 @@
 package app.di
 
+import org.koin.dsl.module
+
 /**
  * Module built from AppModuleDefinition; registering it wires every definition below.
  */
-val appModule = a4.m_2.r0(AppModuleDefinition)
+val appModule = module(moduleDeclaration = AppModuleDefinition)

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.sportcentinela.R
@@ -159,7 +160,7 @@ class FormQuestionAdapter(
                                     itemFormEditText.isEnabled = true
                                     secondaryView.let {
                                             secondaryView ->
-                                        (secondaryView as TextInputLayout).boxBackgroundColor = r2.a_2.b(
+                                        (secondaryView as TextInputLayout).boxBackgroundColor = ContextCompat.getColor(
                                             asLinearLayout.context,
                                             R.color.white
                                         )

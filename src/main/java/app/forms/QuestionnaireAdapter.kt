@@ -2,6 +2,9 @@ package app.forms
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import clicklisteners.ExerciseItemClickListener
 import com.proyecto.sportcentinela.R
@@ -15,7 +18,7 @@ import com.zalnerix.common.entities.api.questionnaire.StateQuestionnaireItem
  */
 class QuestionnaireAdapter(
     val listQuestionnaires: StateQuestionnaire,
-    val navController: v3.o_2
+    val navController: NavController
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -37,9 +40,9 @@ class QuestionnaireAdapter(
                 questionnaireImage.setImageResource(R.drawable.ic_check_circle)
                 // The check icon is tinted status green through its drawable; a later bind
                 // replaces the image resource.
-                u2.a_2.b_2.g(
+                DrawableCompat.setTint(
                     questionnaireImage.drawable,
-                    r2.a_2.b(binding.root.context, R.color.status_green)
+                    ContextCompat.getColor(binding.root.context, R.color.status_green)
                 )
                 binding.tvQuestionnaireStatus.text = binding.root.context.getString(R.string.txt_show_answers)
             } else {

@@ -9,7 +9,7 @@ import app.databinding.MultiViewBinding
 import app.util.fixString
 import com.bumptech.glide.Glide
 import com.zalnerix.common.entities.api.login.DuplicateAccount
-import n5.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Lists the accounts under a single header row, so adapter position p shows accounts[p - 1].
@@ -65,7 +65,7 @@ class AccountSelectorAdapter(
             Glide.with(holder.binding.ivLoginAccountSelector)
                 .load(account.photo)
                 .thumbnail(Glide.with(holder.binding.ivLoginAccountSelector).load(null as String?))
-                .e(l_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.binding.ivLoginAccountSelector)
             holder.binding.titleView.text = account.name
             holder.binding.switchView.text = account.centerName.fixString()

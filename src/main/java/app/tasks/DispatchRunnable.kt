@@ -122,7 +122,7 @@ class DispatchRunnable(
                 fragment.layoutState = layoutManager?.m0()
                 val view = fragment.a0
                 if (view != null) {
-                    val systemService = fragment.P1().getSystemService("input_method")
+                    val systemService = fragment.requireContext().getSystemService("input_method")
                     (systemService as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
                 }
                 // The searching flag and loading view are set for every query, including queries

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.booking.Schedule
 import reminders.ReminderMode
@@ -14,7 +14,7 @@ import waitinglistviews.ChipBinding
  * The caller must set optionsData before showing; without it the dialog closes at once.
  * onOptionSelected can fire several times: on each option tap and again on accept.
  */
-class WaitingListOptionsDialog : m_2() {
+class WaitingListOptionsDialog : DialogFragment() {
 
     lateinit var binding: ChipBinding
 
@@ -22,12 +22,12 @@ class WaitingListOptionsDialog : m_2() {
 
     var onOptionSelected: ((ReminderMode.Option) -> Unit) = { }
 
-    override fun r1(savedInstanceState: Bundle?) {
-        super.r1(savedInstanceState)
-        b2(R.style.Theme_MyApp)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_MyApp)
     }
 
-    override fun s1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -37,7 +37,7 @@ class WaitingListOptionsDialog : m_2() {
         return binding.root
     }
 
-    override fun F1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val optionsData = optionsData
         if (optionsData != null) {
             //se da título
@@ -80,13 +80,13 @@ class WaitingListOptionsDialog : m_2() {
                     // Paid schedules show the credit cost in the button label; free ones show the
                     // plain text.
                     binding.btnWaitingOptionAutomaticBooking.text = if (optionsData.schedule.bookingInfo.isPayment)
-                            h1(R.string.txt_automatic_schedule_credits, optionsData.schedule.bookingInfo.amountCredits)
+                            getString(R.string.txt_automatic_schedule_credits, optionsData.schedule.bookingInfo.amountCredits)
                         else
-                            g1(R.string.txt_automatic_schedule)
+                            getString(R.string.txt_automatic_schedule)
                     binding.tvWaitingOptionAutomaticBookingMessage.text = if (optionsData.schedule.bookingInfo.isPayment)
-                            h1(R.string.txt_automatic_schedule_credits_text_credits, optionsData.minutes)
+                            getString(R.string.txt_automatic_schedule_credits_text_credits, optionsData.minutes)
                     else
-                        h1(R.string.txt_automatic_schedule_credits_text, optionsData.minutes)
+                        getString(R.string.txt_automatic_schedule_credits_text, optionsData.minutes)
                 }
 
                 //ver si el schedule se quedo como cola de espera
@@ -94,8 +94,8 @@ class WaitingListOptionsDialog : m_2() {
                     binding.layoutWaitingListOptionsComplete.visibility = View.GONE
                     binding.tvWaitingOptionUnitAction.visibility = View.VISIBLE
                     binding.tvWaitingOptionUnitTitle.visibility = View.VISIBLE
-                    binding.tvWaitingOptionUnitAction.text = g1(R.string.txt_notification_queue_message)
-                    binding.tvWaitingOptionUnitTitle.text = g1(R.string.txt_notification_queue)
+                    binding.tvWaitingOptionUnitAction.text = getString(R.string.txt_notification_queue_message)
+                    binding.tvWaitingOptionUnitTitle.text = getString(R.string.txt_notification_queue)
                     // With a single mode there is nothing to choose, so accept is enabled at once.
                     binding.btnAcceptAndContinue.isEnabled = true
                 }
@@ -107,13 +107,13 @@ class WaitingListOptionsDialog : m_2() {
                     binding.tvWaitingOptionUnitTitle.visibility = View.VISIBLE
 
                     binding.tvWaitingOptionUnitAction.text = if (optionsData.schedule.bookingInfo.isPayment)
-                            h1(R.string.txt_automatic_schedule_credits_text_credits, optionsData.minutes)
+                            getString(R.string.txt_automatic_schedule_credits_text_credits, optionsData.minutes)
                     else
-                        h1(R.string.txt_automatic_schedule_credits_text, optionsData.minutes)
+                        getString(R.string.txt_automatic_schedule_credits_text, optionsData.minutes)
                     binding.tvWaitingOptionUnitTitle.text = if (optionsData.schedule.bookingInfo.isPayment)
-                            h1(R.string.txt_automatic_schedule_credits, optionsData.schedule.bookingInfo.amountCredits)
+                            getString(R.string.txt_automatic_schedule_credits, optionsData.schedule.bookingInfo.amountCredits)
                     else
-                        g1(R.string.txt_automatic_schedule)
+                        getString(R.string.txt_automatic_schedule)
                     binding.btnAcceptAndContinue.isEnabled = true
 
                 }
@@ -131,17 +131,17 @@ class WaitingListOptionsDialog : m_2() {
                         minutesSchedule = optionsData.minutes
                     )
                 )
-                X1(false, false)
+                dismiss()
             }
 
             // Cancel dismisses without invoking onOptionSelected, though an earlier option tap may
             // already have invoked it.
             binding.btnWaitingOptionCancel.setOnClickListener {
-                X1(false, false)
+                dismiss()
             }
 
         } else {
-            X1(false, false)
+            dismiss()
         }
     }
 

@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.chat.Conversation
 import com.zalnerix.common.entities.uimodel.chat.Message
 import extensions.formatDateLabel
-import n5.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import util.DateFormatter
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -118,7 +118,7 @@ class ConversationAdapter(
                                 Glide.with(this)
                                     .load(null as String?)
                             )
-                            .e(l_2.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(this)
                         visibility = View.VISIBLE
                     }

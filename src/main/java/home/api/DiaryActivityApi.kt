@@ -3,9 +3,9 @@ package home.api
 import com.zalnerix.common.entities.api.home.DiaryActivityData
 import retrofit2.http.GET
 import retrofit2.http.Url
-import uq.i0_2
+import kotlinx.coroutines.Deferred
 
 interface DiaryActivityApi {
     @GET
-    fun fetchDiaryActivity(@Url url: String): i0_2<DiaryActivityData>
+    fun fetchDiaryActivity(@Url url: String): Deferred<DiaryActivityData>
 }

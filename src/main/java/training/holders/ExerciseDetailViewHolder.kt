@@ -1,5 +1,6 @@
 package training.holders
 
+import android.graphics.Color
 import android.content.res.ColorStateList
 import android.view.View
 
@@ -7,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
@@ -15,7 +17,6 @@ import circuit.CircuitItemBinding
 import app.center.listeners.MultiClickListener
 import delegates.ExerciseClickListener
 import training.ExerciseDialogHelper
-import colors.ColorParser
 
 class ExerciseDetailViewHolder(
     val binding: CircuitItemBinding,
@@ -32,7 +33,7 @@ class ExerciseDetailViewHolder(
         // whitespace would break parsing.
         binding.itemTrainingExercise.colorExecutionView.setBackgroundColor(
             if (exercise.colorExecution.isNotEmpty()) {
-                ColorParser.parseColor(
+                Color.parseColor(
                     exercise.colorExecution.trim()
                 )
             } else {
@@ -61,22 +62,22 @@ class ExerciseDetailViewHolder(
         exercise.urlExerciseImageSecondaryAlternative?.let { url ->
             Glide.with(binding.itemTrainingExercise.imagePreviewExercise)
                 .load(url)
-                .v(
+                .thumbnail(
                     Glide.with(binding.itemTrainingExercise.imagePreviewExercise)
                         .load(null as String?)
                 )
-                .e(n5.l_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.itemTrainingExercise.imagePreviewExercise)
         } ?: exercise.urlExerciseImageAlternative?.let { url ->
             Glide.with(binding.itemTrainingExercise.imagePreviewExercise)
                 .load(url)
-                .e(n5.l_2.a)
-                .p(u5.l_2.c, u5.i_2())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
                 .into(binding.itemTrainingExercise.imagePreviewExercise)
         } ?: Glide.with(binding.itemTrainingExercise.imagePreviewExercise)
             .load(exercise.urlExercise)
-            .e(n5.l_2.a)
-            .p(u5.l_2.c, u5.i_2())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .centerCrop()
             .into(binding.itemTrainingExercise.imagePreviewExercise)
 
         val exerciseFormatted =

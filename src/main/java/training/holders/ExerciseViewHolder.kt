@@ -1,5 +1,6 @@
 package training.holders
 
+import android.graphics.Color
 import android.content.res.ColorStateList
 import android.view.View
 
@@ -7,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
@@ -15,7 +17,6 @@ import items.ExerciseItemBinding
 import delegates.ExerciseClickListener
 import series.AddSerieClickListener
 import training.ExerciseDialogHelper
-import colors.ColorParser
 
 class ExerciseViewHolder(
     val binding: ExerciseItemBinding,
@@ -31,7 +32,7 @@ class ExerciseViewHolder(
         // An empty colour string falls back to gray; the value is trimmed before parsing.
         binding.colorExecutionView.setBackgroundColor(
             if (exercise.colorExecution.isNotEmpty()) {
-                ColorParser.parseColor(exercise.colorExecution.trim())
+                Color.parseColor(exercise.colorExecution.trim())
             } else {
                 ContextCompat.getColor(binding.root.context, R.color.gray_2)
             }
@@ -58,22 +59,22 @@ class ExerciseViewHolder(
         exercise.urlExerciseImageSecondaryAlternative?.let { url ->
             Glide.with(binding.imagePreviewExercise)
                 .load(url)
-                .v(
+                .thumbnail(
                     Glide.with(binding.imagePreviewExercise)
                         .load(null as String?)
                 )
-                .e(n5.l_2.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.imagePreviewExercise)
         } ?: exercise.urlExerciseImageAlternative?.let { url ->
             Glide.with(binding.imagePreviewExercise)
                 .load(url)
-                .e(n5.l_2.a)
-                .p(u5.l_2.c, u5.i_2())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
                 .into(binding.imagePreviewExercise)
         } ?: Glide.with(binding.imagePreviewExercise)
             .load(exercise.urlExercise)
-            .e(n5.l_2.a)
-            .p(u5.l_2.c, u5.i_2())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .centerCrop()
             .into(binding.imagePreviewExercise)
 
         val exerciseFormatted =

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BasicHealthTestBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.ui.ToolbarComponent
 import delegates.ExerciseClickListener
 
@@ -33,8 +34,8 @@ class ExerciseViewHolder2(
             // goes into this view.
             Glide.with(this)
                 .load(headerWorkout.urlImageGoal)
-                .v(Glide.with(this).load(headerWorkout.urlImageGoalBackground))
-                .e(n5.l_2.a).into(this)
+                .thumbnail(Glide.with(this).load(headerWorkout.urlImageGoalBackground))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(this)
         }
     }
 }

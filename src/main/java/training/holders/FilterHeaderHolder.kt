@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.proyecto.sportcentinela.R
@@ -29,7 +29,7 @@ import enums.SportActivitiesTypeEnum
 class FilterHeaderHolder(
     val binding: FilterHeaderBinding,
     val delegate: AddOrReplaceDelegate,
-    val fragmentManager: y_2,
+    val fragmentManager: FragmentManager,
     val filterControl: FilterExerciseControl,
     val action: Int
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MultiViewBinding
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zalnerix.common.entities.api.training.addreplace.Activity
 import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrReplace
@@ -44,11 +45,11 @@ class SelectableElementViewHolder(
 
         Glide.with(binding.ivAddOrReplaceElement)
             .load(url)
-            .v(
+            .thumbnail(
                 Glide.with(binding.ivAddOrReplaceElement)
                     .load(null as String?)
             )
-            .e(n5.l_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivAddOrReplaceElement)
 
         // In this mode only the already selected element stays available
@@ -108,11 +109,11 @@ class SelectableElementViewHolder(
 
         Glide.with(binding.ivAddOrReplaceElement)
             .load(url)
-            .v(
+            .thumbnail(
                 Glide.with(binding.ivAddOrReplaceElement)
                     .load(null as String?)
             )
-            .e(n5.l_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivAddOrReplaceElement)
 
         // In this mode only the already selected element stays available

@@ -30,12 +30,12 @@ class CalendarFragment : Fragment(), CalendarActionListener {
      * Builds the binding by hand; the first required child that is not found is reported by
      * resource name.
      */
-    override fun s1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = a1().inflate(R.layout.fragment_tab_calendar, null, false)
+        val view = layoutInflater.inflate(R.layout.fragment_tab_calendar, null, false)
         // Id of the first child view that could not be found
         var missingId = R.id.frame_loading
         val frameLoading = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_loading)
@@ -76,25 +76,25 @@ class CalendarFragment : Fragment(), CalendarActionListener {
 
     // _____________________/ Fragment Methods \______________________
 
-    override fun u1() {
+    override fun onDestroyView() {
         // Observers are removed by hand here as well as being tied to the view lifecycle.
         with(viewModel) {
             calendarLiveData.removeObserver(calendarObserver)
             loadingEvent.removeObserver(loadingObserver)
         }
-        Y = true
+        super.onDestroyView()
     }
 
     /**
      * Shows the loading frame before each reload; loadingObserver hides it again.
      */
-    override fun B1() {
-        Y = true
+    override fun onResume() {
+        super.onResume()
         binding.frameLoading.visibility = View.VISIBLE
         viewModel.loadDay(controlCalendar)
     }
 
-    override fun F1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         prepareView(view)
         // Cleared so that list updates arriving before the next loading event are dropped rather
         // than sent to an adapter from an older view.

@@ -1,18 +1,18 @@
 package app.diary.view
 
 import android.view.View
-import androidx.lifecycle.p
+import androidx.lifecycle.LifecycleOwner
 import app.diary.viewmodel.YourAssistantViewModel
 import app.reload.ReloadObserver
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.diary.databinding.ComponentYourAssistantBinding
 import diary2.DiaryComponent
-import v3.o_2
+import androidx.navigation.NavController
 
 class AssistantComponent(
-	private val lifecycle: p,
-	private val navController: o_2?,
+	private val lifecycle: LifecycleOwner,
+	private val navController: NavController?,
 	private val yourAssistantViewModel: YourAssistantViewModel,
 ) : DiaryComponent {
 
@@ -25,7 +25,7 @@ class AssistantComponent(
 		binding.contentLayout.card.visibility = View.INVISIBLE
 		// The header stays visible during loading while the content card is kept INVISIBLE.
 		binding.headerLayout.visibility = View.VISIBLE
-		yourAssistantViewModel.assistantState.e(lifecycle, assistantObserver)
+		yourAssistantViewModel.assistantState.observe(lifecycle, assistantObserver)
 		yourAssistantViewModel.loadAssistantState()
 	}
 

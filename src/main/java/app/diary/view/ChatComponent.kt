@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.lifecycle.p
+import androidx.lifecycle.LifecycleOwner
 import app.diary.viewmodel.ChatViewModel
 import app.reload.ReloadObserver
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
@@ -13,7 +13,7 @@ import diary2.DiaryComponent
 import ui.listeners.SwitchClickListener
 
 class ChatComponent(
-	private val lifecycle: p,
+	private val lifecycle: LifecycleOwner,
 	private val context: Context,
 	private val chatViewModel: ChatViewModel,
 ) : DiaryComponent {
@@ -25,7 +25,7 @@ class ChatComponent(
 	private lateinit var binding: ComponentChatBinding
 
 	fun loadMessages() {
-		this.chatViewModel.chatState.e(lifecycle, messagesObserver)
+		this.chatViewModel.chatState.observe(lifecycle, messagesObserver)
 		chatViewModel.loadMessagesState()
 	}
 

@@ -1,7 +1,7 @@
 package app.diary.view
 
 import android.view.View
-import androidx.lifecycle.p
+import androidx.lifecycle.LifecycleOwner
 import app.diet.viewmodel.CenterViewModel
 import app.observer.IndexedObserver
 import app.settings.SettingsRepository
@@ -10,11 +10,11 @@ import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.diary.databinding.ComponentDietTodayBinding
 import diary2.DiaryComponent
-import v3.o_2
+import androidx.navigation.NavController
 
 class DietComponent(
-	private val lifecycle: p,
-	private val navController: o_2?,
+	private val lifecycle: LifecycleOwner,
+	private val navController: NavController?,
 	private val dietTodayViewModel: CenterViewModel,
 	private val settingsRepository: SettingsRepository,
 ) : DiaryComponent {
@@ -59,7 +59,7 @@ class DietComponent(
 		binding.loadingView.visibility = View.VISIBLE
 		binding.contentLayout.card.visibility = View.INVISIBLE
 		binding.contentLayoutNotDiet.card.visibility = View.GONE
-		dietTodayViewModel.dietTodayState.e(lifecycle, dietTodayObserver)
+		dietTodayViewModel.dietTodayState.observe(lifecycle, dietTodayObserver)
 		dietTodayViewModel.loadDietToday()
 	}
 

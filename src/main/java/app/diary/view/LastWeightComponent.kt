@@ -2,8 +2,8 @@ package app.diary.view
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.y_2
-import androidx.lifecycle.p
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
 import app.center.listeners.DispatchingClickListener
 import app.diary.viewmodel.LastWeightViewModel
 import app.dispatch.EventDispatcher
@@ -13,14 +13,14 @@ import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.diary.databinding.ComponentLastWeightBinding
 import diary2.DiaryComponent
 import ui.listeners.AddElementClickListener
-import v3.o_2
+import androidx.navigation.NavController
 
 class LastWeightComponent(
-	private val lifecycle: p,
-	private val navController: o_2?,
+	private val lifecycle: LifecycleOwner,
+	private val navController: NavController?,
 	private val settingsRepository: SettingsRepository,
 	private val lastWeightViewModel: LastWeightViewModel,
-	private val fragmentManager: y_2?,
+	private val fragmentManager: FragmentManager?,
 ) : DiaryComponent {
 
 	private lateinit var binding: ComponentLastWeightBinding
@@ -29,7 +29,7 @@ class LastWeightComponent(
 		// The card stays INVISIBLE rather than GONE, so it keeps its space while loading.
 		binding.loadingView.visibility = View.VISIBLE
 		binding.contentLayout.card.visibility = View.INVISIBLE
-		lastWeightViewModel.lastWeightState.e(lifecycle, lastWeightObserver)
+		lastWeightViewModel.lastWeightState.observe(lifecycle, lastWeightObserver)
 		lastWeightViewModel.loadLastWeightState()
 	}
 

@@ -2,7 +2,7 @@ package app.diary.view
 
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.p
+import androidx.lifecycle.LifecycleOwner
 import app.click.ClickDispatcher
 import app.diary.viewmodel.ShopDiaryViewModel
 import app.observer.IndexedObserver
@@ -13,18 +13,18 @@ import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.diary.databinding.ComponentShopBinding
 import diary2.DiaryComponent
 import navigation2.ActionNavToShopProduct
-import v3.o_2
+import androidx.navigation.NavController
 
 class ShopComponent(
-	private val lifecycle: p,
-	private val navController: o_2?,
+	private val lifecycle: LifecycleOwner,
+	private val navController: NavController?,
 	private val shopDiaryViewModel: ShopDiaryViewModel,
 ) : DiaryComponent, ProductClickListener {
 
 	private lateinit var binding: ComponentShopBinding
 
 	override fun onConfirm() {
-		shopDiaryViewModel.productsState.e(lifecycle, productsObserver)
+		shopDiaryViewModel.productsState.observe(lifecycle, productsObserver)
 		shopDiaryViewModel.loadProductsState()
 	}
 
@@ -55,12 +55,12 @@ class ShopComponent(
 	override fun onProductClick(product: Product) {
 		val directions = ActionNavToShopProduct(product.id)
 		// Throws if the component was built with a null navController.
-		val navBackStackEntry = navController!!.f()
+		val navBackStackEntry = navController!!.currentDestination
 
 		// Navigates only when the current destination has the product action, so a click after
 		// leaving the screen does nothing.
-		if (navBackStackEntry != null && navBackStackEntry.j(R.id.action_nav_to_shop_product) != null) {
-			navController.l(directions)
+		if (navBackStackEntry != null && navBackStackEntry.getAction(R.id.action_nav_to_shop_product) != null) {
+			navController.navigate(directions)
 		}
 	}
 }

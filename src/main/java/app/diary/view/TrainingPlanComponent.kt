@@ -1,18 +1,18 @@
 package app.diary.view
 
 import android.view.View
-import androidx.lifecycle.p
+import androidx.lifecycle.LifecycleOwner
 import app.callback.CallbackAdapter
 import app.diary.viewmodel.TrainingPlanViewModel
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.diary.databinding.ComponentTrainingPlanBinding
 import diary2.DiaryComponent
-import v3.o_2
+import androidx.navigation.NavController
 
 class TrainingPlanComponent(
-	private val lifecycle: p,
-	private val navController: o_2?,
+	private val lifecycle: LifecycleOwner,
+	private val navController: NavController?,
 	private val trainingPlanViewModel: TrainingPlanViewModel,
 ) : DiaryComponent {
 
@@ -26,7 +26,7 @@ class TrainingPlanComponent(
 		// arrives.
 		binding.contentLayout.card.visibility = View.INVISIBLE
 		binding.emptyLayout.card.visibility = View.GONE
-		trainingPlanViewModel.trainingPlanState.e(lifecycle, trainingPlanObserver)
+		trainingPlanViewModel.trainingPlanState.observe(lifecycle, trainingPlanObserver)
 		trainingPlanViewModel.loadTrainingPlanState()
 	}
 

@@ -16,7 +16,7 @@ class SignUpTabSelectedListener(private val signUpLoginFragment: SignUpLoginFrag
     override fun onTabSelected(tab: TabLayout.Tab?) {
         if (tab != null) {
             signUpLoginFragment.selectedTabPosition = tab.position
-            signUpLoginFragment.W0()
+            signUpLoginFragment.childFragmentManager
                 .beginTransaction()
                 .replace(
                     R.id.initViewPager,

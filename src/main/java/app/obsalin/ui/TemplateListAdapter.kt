@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.obsalin.Objective
 import com.zalnerix.common.entities.api.obsalin.Template
@@ -59,11 +60,11 @@ class TemplateListAdapter(
         val template = templatesByObjective.second[position]
         val pictureUrl = objective.pictureUrl
         val ivObsaLinTemplate = templateHolder.binding.ivObsaLinTemplate as ImageView
-        // Every template row shows the objective's picture, not a picture of its own. The fallback
+        // Every template row shows the objective's picture, not a picture of its own. The thumbnail
         // request loads a null model.
         Glide.with(ivObsaLinTemplate).load(pictureUrl)
-            .v(Glide.with(ivObsaLinTemplate).load(null as String?))
-            .e(n5.l_2.a)
+            .thumbnail(Glide.with(ivObsaLinTemplate).load(null as String?))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(ivObsaLinTemplate)
         val description = template.description
         // A null or empty description shows the no-title placeholder.

@@ -12,6 +12,7 @@ import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.training.workout.WorkoutSession
 import com.zalnerix.common.ui.ToolbarComponent
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.databinding.CenterOptionBinding
 import sessionbindings.ProductItemBinding
 import trainingactions.WorkoutSessionClickListener
@@ -57,11 +58,11 @@ class WorkoutSessionAdapter(
                     (titleText as TextView).text = (rootLayout as LinearLayout).context.getString(R.string.txt_routine)
                     val imageGoalBackground = workoutSession.imageGoalBackground
                     val urlImageGoalBackground = workoutSession.urlImageGoalBackground
-                    // Loads imageGoalBackground first. If that request fails, Glide falls back to
-                    // a second request for urlImageGoalBackground.
+                    // Loads imageGoalBackground, with a second request for urlImageGoalBackground
+                    // as its thumbnail.
                     Glide.with(imageTraining).load(imageGoalBackground)
-                        .v(Glide.with(imageTraining).load(urlImageGoalBackground))
-                        .e(n5.l_2.a)
+                        .thumbnail(Glide.with(imageTraining).load(urlImageGoalBackground))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageTraining)
                     (descriptionText as TextView).text = workoutSession.objetiveDescription
                 }

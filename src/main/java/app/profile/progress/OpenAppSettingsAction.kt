@@ -10,7 +10,7 @@ class OpenAppSettingsAction(private val profileFragment: MainProfileFragment) :
     AppSettingsListener {
 
     override fun openSettings() {
-        val context = profileFragment.V0()
+        val context = profileFragment.activity
         // With no context the fragment is detached and no activity can be started, so the action
         // does nothing.
         if (context == null) return
@@ -20,7 +20,7 @@ class OpenAppSettingsAction(private val profileFragment: MainProfileFragment) :
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The package name is read again here; after the null check above it gives the same
         // context's package.
-        val uri: Uri = Uri.fromParts("package", profileFragment.V0()?.packageName, null)
+        val uri: Uri = Uri.fromParts("package", profileFragment.activity?.packageName, null)
         intent.data = uri
         context.startActivity(intent)
     }

@@ -48,10 +48,10 @@ class ProgressProfileFragment : Fragment() {
      */
     private val cardClickListener = ProfileCardClickListener(this, 0)
 
-    override fun r1(savedInstanceState: Bundle?) {
-        super.r1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Logged once per fragment creation, not each time the view is rebuilt.
-        FirebaseAnalytics.getInstance(P1()).logEvent("View_Health", null)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Health", null)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -160,7 +160,7 @@ class ProgressProfileFragment : Fragment() {
         throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
     }
 
-    override fun F1(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             // This throws IllegalStateException when the view has no NavController; then the fit
             // items are bound half a second later instead, and navController stays unset.
@@ -169,15 +169,15 @@ class ProgressProfileFragment : Fragment() {
             Handler(Looper.getMainLooper()).postDelayed(::bindFitItems, 500L)
         }
 
-        binding.registerNewWeight.textView.text = g1(R.string.txt_register_new_weight)
-        binding.manualRegisterWeight.textView.text = g1(R.string.txt_record_my_weight)
-        binding.linkToHealthApp.nameText.text = g1(R.string.btn_txt_link_to_health_app)
+        binding.registerNewWeight.textView.text = getString(R.string.txt_register_new_weight)
+        binding.manualRegisterWeight.textView.text = getString(R.string.txt_record_my_weight)
+        binding.linkToHealthApp.nameText.text = getString(R.string.btn_txt_link_to_health_app)
         binding.linkToHealthApp.iconView.setImageResource(R.drawable.ic_heart)
         // Observers are tied to the view lifecycle owner, so they stop with the view; they are
         // also removed explicitly when the view is destroyed.
-        viewModel.weightState.e(i1(), weightObserver)
-        viewModel.healthDataState.e(i1(), healthDataObserver)
-        viewModel.loadingState.e(i1(), loadingObserver)
+        viewModel.weightState.observe(viewLifecycleOwner, weightObserver)
+        viewModel.healthDataState.observe(viewLifecycleOwner, healthDataObserver)
+        viewModel.loadingState.observe(viewLifecycleOwner, loadingObserver)
         binding.registerNewWeight.cardView.setOnClickListener(cardClickListener)
         binding.weighingHistory.cardView.setOnClickListener(ProfileCardClickListener(this, 1))
         // The manual weight card goes through ClickDispatcher with action 3, not the profile card
@@ -192,8 +192,8 @@ class ProgressProfileFragment : Fragment() {
      * Checked on every resume, so granting or revoking Fit permissions elsewhere takes effect on
      * return.
      */
-    override fun B1() {
-        super.B1()
+    override fun onResume() {
+        super.onResume()
         val account = GoogleFitHelper(this).signedInAccount()
         // With Fit permissions the link card is hidden and the detail rows are filled and read for
         // today.
@@ -245,13 +245,13 @@ class ProgressProfileFragment : Fragment() {
         viewModel.viewModelScope.launch { loadFitData(viewModel) }
     }
 
-    override fun u1() {
+    override fun onDestroyView() {
         // Removing the observers before calling super means none stay on the view model after the
         // view is gone.
-        viewModel.weightState.i(weightObserver)
-        viewModel.healthDataState.i(healthDataObserver)
-        viewModel.loadingState.i(loadingObserver)
-        super.u1()
+        viewModel.weightState.removeObserver(weightObserver)
+        viewModel.healthDataState.removeObserver(healthDataObserver)
+        viewModel.loadingState.removeObserver(loadingObserver)
+        super.onDestroyView()
     }
 
     /**
@@ -269,23 +269,23 @@ class ProgressProfileFragment : Fragment() {
      */
     fun bindFitItems() {
         binding.activeTime.iconView.setImageResource(R.drawable.ic_clock)
-        binding.activeTime.textView.text = g1(
+        binding.activeTime.textView.text = getString(
             R.string.txt_time_active
         )
         binding.caloriesConsumed.iconView.setImageResource(R.drawable.ic_calories)
-        binding.caloriesConsumed.textView.text = g1(
+        binding.caloriesConsumed.textView.text = getString(
             R.string.txt_consumed_calories
         )
         binding.distanceTraveled.iconView.setImageResource(R.drawable.ic_distance)
-        binding.distanceTraveled.textView.text = g1(
+        binding.distanceTraveled.textView.text = getString(
             R.string.txt_distance_traveled
         )
         binding.heartRate.iconView.setImageResource(R.drawable.ic_heart_fit)
-        binding.heartRate.textView.text = g1(
+        binding.heartRate.textView.text = getString(
             R.string.txt_heart_rate
         )
         binding.steps.iconView.setImageResource(R.drawable.ic_steps)
-        binding.steps.textView.text = g1(
+        binding.steps.textView.text = getString(
             R.string.txt_you_take_today
         )
     }

@@ -4,7 +4,7 @@ import a4.s1_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +29,7 @@ import com.zalnerix.common.entities.uimodel.shop.ModeShopAdapterTypeEnum
  */
 class ShopCategoryAdapter2(
     val delegate: HeaderShopDelegate,
-    val fragmentManager: y_2,
+    val fragmentManager: FragmentManager,
     var filterState: CategorySelectedProperties,
     val categories: ShopCategoriesDto,
     val currency: Currency,

@@ -3,7 +3,7 @@ package app.training.selector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import training.ExerciseDialogHelper
@@ -19,7 +19,7 @@ import app.databinding.ViewSelectableElementBinding
 class ExerciseListAdapter(
     private val filterType: Int,
     private val elementsToAddOrReplace: ElementsToAddOrReplace,
-    private val fragment: y_2,
+    private val fragment: FragmentManager,
     private val delegate: AddOrReplaceDelegate,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

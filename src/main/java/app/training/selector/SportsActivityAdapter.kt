@@ -3,7 +3,7 @@ package app.training.selector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PairBinding
 import app.filter.databinding.FilterHeaderBinding
@@ -19,7 +19,7 @@ import training.holders.FilterHeaderHolder
 class SportsActivityAdapter(
     private val viewMode: Int,
     private val elementsToAddOrReplace: ElementsToAddOrReplace,
-    private val host: y_2,
+    private val host: FragmentManager,
     private val delegate: AddOrReplaceDelegate,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

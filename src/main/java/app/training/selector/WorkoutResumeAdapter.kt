@@ -3,6 +3,8 @@ package app.training.selector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CenterOptionBinding
 import chat.ui.ProfessionalClickListener
@@ -20,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import n5.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Row 0 is the routine summary, and each following row is listSessions[position - 1].
@@ -94,7 +96,7 @@ class WorkoutResumeAdapter(
                 // The background image loads as a thumbnail while the main goal image arrives.
                 Glide.with(imageTraining).load(resume.urlImageGoal)
                     .thumbnail(Glide.with(imageTraining).load(resume.urlImageGoalBackground))
-                    .e(l_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(imageTraining)
                 holder.binding.tvWorkoutName.text = resume.nameWorkout
                 holder.binding.tvWorkoutName.visibility = View.VISIBLE
@@ -110,9 +112,9 @@ class WorkoutResumeAdapter(
                     holder.binding.ivSessionState.setImageResource(R.drawable.ic_check_circle)
                     // mutate() makes the green tint apply to this drawable alone and not to every
                     // other use of the shared resource.
-                    u2.a_2.b_2.g(
+                    DrawableCompat.setTint(
                         holder.binding.ivSessionState.drawable.mutate(),
-                        r2.a_2.b(holder.binding.cardSession.context, R.color.status_green)
+                        ContextCompat.getColor(holder.binding.cardSession.context, R.color.status_green)
                     )
                     holder.binding.tvDuration.text = holder.itemView.context.getString(
                         R.string.txt_session_training_duration,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentManager
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
@@ -28,7 +28,7 @@ class EditSerieParameter(
     val timeZone: TimeZoneData?,
     val type: SerieField,
     val listener: SerieChangeListener? = null,
-    val fragment: y_2? = null,
+    val fragment: FragmentManager? = null,
     val hidden: Boolean = false
 ) {
 

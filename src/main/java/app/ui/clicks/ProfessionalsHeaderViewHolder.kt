@@ -34,17 +34,17 @@ class ProfessionalsHeaderViewHolder(val binding: DietBinding, val delegate: Prof
 
     }
 
-    val tabListener: TabLayout.d_2 = object : TabLayout.d_2 {
-        override fun a() {}
+    val tabListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
         // A null tab is ignored, so the delegate never receives a selection without a tab.
-        override fun b(tab: TabLayout.f_2?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             if (tab != null) {
-                delegate.onTabSelected(tab.d)
+                delegate.onTabSelected(tab.position)
             }
         }
 
-        override fun c() {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 
 

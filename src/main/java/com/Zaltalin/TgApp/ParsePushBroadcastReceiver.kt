@@ -9,36 +9,34 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import com.proyecto.sportcentinela.R
 import com.zalnerix.chat.ui.activities.ConversationActivity
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.notifications.ParseNotification
-import compat.ContextColors
-import container.DependencyContainer
-import dependencies.DependencyComponent
-import dependencies.ScopedDependencyComponent
-import globals.GlobalContainer
-import helpers.CoroutineScopes
 import logging.Logger
-import notifications.ExpandedTextStyle
-import notifications.NotificationBuilder
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.context.GlobalContext
 import preferences.ChatLocalPreferences
 
 /**
  * Recibe los push de Parse y muestra la notificación general o la de chat según su tipo.
  */
-class ParsePushBroadcastReceiver : BroadcastReceiver(), DependencyComponent {
+class ParsePushBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
     /**
      * Preferences are resolved on first use: from the component's own scope when it has one,
      * otherwise from the root scope of the global container.
      */
-    val preferencesLazy = CoroutineScopes.lazyWithMode(1) {
-        val component: DependencyComponent = this
-        (if (component is ScopedDependencyComponent) component.scope() else component.dependencyContainer().registry.rootScope)
-            .get(ChatLocalPreferences::class, null, null)
+    val preferencesLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get<ChatLocalPreferences>(ChatLocalPreferences::class, null, null)
     }
     val parseDataKey: String = "com.parse.Data"
 
@@ -131,9 +129,9 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), DependencyComponent {
     /**
      * Crea el builder de la notificación para el canal indicado
      */
-    fun createNotificationBuilder(context: Context, channelId: String): NotificationBuilder {
-        with(NotificationBuilder(context, channelId)) {
-            baseNotification.icon = R.drawable.ic_launcher_notificaciones
+    fun createNotificationBuilder(context: Context, channelId: String): NotificationCompat.Builder {
+        with(NotificationCompat.Builder(context, channelId)) {
+            setSmallIcon(R.drawable.ic_launcher_notificaciones)
             setLargeIcon(
                 BitmapDrawable(
                     context.resources,
@@ -142,8 +140,7 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), DependencyComponent {
             )
             // Default sound, vibration and lights are enabled. The lights flag is added to the
             // existing flags rather than replacing them.
-            baseNotification.defaults = Notification.DEFAULT_ALL
-            baseNotification.flags = baseNotification.flags or Notification.FLAG_SHOW_LIGHTS
+            setDefaults(Notification.DEFAULT_ALL)
             setAutoCancel(true)
             return this
         }
@@ -179,11 +176,11 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), DependencyComponent {
             val notificationBuilder = createNotificationBuilder(context, "zalnerix_chat_channel_02").apply {
                 setContentTitle(notification.alert.title)
                 setContentText(notification.alert.body)
-                setStyle(ExpandedTextStyle().apply { bigText(notification.alert.body) })
-                contentIntent = pendingIntent
-                priority = Notification.PRIORITY_MAX
+                setStyle(NotificationCompat.BigTextStyle().apply { bigText(notification.alert.body) })
+                setContentIntent(pendingIntent)
+                setPriority(Notification.PRIORITY_MAX)
             }
-            ContextColors.getSystemService(context, NotificationManager::class.java)?.let {
+            ContextCompat.getSystemService(context, NotificationManager::class.java)?.let {
                 // A random id for each notification keeps earlier ones from being replaced,
                 // although two ids can still be equal.
                 val id = (1..Int.MAX_VALUE).random()
@@ -218,11 +215,11 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), DependencyComponent {
             val notificationBuilder = createNotificationBuilder(context, "zalnerix_general_channel_01").apply {
                 setContentTitle(title)
                 setContentText(message)
-                setStyle(ExpandedTextStyle().apply { bigText(message) })
-                contentIntent = pendingIntent
-                priority = Notification.PRIORITY_HIGH
+                setStyle(NotificationCompat.BigTextStyle().apply { bigText(message) })
+                setContentIntent(pendingIntent)
+                setPriority(Notification.PRIORITY_HIGH)
             }
-            ContextColors.getSystemService(context, NotificationManager::class.java)?.let {
+            ContextCompat.getSystemService(context, NotificationManager::class.java)?.let {
                 val id = (1..Int.MAX_VALUE).random()
                 it.notify(id, notificationBuilder.build())
             }
@@ -235,6 +232,6 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), DependencyComponent {
      * Throws when the global container is not set, which is first reached when preferences is
      * read.
      */
-    override fun dependencyContainer(): DependencyContainer =
-        GlobalContainer.instance ?: throw IllegalStateException("KoinApplication has not been started")
+    override fun getKoin(): Koin =
+        GlobalContext.getOrNull() ?: throw IllegalStateException("KoinApplication has not been started")
 }

@@ -1,6 +1,6 @@
 package com.zalnerix.center.ui
 
-import navhost.ViewNavigation
+import androidx.navigation.Navigation
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -28,12 +28,12 @@ import centerstate.CenterViewModel
 import observers.ReloadObserver
 import observers.NoticeObserver
 import kotlinx.coroutines.launch
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import dialogs.InfoDialogArgs
 import dialogs.InfoDialogCallback
 import dialogs.InfoDialogFragment
 import ui.listeners.SwitchClickListener
-import navigation.NavController
+import androidx.navigation.NavController
 import sessionui.IndexedObserver
 import intents.IntentUtils
 import imageoptions.ImageRequestOptions
@@ -119,7 +119,7 @@ class MainCenterFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navController = ViewNavigation.findNavController(view)
+        navController = Navigation.findNavController(view)
         // A first-time token wires the right header button to the dispatcher. Otherwise the button
         // is used for the user switch only when the PIN/touch change is enabled, and is hidden if
         // not.
@@ -160,7 +160,7 @@ class MainCenterFragment : Fragment() {
                 )
             )
             binding.swipeRefresh.setColorSchemeColors(
-                ContextColors.getColor(requireContext(), com.proyecto.sportcentinela.R.color.corporate_color)
+                ContextCompat.getColor(requireContext(), com.proyecto.sportcentinela.R.color.corporate_color)
             )
         }
     }

@@ -20,6 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.calendar.navigation.RegisterActivityLogsInCalendarDetailsFragmentArgs
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
@@ -214,7 +215,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
         Glide.with(binding.ivExerciseDetail)
             .load(image)
             .thumbnail(Glide.with(binding.ivExerciseDetail).load(null as String?))
-            .e(n5.l_2.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivExerciseDetail)
         binding.toolbar.toolbarBinding.backButton.setOnClickListener { requireActivity().onBackPressed() }
         binding.tvExerciseName.text = title

@@ -1,6 +1,6 @@
 package com.zalnerix.training.trainingsession.fragment
 
-import a3.NavFinder
+import androidx.navigation.Navigation
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import en.SessionsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.fragments.account.CallbackDispatcher
 import tc.CrashLogger
-import v3.NavController
+import androidx.navigation.NavController
 import com.zalnerix.training.trainingsession.fragment.SessionListener
 import app.databinding.ConfirmationDialogBinding
 
@@ -88,7 +88,7 @@ class SessionsTrainingFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navController = NavFinder.find(view)
+        navController = Navigation.findNavController(view)
 
         // The binding field is cast to RecyclerView here, so the layout must keep a RecyclerView
         // under that id.

@@ -15,5 +15,5 @@ class WorkoutDetailsBlankFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FragmentBlankBinding.inflate(this.a1(), null).root
+    ): View = FragmentBlankBinding.inflate(this.layoutInflater, null).root
 }

@@ -1,7 +1,5 @@
 package com.zalnerix.training.trainingsession.fragment.workoutdetails
 
-import a3.t0_2
-import a4.m_2
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,14 +10,20 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.k_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.series.EditSerie
@@ -36,38 +40,38 @@ import en.WorkoutDetailsViewModel
 import app.profile.progress.LoadingCallback
 import qrcode.GoalCallback
 import app.calendar.navigation.SerieTypeClickListener
-import r2.a_2
 import rg.PermissionDialogData
 import rg.PermissionDialogFragment
 import rg.ResultDialogFragment
 import app.fragments.account.CallbackDispatcher
 import app.clicks2.ResultCallback
-import v3.h_2
-import v3.o_2
 import wm.SerieActions
 import xg.LoadingDialog
 import app.databinding.ConfirmationDialogBinding
 import app.databinding.MultiViewBinding
 import app.training.selector.SerieEditAdapter
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import java.util.ArrayList
 
+@OptIn(KoinInternalApi::class)
 class WorkoutDetailsFragment : Fragment(), SerieActions {
 
     val viewModel: WorkoutDetailsViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val scope = m_2.V(this)
-        k_2.N(
-            this,
+        val scope = getKoinScope()
+        createViewModelLazy(
             WorkoutDetailsViewModel::class,
             { ownerProducer().viewModelStore },
-            { m_2.b0(ownerProducer(), WorkoutDetailsViewModel::class, null, null, null, scope) }
+            factoryProducer = { KoinViewModelFactory(WorkoutDetailsViewModel::class, scope, null, null) }
         )
     }
-    val navArgs: WorkoutDetailsArgs by h_2(WorkoutDetailsArgs::class) {
+    val navArgs: WorkoutDetailsArgs by NavArgsLazy(WorkoutDetailsArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
-    private lateinit var navController: o_2
+    private lateinit var navController: NavController
     private lateinit var binding: ConfirmationDialogBinding
     private var detailBinding: SerieEditAdapter? = null
     private var pagerAdapter: LoadingDialog? = null
@@ -84,14 +88,14 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
 
     private val onGoalObserver = GoalCallback(this, 8)
 
-    override fun F1(view: View) {
-        navController = t0_2.e(view)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        navController = Navigation.findNavController(view)
 
-        viewModel.series.e(i1(), onSeriesObserver)
-        viewModel.serieSaved.e(i1(), onSerieSavedObserver)
-        viewModel.serieError.e(i1(), onErrorObserver)
-        viewModel.loading.e(i1(), onLoadingObserver)
-        viewModel.goal.e(i1(), onGoalObserver)
+        viewModel.series.observe(viewLifecycleOwner, onSeriesObserver)
+        viewModel.serieSaved.observe(viewLifecycleOwner, onSerieSavedObserver)
+        viewModel.serieError.observe(viewLifecycleOwner, onErrorObserver)
+        viewModel.loading.observe(viewLifecycleOwner, onLoadingObserver)
+        viewModel.goal.observe(viewLifecycleOwner, onGoalObserver)
 
         ((binding.acceptButton as MultiViewBinding).cardView as CardView).setOnClickListener(cardClickListener)
         ((binding.acceptButton as MultiViewBinding).frameView as CardView).setOnClickListener(cardClickListener)
@@ -106,7 +110,7 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
         }
 
         (binding.buttonLayout as SwipeRefreshLayout).setOnRefreshListener(ErrorCallback(this))
-        (binding.buttonLayout as SwipeRefreshLayout).setColorSchemeColors(a_2.b(P1(), R.color.corporate_color))
+        (binding.buttonLayout as SwipeRefreshLayout).setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.corporate_color))
 
         showSeries()
     }
@@ -119,7 +123,7 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
         // With no series passed in, data comes from the view model by workout header and exercise
         // detail; otherwise the passed series are shown directly and nothing is loaded.
         if (series.isEmpty()) {
-            m_2.d0(viewModel).launch {
+            viewModel.viewModelScope.launch {
                 viewModel.loadSeries(idWorkoutHeader, idExerciseDetail)
             }
         } else {
@@ -153,7 +157,7 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
                 val editSerieList2 = EditSerieList()
                 editSerieList2.addAll(editSerieList)
                 val editSerieData = EditSerieData(observation, editSerieList2)
-                viewModel.serieSaved.k(editSerieData)
+                viewModel.serieSaved.setValue(editSerieData)
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }
@@ -243,11 +247,11 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
 
         // Navigates only when the current destination knows the action id; a repeated tap after
         // leaving this screen then does nothing instead of failing.
-        val currentDestination = navController.f()
+        val currentDestination = navController.currentDestination
         if (currentDestination != null) {
-            val currentAction = currentDestination.j(actionNavWorkoutDetailToExerciseEdit.b())
+            val currentAction = currentDestination.getAction(actionNavWorkoutDetailToExerciseEdit.actionId)
             if (currentAction != null) {
-                navController.l(actionNavWorkoutDetailToExerciseEdit)
+                navController.navigate(actionNavWorkoutDetailToExerciseEdit)
             }
         }
     }
@@ -287,7 +291,7 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
         ResultDialogFragment().apply {
             this.resultData = resultData
 
-        }.c2(childFragmentManager, "Dialog_remove_serie")
+        }.show(childFragmentManager, "Dialog_remove_serie")
     }
 
     override fun onBackClick() {
@@ -305,46 +309,46 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
     ): View {
         // Inflated without a parent and not attached; the fragment host attaches the returned
         // root.
-        val root = a1().inflate(R.layout.fragment_workout_details, null, false)
+        val root = layoutInflater.inflate(R.layout.fragment_workout_details, null, false)
         val buttonContainer: View =
-            m_2.K(root, R.id.button_container) ?: throw NullPointerException(
+            ViewBindings.findChildViewById(root, R.id.button_container) ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     root.resources.getResourceName(
                         R.id.button_container
                     )
             )
         val btnCanceled =
-            m_2.K(buttonContainer, R.id.btn_canceled) as CardView? ?: throw NullPointerException(
+            ViewBindings.findChildViewById(buttonContainer, R.id.btn_canceled) as CardView? ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     buttonContainer.resources.getResourceName(R.id.btn_canceled)
             )
         val btnCompleted =
-            m_2.K(buttonContainer, R.id.btn_completed) as CardView? ?: throw NullPointerException(
+            ViewBindings.findChildViewById(buttonContainer, R.id.btn_completed) as CardView? ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     buttonContainer.resources.getResourceName(R.id.btn_completed)
             )
-        val ivIconButtonCancel = m_2.K(
+        val ivIconButtonCancel = ViewBindings.findChildViewById(
             buttonContainer, R.id.iv_icon_button_cancel
         ) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     buttonContainer.resources.getResourceName(R.id.iv_icon_button_cancel)
             )
-        val ivIconButtonCompleted = m_2.K(
+        val ivIconButtonCompleted = ViewBindings.findChildViewById(
             buttonContainer, R.id.iv_icon_button_completed
         ) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     buttonContainer.resources.getResourceName(R.id.iv_icon_button_completed)
             )
-        val tvTextButtonIconCancel = m_2.K(
+        val tvTextButtonIconCancel = ViewBindings.findChildViewById(
             buttonContainer, R.id.tv_text_button_icon_cancel
         ) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     buttonContainer.resources.getResourceName(R.id.tv_text_button_icon_cancel)
             )
-        val tvTextButtonIconCompleted = m_2.K(
+        val tvTextButtonIconCompleted = ViewBindings.findChildViewById(
             buttonContainer, R.id.tv_text_button_icon_completed
         ) as TextView?
             ?: throw NullPointerException(
@@ -360,10 +364,10 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
             tvTextButtonIconCompleted, 1
         )
 
-        val frameLoading = m_2.K(root, R.id.frame_loading) as FrameLayout? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.frame_loading))
-        val progressBar = m_2.K(root, R.id.progressBar_loading) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.progressBar_loading))
-        val recycler = m_2.K(root, R.id.recycler_workout_details) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.recycler_workout_details))
-        val swipeRefresh = m_2.K(root, R.id.swipe_refresh_exercise_details) as SwipeRefreshLayout? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.swipe_refresh_exercise_details))
+        val frameLoading = ViewBindings.findChildViewById(root, R.id.frame_loading) as FrameLayout? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.frame_loading))
+        val progressBar = ViewBindings.findChildViewById(root, R.id.progressBar_loading) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.progressBar_loading))
+        val recycler = ViewBindings.findChildViewById(root, R.id.recycler_workout_details) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.recycler_workout_details))
+        val swipeRefresh = ViewBindings.findChildViewById(root, R.id.swipe_refresh_exercise_details) as SwipeRefreshLayout? ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.swipe_refresh_exercise_details))
 
         // The root of fragment_workout_details must be a CoordinatorLayout or this cast fails.
         binding = ConfirmationDialogBinding(
@@ -379,26 +383,24 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
      * Removes every observer added in F1, so a recreated view does not receive the same events
      * twice.
      */
-    override fun u1() {
-        viewModel.series.i(onSeriesObserver)
-        viewModel.serieSaved.i(onSerieSavedObserver)
-        viewModel.serieError.i(onErrorObserver)
-        viewModel.loading.i(onLoadingObserver)
-        viewModel.goal.i(onGoalObserver)
+    override fun onDestroyView() {
+        viewModel.series.removeObserver(onSeriesObserver)
+        viewModel.serieSaved.removeObserver(onSerieSavedObserver)
+        viewModel.serieError.removeObserver(onErrorObserver)
+        viewModel.loading.removeObserver(onLoadingObserver)
+        viewModel.goal.removeObserver(onGoalObserver)
 
-        // Runs the header actions clean-up before the flag below is set.
+        // Runs the header actions clean-up before super.onDestroyView().
         detailBinding?.headerHolder?.binding?.actions?.c()
-        val onDestroyView = true
-        this.Y = onDestroyView
+        super.onDestroyView()
     }
 
     /**
      * On pause the header switch is turned off with false so it is not left active while the
      * screen is not visible.
      */
-    override fun y1() {
-        val onPause = true
-        this.Y = onPause
+    override fun onPause() {
+        super.onPause()
         detailBinding?.headerHolder?.binding?.actions?.switchView?.v(false)
     }
 
@@ -409,7 +411,7 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
                     getString(R.string.txt_not_edit_serie_permission),
                     getString(R.string.txt_ok)
                 )
-        }.c2(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
+        }.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
     companion object {
