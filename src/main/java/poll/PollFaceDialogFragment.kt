@@ -47,7 +47,7 @@ class PollFaceDialogFragment : DialogFragment() {
         (binding.header as HeaderDoubleTextBinding).subtitleText.setText(getString(com.proyecto.sportcentinela.R.string.txt_experience_with_us))
         (binding.tvTxtQuestion as TextView).setText(getString(com.proyecto.sportcentinela.R.string.txt_experience_with_us_msg, userName))
 
-        (binding.sliderPoints as Slider).G.add(PollSliderListener(this))
+        (binding.sliderPoints as Slider).addOnChangeListener(PollSliderListener(this))
 
         // All three buttons need a poll result to act on; with none, the dialog is closed straight
         // away.

@@ -17,14 +17,14 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanOptions
 import com.proyecto.sportcentinela.R
-import contract.ScanResultContract
 import app.databinding.BookingDetailBinding
 import app.databinding.MultiViewBinding
 import dialog.ResultDialogFragment
 import java.util.Arrays
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import scanner.ScanOptions
 import viewmodel.ReadQrViewModel
 
 /**
@@ -40,7 +40,7 @@ public class ReadQrFragment : Fragment() {
    * Registered at construction, because result launchers must be registered before the fragment is
    * created.
    */
-  private val scanLauncher: ActivityResultLauncher<ScanOptions> = registerForActivityResult(ScanResultContract(1)) {
+  private val scanLauncher: ActivityResultLauncher<ScanOptions> = registerForActivityResult(ScanContract()) {
     viewModel.processQr(it)
   }
 
@@ -121,7 +121,7 @@ public class ReadQrFragment : Fragment() {
     co.addExtra("BARCODE_IMAGE_ENABLED", true)
     // Camera id 0 and a list restricted to QR codes limit the scanner to QR input.
     co.addExtra("SCAN_CAMERA_ID", 0)
-    co.desiredBarcodeFormats = Arrays.asList("QR_CODE")
+    co.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"))
     scanLauncher.launch(co)
   }
 

@@ -202,8 +202,8 @@ internal object ExerciseDialogHelper {
         // another type the icon handling is skipped.
         if (menu.menu is MenuBuilder) {
             val menuBuilder = menu.menu as MenuBuilder
-            menuBuilder.s = true
-            for (item in menuBuilder.m()) {
+            menuBuilder.setOptionalIconsVisible(true)
+            for (item in menuBuilder.visibleItems) {
                 // 4 dp converted to pixels for the current density, such as 12 px at 3x.
                 val padding =
                     TypedValue.applyDimension(

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.proyecto.sportcentinela.R
 import professionals.ItemChooseProfessionalsBinding
-import support.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom dialog with take-photo, gallery and cancel actions; choices go to callback.
@@ -29,22 +29,22 @@ class ChangeProfilePictureDialogFragment : DialogFragment() {
         // message names the first missing one.
         val view = layoutInflater.inflate(R.layout.dialog_change_profile_picture, null, false)
         var missingId = R.id.btn_cancel
-        val btnCancel = ViewFinder.findChildViewById(view, missingId) as TextView?
+        val btnCancel = ViewBindings.findChildViewById(view, missingId) as TextView?
         if (btnCancel != null) {
             missingId = R.id.btn_change_profile_choose_photo_gallery
-            val btnChoosePhotoGallery = ViewFinder.findChildViewById(view, missingId) as TextView?
+            val btnChoosePhotoGallery = ViewBindings.findChildViewById(view, missingId) as TextView?
             if (btnChoosePhotoGallery != null) {
                 missingId = R.id.btn_change_profile_take_photo
-                val btnTakePhoto = ViewFinder.findChildViewById(view, missingId) as TextView?
+                val btnTakePhoto = ViewBindings.findChildViewById(view, missingId) as TextView?
                 if (btnTakePhoto != null) {
                     missingId = R.id.separator_bottom
-                    val separatorBottom = ViewFinder.findChildViewById(view, missingId) as LinearLayout?
+                    val separatorBottom = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                     if (separatorBottom != null) {
                         missingId = R.id.separator_title
-                        val separatorTitle = ViewFinder.findChildViewById(view, missingId) as LinearLayout?
+                        val separatorTitle = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                         if (separatorTitle != null) {
                             missingId = R.id.tv_change_profile_picture_title
-                            val title = ViewFinder.findChildViewById(view, missingId) as TextView?
+                            val title = ViewBindings.findChildViewById(view, missingId) as TextView?
                             if (title != null) {
                                 binding = ItemChooseProfessionalsBinding(
                                     view as ConstraintLayout, btnCancel, btnChoosePhotoGallery,

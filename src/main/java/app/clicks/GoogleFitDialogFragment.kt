@@ -23,7 +23,7 @@ import fitsession.GoogleFitSession
 import googlefit.GoogleFitViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import support.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog that asks for Google Fit access; if no callback is set before the view is created, it
@@ -65,20 +65,20 @@ class GoogleFitDialogFragment : DialogFragment() {
         // the exception names the first view not found.
         val view = layoutInflater.inflate(R.layout.dialog_fragment_app_fit, null, false)
         var missingId = R.id.btn_app_fit_response_negative
-        val negativeButton = ViewFinder.findChildViewById(view, missingId) as TextView?
+        val negativeButton = ViewBindings.findChildViewById(view, missingId) as TextView?
         if (negativeButton != null) {
             missingId = R.id.btn_app_fit_response_positive
-            val positiveButton = ViewFinder.findChildViewById(view, missingId) as CardView?
+            val positiveButton = ViewBindings.findChildViewById(view, missingId) as CardView?
             if (positiveButton != null) {
                 missingId = R.id.header_double_text
-                val headerDoubleText = ViewFinder.findChildViewById(view, missingId) as HeaderDoubleText?
+                val headerDoubleText = ViewBindings.findChildViewById(view, missingId) as HeaderDoubleText?
                 if (headerDoubleText != null) {
                     missingId = R.id.snackbar_permission
-                    val snackbarView = ViewFinder.findChildViewById(view, missingId)
+                    val snackbarView = ViewBindings.findChildViewById(view, missingId)
                     if (snackbarView != null) {
                         val snackbar = BookingDetailBinding.bind(snackbarView)
                         missingId = R.id.tv_app_fit_body
-                        val tvAppFitBody = ViewFinder.findChildViewById(view, missingId) as TextView?
+                        val tvAppFitBody = ViewBindings.findChildViewById(view, missingId) as TextView?
                         if (tvAppFitBody != null) {
                             binding = CalendarItemBinding(
                                 view as CoordinatorLayout, negativeButton, positiveButton,

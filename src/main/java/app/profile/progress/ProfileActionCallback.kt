@@ -8,7 +8,7 @@ class ProfileActionCallback(val profileFragment: MainProfileFragment) : InfoDial
     override fun onConfirm() {
         // Runs only after the user confirms the info dialog, so the gallery permission request
         // never comes unprompted.
-        profileFragment.galleryLauncher.a(profileFragment.permissions)
+        profileFragment.galleryLauncher.launch(profileFragment.permissions)
     }
 
 }

@@ -1,10 +1,10 @@
 package app.shop.category
 
-import a4.s1_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +33,7 @@ class ShopCategoryAdapter2(
     var filterState: CategorySelectedProperties,
     val categories: ShopCategoriesDto,
     val currency: Currency,
-) : s1_2<Pair<Product, Product?>, RecyclerView.ViewHolder>(ProductDiffCallback),
+) : PagingDataAdapter<Pair<Product, Product?>, RecyclerView.ViewHolder>(ProductDiffCallback),
     ShopFilterDialog.Listener, ShopCategoryFilterFragment.ShopCategoryListener {
 
     /**
@@ -58,7 +58,7 @@ class ShopCategoryAdapter2(
     var highlights: ShopHighlightsProducts? = null
 
     // One extra position for the header
-    override fun getItemCount(): Int = e.f.c.getSize() + 1
+    override fun getItemCount(): Int = super.getItemCount() + 1
 
     /**
      * A product at position n sits at list index n - 1, because the header takes position 0.

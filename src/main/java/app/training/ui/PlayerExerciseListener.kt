@@ -1,21 +1,20 @@
 package app.training.ui
 
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.e0_2
-import com.google.android.exoplayer2.p
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.u_2
-import com.google.android.exoplayer2.v_2
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.video.VideoSize
 import com.zalnerix.training.components.PlayerExerciseComponent
-import j9.h_2
-import v8.h0_2
 
 class PlayerExerciseListener(
     val component: PlayerExerciseComponent
-) : v_2.b_2 {
+) : Player.Listener {
 
     // Playback state 3 is the ready state.
-    override fun L(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // Fires only when playback is meant to run and the player is ready; pausing or buffering
         // does not trigger it.
         if (playWhenReady && playbackState == 3) {
@@ -33,31 +32,28 @@ class PlayerExerciseListener(
     /**
      * The other callbacks are left empty; only the play-when-ready and state change matters here.
      */
-    override fun R(s: Int) {}
-    override fun S(m: p?, r: Int) {}
-    override fun m(repeatMode: Int) {}
-    override fun M(i: Int) {}
-    override fun y(playbackState: Int) {}
+    override fun onPlaybackSuppressionReasonChanged(s: Int) {}
+    override fun onMediaItemTransition(m: MediaItem?, r: Int) {}
+    override fun onRepeatModeChanged(repeatMode: Int) {}
+    override fun onPositionDiscontinuity(i: Int) {}
+    override fun onPlaybackStateChanged(playbackState: Int) {}
 
-    override fun D(mPlaybackParameters: q_2?) {}
-    override fun G(isLoading: Boolean) {}
-    override fun d() {}
-    override fun h() {}
-    override fun J(commands: v_2.c_2) {}
-    override fun d0() {}
-    override fun u(error: PlaybackException?) {}
-    override fun B(trackGroups: h0_2?, trackSelections: h_2?) {}
-    override fun f0(value: u_2?) {}
-    override fun l(
-        oldPosition: v_2.e_2,
-        newPosition: v_2.e_2,
+    override fun onPlaybackParametersChanged(mPlaybackParameters: PlaybackParameters) {}
+    override fun onIsLoadingChanged(isLoading: Boolean) {}
+    override fun onRenderedFirstFrame() {}
+    override fun onAvailableCommandsChanged(commands: Player.Commands) {}
+    override fun onPlayerError(error: PlaybackException) {}
+    override fun onTracksChanged(tracks: Tracks) {}
+    override fun onMediaMetadataChanged(value: MediaMetadata) {}
+    override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {}
 
-    override fun r(videoSize: e0_2?) {}
-    override fun j0(isPlaying: Boolean) {}
-    override fun v(events: v_2.a_2?) {}
-    override fun t(shuffleModeEnabled: Boolean) {}
-    override fun b() {}
-    override fun b0(playWhenReady: Boolean, r: Int) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
+    override fun onIsPlayingChanged(isPlaying: Boolean) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, r: Int) {}
 }

@@ -19,6 +19,7 @@ import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.notifications.ParseNotification
 import logging.Logger
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.context.GlobalContext
@@ -27,6 +28,7 @@ import preferences.ChatLocalPreferences
 /**
  * Recibe los push de Parse y muestra la notificación general o la de chat según su tipo.
  */
+@OptIn(KoinInternalApi::class)
 class ParsePushBroadcastReceiver : BroadcastReceiver(), KoinComponent {
 
     /**
@@ -176,7 +178,7 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), KoinComponent {
             val notificationBuilder = createNotificationBuilder(context, "zalnerix_chat_channel_02").apply {
                 setContentTitle(notification.alert.title)
                 setContentText(notification.alert.body)
-                setStyle(NotificationCompat.BigTextStyle().apply { bigText(notification.alert.body) })
+                setStyle(NotificationCompat.BigTextStyle().bigText(notification.alert.body))
                 setContentIntent(pendingIntent)
                 setPriority(Notification.PRIORITY_MAX)
             }
@@ -215,7 +217,7 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), KoinComponent {
             val notificationBuilder = createNotificationBuilder(context, "zalnerix_general_channel_01").apply {
                 setContentTitle(title)
                 setContentText(message)
-                setStyle(NotificationCompat.BigTextStyle().apply { bigText(message) })
+                setStyle(NotificationCompat.BigTextStyle().bigText(message))
                 setContentIntent(pendingIntent)
                 setPriority(Notification.PRIORITY_HIGH)
             }

@@ -127,9 +127,9 @@ class DataAccessSettingsFragment : Fragment() {
                 // The button is enabled only when all three checks pass. Before the first edit,
                 // its state comes from the layout.
                 btnSettingDataAccessSave.isEnabled =
-                    com.google.gson.internal.bind.a.g(etSettingsDataAccessCurrentPassword) > 0 &&
-                    com.google.gson.internal.bind.a.g(etSettingsDataAccessNewPassword) > 0 &&
-                    com.google.gson.internal.bind.a.g(etSettingsDataAccessRepeatNewPassword) > 0
+                    etSettingsDataAccessCurrentPassword.length() > 0 &&
+                    etSettingsDataAccessNewPassword.length() > 0 &&
+                    etSettingsDataAccessRepeatNewPassword.length() > 0
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.zalnerix.diet.ui.fragments
 
-import analytics.Logger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.IndexedObserver
 import click.DateSelectedListener
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.diet.Diet
 import databinding.DietBinding
@@ -84,8 +84,8 @@ class DietFragment : Fragment(), DietIntakeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Logger.logEvent(requireContext(), "View_Diet_HomeScreen", null)
-        Logger.logEvent(requireContext(), "Evnt_Btn_Nutricion_VerDiaEntrenamiento", null)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("View_Diet_HomeScreen", null)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("Evnt_Btn_Nutricion_VerDiaEntrenamiento", null)
 
     }
 

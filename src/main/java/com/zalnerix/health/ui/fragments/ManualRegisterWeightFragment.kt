@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import com.google.gson.internal.bind.a_2
 import com.proyecto.sportcentinela.R
 import constants.HeightLimits
 import databinding.ManualRegisterWeightBinding
@@ -206,11 +205,11 @@ class ManualRegisterWeightFragment : Fragment() {
         // height: feet and inches, or centimeters
         val heightEmpty = if (viewModel.isImperialSystem()) {
             // In imperial mode, height counts as empty only when both the feet field and the
-            // inches field give 0 from a_2.g.
-            a_2.g(binding.etHealthHeightInchesInformation) == 0 &&
-                    a_2.g(binding.etHealthHeightFeetInformation) == 0
+            // inches field have length() 0.
+            binding.etHealthHeightInchesInformation.length() == 0 &&
+                    binding.etHealthHeightFeetInformation.length() == 0
         } else {
-            a_2.g(binding.etHeightInternacionalInformation) == 0
+            binding.etHeightInternacionalInformation.length() == 0
         }
         // An empty height is valid, so height stays optional; only a filled value is checked
         // against heightRange.
@@ -241,9 +240,9 @@ class ManualRegisterWeightFragment : Fragment() {
                 )
         }
 
-        // BMI, body fat and muscle mass are optional in the same way: a field for which a_2.g
-        // gives 0 counts as valid.
-        val bmiValid = if (a_2.g(binding.etHealthImcInformation) == 0) {
+        // BMI, body fat and muscle mass are optional in the same way: a field whose length()
+        // is 0 counts as valid.
+        val bmiValid = if (binding.etHealthImcInformation.length() == 0) {
             true
         } else {
             parseDecimal(binding.etHealthImcInformation) in HeightLimits.imcRange
@@ -256,7 +255,7 @@ class ManualRegisterWeightFragment : Fragment() {
                 )
                 )
 
-        val bodyFatPercentage = if (a_2.g(binding.etHealthPercentageGreaseInformation) == 0) {
+        val bodyFatPercentage = if (binding.etHealthPercentageGreaseInformation.length() == 0) {
             true
         } else {
             parseDecimal(binding.etHealthPercentageGreaseInformation) in HeightLimits.fatPercentageRange
@@ -270,7 +269,7 @@ class ManualRegisterWeightFragment : Fragment() {
 
                 )
 
-        val muscleMass = if (a_2.g(binding.etHealthMuscleMassInformation) == 0) {
+        val muscleMass = if (binding.etHealthMuscleMassInformation.length() == 0) {
             true
         } else {
             parseWeight(binding.etHealthMuscleMassInformation, viewModel.isImperialSystem()) in HeightLimits.muscleMassRange

@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume
 import en.SessionsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.fragments.account.CallbackDispatcher
-import tc.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.navigation.NavController
 import com.zalnerix.training.trainingsession.fragment.SessionListener
 import app.databinding.ConfirmationDialogBinding
@@ -56,7 +56,7 @@ class SessionsTrainingFragment : Fragment() {
             } catch (e: Exception) {
                 // Failures while building or running the navigation are recorded rather than
                 // allowed to crash the screen.
-                CrashLogger.getInstance().record(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
