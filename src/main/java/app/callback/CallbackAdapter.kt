@@ -21,9 +21,19 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.util.Consumer
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.messaging.FirebaseMessaging
@@ -108,8 +118,8 @@ import java.io.File
  * Shared callback: [kind] selects which handler runs and [target] is the object it works on.
  */
 class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.OnCommitContentListener,
-    ActivityResultCallback<Any?>, n9.n_2.a_2<Any?>, com.google.android.exoplayer2.l_2.e_2, n9.g_2<Any?>,
-    b8.a_2.d_2, vc.a_2, za.a_2<Any?, Any?>, Observer<Any?>, Action1<Any?>, za.e_2<Any?>, za.d_2,
+    ActivityResultCallback<Any?>, ListenerSet.Event<Any?>, com.google.android.exoplayer2.l_2.e_2, Consumer<Any?>,
+    b8.a_2.d_2, vc.a_2, Continuation<Any?, Any?>, Observer<Any?>, Action1<Any?>, OnSuccessListener<Any?>, OnFailureListener,
     SaveCallback, TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onActivityResult(result: Any?) {
@@ -162,11 +172,11 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
      * The result is true only when the report was enqueued; only then are that session's report
      * files removed.
      */
-    override fun d(task: za.g_2<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val coordinator = target as xc.k0_2
         var enqueued = false
-        if (task.n()) {
-            val report = task.j() as xc.b0_2
+        if (task.isSuccessful) {
+            val report = task.result as xc.b0_2
             val message = "Crashlytics report successfully enqueued to DataTransport: " + report.b()
             // Debug logging is gated on isLoggable so the message is not written unless the tag is
             // enabled.
@@ -189,7 +199,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
             }
             enqueued = true
         } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.i())
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
         }
         return enqueued
     }
@@ -205,9 +215,9 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                 manager.preferences.setDeviceToken(token)
                 ParseFCM.register(token)
                 // Backend registration runs in a coroutine, so done returns before it finishes.
-                a4.m_2.d0(manager).launch { manager.registerDeviceToken(token) }
+                manager.viewModelScope.launch { manager.registerDeviceToken(token) }
             } else {
-                FirebaseMessaging.getInstance().token.c(TokenTaskListener(manager, 18))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenTaskListener(manager, 18))
             }
         } else {
             // A Parse error is only printed, and no token request follows.
@@ -340,7 +350,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
             13 -> {
                 val component = target as TrainingComponent
                 val result = value as Pair<*, *>
-                component.viewModel.workoutResume.i(component.workoutObserver)
+                component.viewModel.workoutResume.removeObserver(component.workoutObserver)
                 // Any status other than IS_VALID removes the training component from the diary.
                 if (result.first == ResultStatus.IS_VALID) {
                     val workout = result.second as WorkoutResumeData?
@@ -620,7 +630,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                 val adapter = fragment.notificationsAdapter
                 if (adapter != null) {
                     adapter.loadState = loadState
-                    adapter.k(adapter.g() - 1)
+                    adapter.notifyItemChanged(adapter.itemCount - 1)
                 }
             }
             else -> {
@@ -686,14 +696,14 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
     override fun invoke(value: Any?) {
         when (kind) {
             2 -> {
-                val playbackInfo = target as v7.c0_2
-                val listener = value as com.google.android.exoplayer2.v_2.b_2
-                listener.m(playbackInfo.m)
+                val playbackInfo = target as com.google.android.exoplayer2.PlaybackInfo
+                val listener = value as Player.Listener
+                listener.onPlaybackSuppressionReasonChanged(playbackInfo.playbackSuppressionReason)
             }
             3 -> {
-                val mediaData = target as com.google.android.exoplayer2.q_2
-                val listener = value as com.google.android.exoplayer2.v_2.b_2
-                listener.D(mediaData)
+                val mediaData = target as PlaybackParameters
+                val listener = value as Player.Listener
+                listener.onPlaybackParametersChanged(mediaData)
             }
             else -> {
                 val client = target as SignalRClient
@@ -725,9 +735,9 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
         }
     }
 
-    override fun a(value: Any?) {
+    override fun accept(value: Any?) {
         val error = target as Exception
-        (value as com.google.android.exoplayer2.drm.c_2.a_2).e(error)
+        (value as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(error)
     }
 
     override fun b(value: Long): Long = (target as b8.q_2).g(value)
@@ -736,7 +746,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
         (target as tc.a_2).a.e(bundle)
     }
 
-    override fun f(exception: Exception) {
+    override fun onFailure(exception: Exception) {
         (target as ErrorHandler).onError(exception)
     }
 

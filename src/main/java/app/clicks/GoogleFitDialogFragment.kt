@@ -74,7 +74,7 @@ class GoogleFitDialogFragment : DialogFragment() {
                 val headerDoubleText = ViewBindings.findChildViewById(view, missingId) as HeaderDoubleText?
                 if (headerDoubleText != null) {
                     missingId = R.id.snackbar_permission
-                    val snackbarView = ViewBindings.findChildViewById(view, missingId)
+                    val snackbarView = ViewBindings.findChildViewById<View>(view, missingId)
                     if (snackbarView != null) {
                         val snackbar = BookingDetailBinding.bind(snackbarView)
                         missingId = R.id.tv_app_fit_body

@@ -5,7 +5,11 @@ import android.text.Editable
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.strictmode.FragmentStrictMode
 import androidx.fragment.app.strictmode.Violation
+import androidx.lifecycle.lifecycleScope
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.proyecto.sportcentinela.R
 import com.zalnerix.chat.ui.components.VideoCallComponent
@@ -18,17 +22,14 @@ import java.util.concurrent.CountDownLatch
 import java.util.regex.Pattern
 import shop.ui.handlers.SearchShopProductsCoroutine
 import training.holders.FilterHeaderHolder
-import coroutines.CoroutineBuilders
-import scopes.LifecycleScopes
-import strictmode.StrictModePolicies
-import util.StateObserver
+import com.google.android.exoplayer2.util.NetworkTypeObserver
+import kotlinx.coroutines.launch
 import events.EventListener
 import callbacks.VideoCallPrimaryAction
 import callbacks.VideoCallSecondaryAction
 import contacts.SuggestContactsFragment
 import tvi.webrtc.VideoFileRenderer
-import com.google.android.exoplayer2.m_2
-import com.google.android.exoplayer2.audio.a_2
+import com.google.android.exoplayer2.Format
 
 /**
  * Runnable that performs one of several deferred actions, selected by kind; target and arg are
@@ -46,46 +47,45 @@ class DispatchRunnable(
      */
     override fun run() {
         when (kind) {
-            // Kind 0 expects a FontLoader.Callback target and a non-null Typeface arg.
-            0 -> FontLoader.Callback.notifyRetrieved(target as FontLoader.Callback, arg as Typeface)
+            // Kind 0 expects a ResourcesCompat.FontCallback target and a non-null Typeface arg.
+            0 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(arg as Typeface)
             1 -> {
-                val policy = target as StrictModePolicies.Policy
+                val policy = target as FragmentStrictMode.Policy
                 val violation = arg as Violation
-                policy.listener.onViolation()
+                policy.listener.onViolation(violation)
             }
             2 -> {
-                val listener = target as a_2.a_3
+                val listener = target as AudioRendererEventListener.EventDispatcher
                 val audioSinkError = arg as Exception
-                listener.b.T(audioSinkError)
+                listener.listener.onAudioSinkError(audioSinkError)
             }
             3 -> {
-                val reference = target as DefaultDrmSessionManager.d_2
+                val reference = target as DefaultDrmSessionManager.PreacquiredSessionReference
                 val manager = reference.`this$0`
 
-                // Acquires a session only while the manager's p is non-zero and this reference's x
-                // flag is not set; otherwise the reference is left untouched and not added to n.
-                if (manager.p != 0 && !reference.x) {
-                    reference.w = manager.d(
-                        Objects.requireNonNull(manager.t),
-                        reference.v,
-                        arg as m_2,
+                // Acquires a session only while the manager's prepareCallsCount is non-zero and this
+                // reference's isReleased flag is not set; otherwise the reference is left untouched
+                // and not added to preacquiredSessionReferences.
+                if (manager.prepareCallsCount != 0 && !reference.isReleased) {
+                    reference.session = manager.acquireSession(
+                        Objects.requireNonNull(manager.playbackLooper),
+                        reference.eventDispatcher,
+                        arg as Format,
                         false
                     )
-                    // Registered in n only after w has been assigned.
-                    reference.`this$0`.n.add(reference)
+                    // Registered in preacquiredSessionReferences only after session has been assigned.
+                    reference.`this$0`.preacquiredSessionReferences.add(reference)
                 }
             }
             4 -> {
-                val dispatcherEventListener = target as StateObserver
-                val listener = arg as StateObserver.Listener
+                val dispatcherEventListener = target as NetworkTypeObserver
+                val listener = arg as NetworkTypeObserver.Listener
                 val id: Int
 
                 // The state is read under the observer's lock, but the listener is called after
                 // the lock is released, so the callback never runs while holding it.
-                synchronized(dispatcherEventListener.lock) {
-                    id = dispatcherEventListener.state
-                }
-                listener.onStateChanged(id)
+                id = dispatcherEventListener.networkType
+                listener.onNetworkTypeChanged(id)
             }
             5 -> {
                 val dispatcher = target as EventListener.Dispatcher
@@ -119,8 +119,8 @@ class DispatchRunnable(
 
                 val layoutManager = fragment.binding.recyclerView.layoutManager
                 // Saves the list's layout state before the search replaces its contents.
-                fragment.layoutState = layoutManager?.m0()
-                val view = fragment.a0
+                fragment.layoutState = layoutManager?.onSaveInstanceState()
+                val view = fragment.view
                 if (view != null) {
                     val systemService = fragment.requireContext().getSystemService("input_method")
                     (systemService as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
@@ -138,12 +138,8 @@ class DispatchRunnable(
                     fragment.searchJob?.cancel(null)
                     // The job is tied to the fragment's lifecycle scope and stored so the next
                     // query can cancel it.
-                    fragment.searchJob = CoroutineBuilders.start(
-                        LifecycleScopes.scopeOf(fragment),
-                        null,
-                        0,
-                        SearchShopProductsCoroutine(fragment, query, null),
-                        3
+                    fragment.searchJob = fragment.lifecycleScope.launch(
+                        block = SearchShopProductsCoroutine(fragment, query, null)
                     )
                 }
             }
