@@ -693,7 +693,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
         }
     }
 
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any) {
         when (kind) {
             2 -> {
                 val playbackInfo = target as com.google.android.exoplayer2.PlaybackInfo
@@ -735,7 +735,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
         }
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val error = target as Exception
         (value as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(error)
     }

@@ -87,7 +87,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import launchflow.LaunchStep
-import listeners.ListenerGroup
+import com.google.android.exoplayer2.util.ListenerSet
 import login.EmailSentListener
 import app.fragments.account.LoginFragment
 import login.SignUpFormFragment
@@ -97,14 +97,14 @@ import loginflow.LoginStep
 import originlogger.OriginEventLogger
 import persistence.EventDatabase
 import persistence.EventQueueStore
-import player.PlayerListener
+import com.google.android.exoplayer2.Player
 import push.PushTokenViewModel
 import signupbinding.EmailInputBinding
 import signupflow.EmailCheckResult
 import synchronization.SyncGuard
-import tasks.PendingTask
-import tasks.TaskCompleteListener
-import tasks.TaskFailureListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.Task
 import uikit.FailureHandler
 import uikit.NavigationHelper
 import videocall.GroupCallViewModel
@@ -119,13 +119,13 @@ class EventDispatcher(
     @JvmField val kind: Int,
 ) : SyncGuard.CriticalSection<Any?>,
     EventDatabase.Producer<Any?>,
-    ListenerGroup.Event<Any?>,
+    ListenerSet.Event<Any?>,
     DeferredValue.Handler<Any?>,
     Observer<Any?>,
     Action1<Any?>,
-    TaskCompleteListener<Any?>,
+    OnCompleteListener<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
-    TaskFailureListener,
+    OnFailureListener,
     ActivityResultCallback<Any?> {
 
     private fun onSelectorCenterStep(value: Any?) {
@@ -326,7 +326,7 @@ class EventDispatcher(
      * Runs only for a successful task with a non-empty token. A failed task, a null token or an
      * empty string leaves both the Parse registration and local storage unchanged.
      */
-    override fun onComplete(task: PendingTask<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         val viewModel = target as PushTokenViewModel
         if (task.isSuccessful) {
             val token = task.result as String?
@@ -967,9 +967,9 @@ class EventDispatcher(
      * Kind 2 treats the value as a player listener. Every other kind forwards a hub message to the
      * chat client's listener, if it has one.
      */
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any) {
         when (kind) {
-            2 -> (value as PlayerListener).onEvent()
+            2 -> (value as Player.Listener).onRenderedFirstFrame()
             else -> {
                 val client = target as ChatHubClient
                 client.listener?.onHubMessage()
