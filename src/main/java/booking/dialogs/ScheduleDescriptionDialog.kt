@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import scheduleviews.ScheduleDescriptionBinding
 
 /**
- * Closes itself from F1 when no schedule has been set, so the caller must assign schedule before
+ * Closes itself from onViewCreated when no schedule has been set, so the caller must assign schedule before
  * the dialog is shown.
  */
 class ScheduleDescriptionDialog : DialogFragment() {

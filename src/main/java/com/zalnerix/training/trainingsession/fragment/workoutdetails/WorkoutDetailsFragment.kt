@@ -356,7 +356,7 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
                     buttonContainer.resources.getResourceName(R.id.tv_text_button_icon_completed)
             )
         // The button container must be a LinearLayout, because the cast here and the visibility
-        // change in F1 both depend on it.
+        // change in onViewCreated both depend on it.
         val multiView = MultiViewBinding(
             buttonContainer as LinearLayout,
             btnCanceled, btnCompleted, ivIconButtonCancel,
@@ -380,7 +380,7 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
     }
 
     /**
-     * Removes every observer added in F1, so a recreated view does not receive the same events
+     * Removes every observer added in onViewCreated, so a recreated view does not receive the same events
      * twice.
      */
     override fun onDestroyView() {
