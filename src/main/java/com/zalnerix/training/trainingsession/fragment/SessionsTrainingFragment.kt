@@ -1,6 +1,6 @@
 package com.zalnerix.training.trainingsession.fragment
 
-import a3.NavFinder
+import androidx.navigation.Navigation
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +17,8 @@ import com.zalnerix.common.entities.api.training.sessions.MemberWorkoutResume
 import en.SessionsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.fragments.account.CallbackDispatcher
-import tc.CrashLogger
-import v3.NavController
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import androidx.navigation.NavController
 import com.zalnerix.training.trainingsession.fragment.SessionListener
 import app.databinding.ConfirmationDialogBinding
 
@@ -56,7 +56,7 @@ class SessionsTrainingFragment : Fragment() {
             } catch (e: Exception) {
                 // Failures while building or running the navigation are recorded rather than
                 // allowed to crash the screen.
-                CrashLogger.getInstance().record(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -88,7 +88,7 @@ class SessionsTrainingFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        navController = NavFinder.find(view)
+        navController = Navigation.findNavController(view)
 
         // The binding field is cast to RecyclerView here, so the layout must keep a RecyclerView
         // under that id.
