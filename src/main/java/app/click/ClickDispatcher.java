@@ -1,7 +1,5 @@
 package app.click;
 
-import a4.m_2;
-
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +13,9 @@ import android.widget.LinearLayout;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.animation.CardCollapseListener;
@@ -92,16 +93,15 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Objects;
 
-import n5.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sq.p;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
-import ta.z1_2;
-
-import uq.g_2;
-
-import v3.o_2;
-import v3.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Shared click listener; kind selects which screen's handler runs on target.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -123,7 +123,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 CalendarWeekSelector selector = (CalendarWeekSelector) target;
                 int classInit = CalendarWeekSelector.CLASS_INIT;
-                q_2.I(selector, "this$0");
+                Intrinsics.checkNotNullParameter(selector, "this$0");
                 Calendar daySelected = selector.getDaySelected();
                 // With no selected day there is nothing to seed the picker, so the tap is ignored
                 // rather than opening on today.
@@ -139,25 +139,25 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 MainCenterFragment centerFragment = (MainCenterFragment) target;
                 int defaultPosition = MainCenterFragment.DEFAULT_POSITION;
-                q_2.I(centerFragment, "this$0");
-                o_2 navController = centerFragment.navController;
+                Intrinsics.checkNotNullParameter(centerFragment, "this$0");
+                NavController navController = centerFragment.navController;
                 if (navController == null) {
-                    q_2.L0("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
                 Bundle bundle = new Bundle();
-                z_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigation runs only while the current destination still declares this action. A
                 // second tap that lands after the screen has already moved away then does nothing.
-                if (currentDestination != null && currentDestination.j(R.id.action_to_nav_to_account_selector) != null) {
-                    navController.j(R.id.action_to_nav_to_account_selector, bundle, null);
+                if (currentDestination != null && currentDestination.getAction(R.id.action_to_nav_to_account_selector) != null) {
+                    navController.navigate(R.id.action_to_nav_to_account_selector, bundle, null);
                 }
                 return;
             }
             case 2: {
                 ToolbarConversationComponent toolbar = (ToolbarConversationComponent) target;
                 int classInit = ToolbarConversationComponent.CLASS_INIT;
-                q_2.I(toolbar, "this$0");
+                Intrinsics.checkNotNullParameter(toolbar, "this$0");
                 ToolbarConversationComponent.ConversationListener conversationListener = toolbar.listener;
                 if (conversationListener != null) {
                     conversationListener.onBack();
@@ -167,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 ScheduledVideoCallFragment scheduledFragment = (ScheduledVideoCallFragment) target;
                 int classInit = ScheduledVideoCallFragment.CLASS_INIT;
-                q_2.I(scheduledFragment, "this$0");
+                Intrinsics.checkNotNullParameter(scheduledFragment, "this$0");
                 // There is nothing to sync without a task id. A null id skips the call, and a
                 // present id is narrowed to int for the coroutine.
                 Number idStaffAssignTask = scheduledFragment.getViewModel().data.getIdStaffAssignTask();
@@ -176,50 +176,50 @@ public final class ClickDispatcher implements View.OnClickListener {
                     StaffTaskViewModel staffTaskViewModel = scheduledFragment.getStaffTaskViewModel();
                     // The work is launched in the view model's scope, so it is tied to the view
                     // model's lifetime rather than the fragment's view.
-                    g_2.d(m_2.d0(staffTaskViewModel), null, 0, new SyncStaffTaskCoroutine(staffTaskViewModel, intValue, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(staffTaskViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStaffTaskCoroutine(staffTaskViewModel, intValue, null));
                 }
                 return;
             }
             case 4: {
                 VideoCallFragment videoCallFragment = (VideoCallFragment) target;
                 int classInit = VideoCallFragment.CLASS_INIT;
-                q_2.I(videoCallFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
                 videoCallFragment.getViewModel().endCall();
                 return;
             }
             case 5: {
                 ProfessionalsHeaderViewHolder headerViewHolder = (ProfessionalsHeaderViewHolder) target;
                 int initial = ProfessionalsHeaderViewHolder.INITIAL;
-                q_2.I(headerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(headerViewHolder, "this$0");
                 headerViewHolder.delegate.clear();
                 return;
             }
             case 6: {
                 ShiftFragmentDialog shiftDialog = (ShiftFragmentDialog) target;
                 ShiftFragmentDialog.Companion companion = ShiftFragmentDialog.Companion;
-                q_2.I(shiftDialog, "this$0");
-                shiftDialog.X1(false, false);
+                Intrinsics.checkNotNullParameter(shiftDialog, "this$0");
+                shiftDialog.dismiss();
                 return;
             }
             case 7: {
                 WebViewActivity webViewActivity = (WebViewActivity) target;
                 int classInit = WebViewActivity.CLASS_INIT;
-                q_2.I(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 webViewActivity.finish();
                 return;
             }
             case 8: {
                 HeaderAssistantConfig headerAssistantConfig = (HeaderAssistantConfig) target;
-                q_2.I(headerAssistantConfig, "$headerAssistantConfig");
+                Intrinsics.checkNotNullParameter(headerAssistantConfig, "$headerAssistantConfig");
                 headerAssistantConfig.onClickAction.invoke();
                 return;
             }
             case 9: {
                 DietComponent dietComponent = (DietComponent) target;
-                q_2.I(dietComponent, "this$0");
+                Intrinsics.checkNotNullParameter(dietComponent, "this$0");
                 CalendarBinding calendarBinding = dietComponent.binding;
                 if (calendarBinding == null) {
-                    q_2.L0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 calendarBinding.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.SCROLL_TO_CONTACT"));
@@ -227,10 +227,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 10: {
                 ShopComponent shopComponent = (ShopComponent) target;
-                q_2.I(shopComponent, "this$0");
+                Intrinsics.checkNotNullParameter(shopComponent, "this$0");
                 ComponentShopBinding componentShopBinding = shopComponent.binding;
                 if (componentShopBinding == null) {
-                    q_2.L0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 componentShopBinding.root.getContext().sendBroadcast(new Intent("com.Zaltalin.TgApp.NAV_TO_SHOP"));
@@ -239,19 +239,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11: {
                 MainDiaryFragment diaryFragment = (MainDiaryFragment) target;
                 int classInit = MainDiaryFragment.CLASS_INIT;
-                q_2.I(diaryFragment, "this$0");
-                o_2 navController2 = diaryFragment.navController;
+                Intrinsics.checkNotNullParameter(diaryFragment, "this$0");
+                NavController navController2 = diaryFragment.navController;
                 if (navController2 == null) {
-                    q_2.L0("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                navController2.j(R.id.nav_to_qr, null, null);
+                navController2.navigate(R.id.nav_to_qr, null, null);
                 return;
             }
             case 12: {
                 PollFragment pollFragment = (PollFragment) target;
                 int classInit = PollFragment.CLASS_INIT;
-                q_2.I(pollFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pollFragment, "this$0");
                 // Each star is compared by view id with the clicked view. Stars up to and
                 // including the match get the filled icon and its index is stored. Every star
                 // after it gets the outline icon. If no id matches, all stars end up filled and
@@ -276,7 +276,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // onward.
                 PollBinding pollBinding = pollFragment.binding;
                 if (pollBinding == null) {
-                    q_2.L0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Button) pollBinding.sendButton).setEnabled(true);
@@ -285,27 +285,27 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
                 InductionAssistantListFragment assistantListFragment = (InductionAssistantListFragment) target;
                 int classInit = InductionAssistantListFragment.CLASS_INIT;
-                q_2.I(assistantListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(assistantListFragment, "this$0");
                 ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                resultData.setTitle(assistantListFragment.g1(R.string.txt_warning));
-                resultData.setSubtitle(assistantListFragment.g1(R.string.txt_question_cancel_assistant));
+                resultData.setTitle(assistantListFragment.getString(R.string.txt_warning));
+                resultData.setSubtitle(assistantListFragment.getString(R.string.txt_question_cancel_assistant));
                 resultData.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
                 resultData.setLevel(LevelResultScreen.WARNING);
-                resultData.setText1(assistantListFragment.g1(R.string.txt_cancel_assistant_explanation));
-                resultData.setTextButton1(assistantListFragment.g1(R.string.btn_txt_yes));
-                resultData.setTextButton2(assistantListFragment.g1(R.string.btn_txt_no));
+                resultData.setText1(assistantListFragment.getString(R.string.txt_cancel_assistant_explanation));
+                resultData.setTextButton1(assistantListFragment.getString(R.string.btn_txt_yes));
+                resultData.setTextButton2(assistantListFragment.getString(R.string.btn_txt_no));
                 resultData.setListener1(new CancelAssistantListener(assistantListFragment));
                 ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
                 resultDialogFragment.resultData = resultData;
                 // The empty tag means this dialog cannot later be looked up by tag, unlike the
                 // delete-account confirmation.
-                resultDialogFragment.c2(assistantListFragment.W0(), "");
+                resultDialogFragment.show(assistantListFragment.getChildFragmentManager(), "");
                 return;
             }
             case 14: {
                 CentersFragment centersFragment = (CentersFragment) target;
                 int classInit = CentersFragment.CLASS_INIT;
-                q_2.I(centersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(centersFragment, "this$0");
                 CentersToRegisterItem centersToRegisterItem = centersFragment.selectedCenter;
                 // The dialog stays open until a center has been chosen. A missing adapter still
                 // lets it close, it just skips notifying the list.
@@ -314,7 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (centersAdapter != null) {
                         centersAdapter.onCenterSelected(centersToRegisterItem);
                     }
-                    centersFragment.X1(false, false);
+                    centersFragment.dismiss();
                     return;
                 }
                 return;
@@ -322,7 +322,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15: {
                 LoginFragment loginFragment = (LoginFragment) target;
                 int classInit = LoginFragment.CLASS_INIT;
-                q_2.I(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // The loading dialog is shown before the request starts. Hiding it is left to
                 // whoever observes the login result.
                 LoadingDialog loadingDialog = loginFragment.loadingDialog;
@@ -332,7 +332,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LoginViewModel loginViewModel = loginFragment.getViewModel();
                 LoginBinding binding = loginFragment.binding;
                 if (binding == null) {
-                    q_2.L0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The field text may be null. String.valueOf turns null into the text "null"
@@ -340,33 +340,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String user = String.valueOf(((TextInputEditText) binding.userInput).getText());
                 LoginBinding binding2 = loginFragment.binding;
                 if (binding2 == null) {
-                    q_2.L0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String password = String.valueOf(((TextInputEditText) binding2.passwordInput).getText());
                 Objects.requireNonNull(loginViewModel);
-                g_2.d(m_2.d0(loginViewModel), null, 0, new LoginCoroutine(loginViewModel, user, password, null), 3);
-                z1_2 analytics = FirebaseAnalytics.getInstance(loginFragment.P1()).a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(loginViewModel, user, password, null));
                 // The analytics event is logged on every tap, whether or not the login later
                 // succeeds.
-                g8.d_2.d(analytics, analytics, null, "Evnt_Btn_Login_Member", null, false);
+                FirebaseAnalytics.getInstance(loginFragment.requireContext()).logEvent("Evnt_Btn_Login_Member", null);
                 return;
             }
             case 16: {
                 StepsDateBirthdayFragment birthdayFragment = (StepsDateBirthdayFragment) target;
                 int classInit = StepsDateBirthdayFragment.CLASS_INIT;
-                q_2.I(birthdayFragment, "this$0");
-                InfoDataModel infoDataModel = new InfoDataModel(birthdayFragment.g1(R.string.txt_information_label), birthdayFragment.g1(R.string.txt_requested_data), birthdayFragment.g1(R.string.txt_requested_data_explain), birthdayFragment.g1(R.string.txt_i_understand), null, 16, null);
+                Intrinsics.checkNotNullParameter(birthdayFragment, "this$0");
+                InfoDataModel infoDataModel = new InfoDataModel(birthdayFragment.getString(R.string.txt_information_label), birthdayFragment.getString(R.string.txt_requested_data), birthdayFragment.getString(R.string.txt_requested_data_explain), birthdayFragment.getString(R.string.txt_i_understand), null, 16, null);
                 InfoDialogFragment2 infoDialogFragment2 = new InfoDialogFragment2();
                 infoDialogFragment2.infoData = infoDataModel;
                 // The tag "INFO_DATA_REQUEST" identifies this info dialog in the fragment manager.
-                infoDialogFragment2.c2(birthdayFragment.W0(), "INFO_DATA_REQUEST");
+                infoDialogFragment2.show(birthdayFragment.getChildFragmentManager(), "INFO_DATA_REQUEST");
                 return;
             }
             case 17: {
                 StepsHeightFragment heightFragment = (StepsHeightFragment) target;
                 int classInit = StepsHeightFragment.CLASS_INIT;
-                q_2.I(heightFragment, "this$0");
+                Intrinsics.checkNotNullParameter(heightFragment, "this$0");
                 // Every parse failure, including empty input, ends in the same height error as an
                 // out-of-range value.
                 try {
@@ -377,44 +376,44 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Object[] heightParts = new Object[2];
                         StepsHeightBinding feetBinding = heightFragment.binding;
                         if (feetBinding == null) {
-                            q_2.L0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Commas become dots and minus signs are dropped, so "-5" and "5" read the
                         // same and a decimal comma still parses.
-                        heightParts[0] = p.q2(sq.l_2.L1(sq.l_2.L1(String.valueOf(feetBinding.feetInput.getText()), ",", "."), "-", "")).toString();
+                        heightParts[0] = StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(feetBinding.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
                         StepsHeightBinding inchesBinding = heightFragment.binding;
                         if (inchesBinding == null) {
-                            q_2.L0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        heightParts[1] = p.q2(sq.l_2.L1(sq.l_2.L1(String.valueOf(inchesBinding.inchesInput.getText()), ",", "."), "-", "")).toString();
+                        heightParts[1] = StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(inchesBinding.inchesInput.getText()), ",", ".", false), "-", "", false)).toString();
                         // Feet and inches are joined as "feet.inches" and parsed as one decimal.
                         // For example, 5 and 11 give "5.11". If both fields are empty the result
                         // is ".", which fails to parse and shows the error.
                         String format = String.format("%s.%s", Arrays.copyOf(heightParts, 2));
-                        q_2.H(format, "format(format, *args)");
-                        height = bb.i_2.m(Double.parseDouble(format));
+                        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                        height = MathKt.roundToInt(Double.parseDouble(format));
                     } else {
                         StepsHeightBinding centimetersBinding = heightFragment.binding;
                         if (centimetersBinding == null) {
-                            q_2.L0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The cast truncates toward zero, so "170,9" is stored as 170, not 171.
-                        height = (int) Double.parseDouble(sq.l_2.L1(sq.l_2.L1(String.valueOf(centimetersBinding.centimetersInput.getText()), ",", "."), "-", ""));
+                        height = (int) Double.parseDouble(StringsKt.replace(StringsKt.replace(String.valueOf(centimetersBinding.centimetersInput.getText()), ",", ".", false), "-", "", false));
                     }
                     HeightLimits heightLimits = HeightLimits.INSTANCE;
-                    pq.h_2 heightRange = HeightLimits.HEIGHT_RANGE;
-                    int minHeight = heightRange.v;
+                    IntRange heightRange = HeightLimits.HEIGHT_RANGE;
+                    int minHeight = heightRange.getFirst();
                     // Values outside HEIGHT_RANGE are rejected, and both ends of the range count
                     // as valid.
-                    if (height > heightRange.w || minHeight > height) {
+                    if (height > heightRange.getLast() || minHeight > height) {
                         heightFragment.showHeightError();
                     } else {
                         StepsHeightBinding binding = heightFragment.binding;
                         if (binding == null) {
-                            q_2.L0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Errors are cleared on all three layouts, because only the set for the
@@ -422,19 +421,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                         binding.feetLayout.setError(null);
                         StepsHeightBinding binding2 = heightFragment.binding;
                         if (binding2 == null) {
-                            q_2.L0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.inchesLayout.setError(null);
                         StepsHeightBinding binding3 = heightFragment.binding;
                         if (binding3 == null) {
-                            q_2.L0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.centimetersLayout.setError(null);
-                        o_2 navController3 = heightFragment.navController;
+                        NavController navController3 = heightFragment.navController;
                         if (navController3 == null) {
-                            q_2.L0("navController");
+                            Intrinsics.throwUninitializedPropertyAccessException("navController");
                             throw null;
                         }
                         RegisterData registerData = heightFragment.getViewModel().registerData;
@@ -442,13 +441,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // built, so the next step sees it.
                         registerData.setHeight(height);
                         CenterRegisterInfo centerToken = heightFragment.getViewModel().centerToken;
-                        q_2.I(centerToken, "centerToken");
+                        Intrinsics.checkNotNullParameter(centerToken, "centerToken");
                         RegisterNavigationAction registerAction = new RegisterNavigationAction(registerData, centerToken);
-                        z_2 currentDestination2 = navController3.f();
+                        NavDestination currentDestination2 = navController3.getCurrentDestination();
                         // As with the other navigations, this one is skipped when the current
                         // destination no longer offers the action.
-                        if (currentDestination2 != null && currentDestination2.j(registerAction.actionId) != null) {
-                            navController3.l(registerAction);
+                        if (currentDestination2 != null && currentDestination2.getAction(registerAction.actionId) != null) {
+                            navController3.navigate(registerAction);
                         }
                     }
                 } catch (NumberFormatException e) {
@@ -459,7 +458,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 18: {
                 VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) target;
                 int classInit = VerifyEmailFragment.CLASS_INIT;
-                q_2.I(verifyEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(verifyEmailFragment, "this$0");
                 LoadingDialog loadingDialog2 = verifyEmailFragment.loadingDialog;
                 if (loadingDialog2 != null) {
                     loadingDialog2.show();
@@ -467,42 +466,42 @@ public final class ClickDispatcher implements View.OnClickListener {
                 VerifyEmailViewModel verifyEmailViewModel = verifyEmailFragment.getViewModel();
                 // The loading dialog is shown first. Its dismissal depends on the resend result
                 // being observed elsewhere.
-                g_2.d(m_2.d0(verifyEmailViewModel), null, 0, new ResendEmailCoroutine(verifyEmailViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(verifyEmailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendEmailCoroutine(verifyEmailViewModel, null));
                 return;
             }
             case 19: {
                 NotificationHistoryDelegate delegate = (NotificationHistoryDelegate) target;
                 int viewType = FooterViewHolder.VIEW_TYPE;
-                q_2.I(delegate, "$delegate");
+                Intrinsics.checkNotNullParameter(delegate, "$delegate");
                 delegate.callback.onFooterClicked();
                 return;
             }
             case 20: {
                 EditPhotoProfileActivity editPhotoActivity = (EditPhotoProfileActivity) target;
                 int classInit = EditPhotoProfileActivity.CLASS_INIT;
-                q_2.I(editPhotoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editPhotoActivity, "this$0");
                 EditPhotoBinding editPhotoBinding = editPhotoActivity.binding;
                 if (editPhotoBinding == null) {
-                    q_2.L0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((CropImageView) editPhotoBinding.cropImageView).e();
+                ((CropImageView) editPhotoBinding.cropImageView).flipImageHorizontally();
                 return;
             }
             case 21: {
                 MainProfileFragment profileFragment = (MainProfileFragment) target;
                 int classInit = MainProfileFragment.CLASS_INIT;
-                q_2.I(profileFragment, "this$0");
-                o_2 navController4 = profileFragment.navController;
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+                NavController navController4 = profileFragment.navController;
                 if (navController4 == null) {
-                    q_2.L0("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                z_2 currentDestination3 = navController4.f();
+                NavDestination currentDestination3 = navController4.getCurrentDestination();
                 // Settings opens only from the main profile destination, so taps arriving after
                 // leaving that screen are ignored.
-                if (currentDestination3 != null && R.id.main_profile == currentDestination3.C) {
-                    navController4.j(R.id.nav_to_settings, null, null);
+                if (currentDestination3 != null && R.id.main_profile == currentDestination3.getId()) {
+                    navController4.navigate(R.id.nav_to_settings, null, null);
                     return;
                 }
                 return;
@@ -510,8 +509,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 22: {
                 InductionFormFragment inductionFormFragment = (InductionFormFragment) target;
                 int classInit = InductionFormFragment.CLASS_INIT;
-                q_2.I(inductionFormFragment, "this$0");
-                ComponentActivity activity = inductionFormFragment.V0();
+                Intrinsics.checkNotNullParameter(inductionFormFragment, "this$0");
+                ComponentActivity activity = inductionFormFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                     return;
@@ -521,28 +520,28 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 23: {
                 QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) target;
                 int classInit = QuestionnaireFragment.CLASS_INIT;
-                q_2.I(questionnaireFragment, "this$0");
+                Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
                 BookingDetailDataBinding bookingDetailDataBinding = questionnaireFragment.binding;
                 if (bookingDetailDataBinding == null) {
-                    q_2.L0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewPager2 viewPager2 = (ViewPager2) ((EditPhotoBinding) bookingDetailDataBinding.content).viewPager;
                 // This steps back one page with smooth scrolling. Nothing here checks whether the
                 // pager is already on the first page.
-                viewPager2.d(viewPager2.getCurrentItem() - 1, true);
+                viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1, true);
                 return;
             }
             case 24: {
                 DeleteAccountSettingsFragment deleteAccountFragment = (DeleteAccountSettingsFragment) target;
                 int classInit = DeleteAccountSettingsFragment.CLASS_INIT;
-                q_2.I(deleteAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountFragment, "this$0");
                 ResultData resultData2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                resultData2.setTitle(deleteAccountFragment.g1(R.string.txt_warning));
-                resultData2.setSubtitle(deleteAccountFragment.g1(R.string.btn_txt_delete_account));
-                resultData2.setText1(deleteAccountFragment.g1(R.string.txt_delete_account_confirm));
-                resultData2.setTextButton1(deleteAccountFragment.g1(R.string.btn_txt_yes));
-                resultData2.setTextButton2(deleteAccountFragment.g1(R.string.btn_txt_no));
+                resultData2.setTitle(deleteAccountFragment.getString(R.string.txt_warning));
+                resultData2.setSubtitle(deleteAccountFragment.getString(R.string.btn_txt_delete_account));
+                resultData2.setText1(deleteAccountFragment.getString(R.string.txt_delete_account_confirm));
+                resultData2.setTextButton1(deleteAccountFragment.getString(R.string.btn_txt_yes));
+                resultData2.setTextButton2(deleteAccountFragment.getString(R.string.btn_txt_no));
                 resultData2.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
                 resultData2.setLevel(LevelResultScreen.WARNING);
                 // Only the first button has a listener, so "No" just dismisses the dialog.
@@ -551,14 +550,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 resultDialogFragment2.resultData = resultData2;
                 // The tag "QUESTION_DELETE_ACCOUNT" lets this confirmation be found again in the
                 // fragment manager.
-                resultDialogFragment2.c2(deleteAccountFragment.W0(), "QUESTION_DELETE_ACCOUNT");
+                resultDialogFragment2.show(deleteAccountFragment.getChildFragmentManager(), "QUESTION_DELETE_ACCOUNT");
                 return;
             }
             case 25: {
                 PrivacyPolicyFragment privacyPolicyFragment = (PrivacyPolicyFragment) target;
                 int classInit = PrivacyPolicyFragment.CLASS_INIT;
-                q_2.I(privacyPolicyFragment, "this$0");
-                ComponentActivity activity2 = privacyPolicyFragment.V0();
+                Intrinsics.checkNotNullParameter(privacyPolicyFragment, "this$0");
+                ComponentActivity activity2 = privacyPolicyFragment.getActivity();
                 if (activity2 != null) {
                     activity2.onBackPressed();
                     return;
@@ -568,28 +567,28 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 26: {
                 ShopCategoryViewHolder categoryViewHolder = (ShopCategoryViewHolder) target;
                 int none = ShopCategoryViewHolder.NONE;
-                q_2.I(categoryViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(categoryViewHolder, "this$0");
                 // 8 is View.GONE, so a hidden subfilter list opens and a shown one closes.
                 if (((LinearLayout) categoryViewHolder.binding.contentSubfilterShopCategory).getVisibility() == 8) {
                     LinearLayout linearLayout = (LinearLayout) categoryViewHolder.binding.contentSubfilterShopCategory;
-                    q_2.H(linearLayout, "binding.contentSubfilterShopCategory");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.contentSubfilterShopCategory");
                     linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_open_card));
                     // The view is made VISIBLE right after the open animation starts, so the
                     // animation has something to draw on.
                     linearLayout.setVisibility(0);
                     AppCompatImageView appCompatImageView = (AppCompatImageView) categoryViewHolder.binding.ivItemIntakeArrow;
-                    q_2.H(appCompatImageView, "binding.ivItemIntakeArrow");
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivItemIntakeArrow");
                     appCompatImageView.startAnimation(AnimationUtils.loadAnimation(appCompatImageView.getContext(), R.anim.anim_rotate_right));
                 } else {
                     LinearLayout linearLayout2 = (LinearLayout) categoryViewHolder.binding.contentSubfilterShopCategory;
-                    q_2.H(linearLayout2, "binding.contentSubfilterShopCategory");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.contentSubfilterShopCategory");
                     Animation loadAnimation = AnimationUtils.loadAnimation(linearLayout2.getContext(), R.anim.anim_translate_close_card);
                     // On collapse the view is not hidden here. It stays visible while the close
                     // animation runs, and hiding it is left to the listener.
                     loadAnimation.setAnimationListener(new CardCollapseListener(linearLayout2));
                     linearLayout2.startAnimation(loadAnimation);
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) categoryViewHolder.binding.ivItemIntakeArrow;
-                    q_2.H(appCompatImageView2, "binding.ivItemIntakeArrow");
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "binding.ivItemIntakeArrow");
                     appCompatImageView2.startAnimation(AnimationUtils.loadAnimation(appCompatImageView2.getContext(), R.anim.anim_rotate_left));
                     return;
                 }
@@ -598,7 +597,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 27: {
                 HeaderShopViewHolder headerShopViewHolder = (HeaderShopViewHolder) target;
                 int defaultIndex = HeaderShopViewHolder.DEFAULT_INDEX;
-                q_2.I(headerShopViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(headerShopViewHolder, "this$0");
                 CategorySelection categorySelection = headerShopViewHolder.categorySelection;
                 // Both the category and its adapter type are cleared together. The delegate is
                 // told last, so it sees the reset state.
@@ -613,7 +612,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 28: {
                 ShopFilterDialog shopFilterDialog = (ShopFilterDialog) target;
                 ShopFilterDialog.Companion companion2 = ShopFilterDialog.Companion;
-                q_2.I(shopFilterDialog, "this$0");
+                Intrinsics.checkNotNullParameter(shopFilterDialog, "this$0");
                 // This listener always sorts by ascending price. Other sort orders need their own
                 // handlers.
                 shopFilterDialog.sortBy(SortParams.PRICE_ASCENDING);
@@ -624,10 +623,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 WaitingListOptionsDialog optionsDialog = (WaitingListOptionsDialog) target;
                 int classInit = WaitingListOptionsDialog.CLASS_INIT;
-                q_2.I(optionsDialog, "this$0");
+                Intrinsics.checkNotNullParameter(optionsDialog, "this$0");
                 WaitingListOptionsBinding optionsBinding = optionsDialog.binding;
                 if (optionsBinding == null) {
-                    q_2.L0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The option is unchecked and accept is enabled together, so accepting without the
@@ -635,7 +634,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 optionsBinding.optionCheckBox.setChecked(false);
                 WaitingListOptionsBinding optionsBinding2 = optionsDialog.binding;
                 if (optionsBinding2 == null) {
-                    q_2.L0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 optionsBinding2.acceptButton.setEnabled(true);

@@ -54,14 +54,16 @@ import calendar.CalendarViewModel;
 import training.holders.FilterHeaderHolder;
 import trainingbinding.AddOrReplaceExerciseDetailBinding;
 import trainingbinding.RegisterActivityLogsDetailsBinding;
-import uq.g_2;
-import a4.m_2;
-import v3.o_2;
-import v3.z_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import actions.ExerciseActions;
 import actions.SerieActions;
 import sorting.SortParams;
-import yp.q_2;
 import selftrainingbinding.ObsaLinBinding;
 import exercisedetail.AddOrReplaceExerciseDetailViewModel;
 import exercisedetail.SaveExerciseCoroutine;
@@ -101,28 +103,28 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 EditPhotoProfileActivity editPhotoProfileActivity = (EditPhotoProfileActivity) this.target;
                 EditPhotoBinding editPhotoBinding = editPhotoProfileActivity.binding;
-                ((CropImageView) editPhotoBinding.cropImageView).f();
+                ((CropImageView) editPhotoBinding.cropImageView).flipImageVertically();
                 return;
             case 2:
                 MainProfileFragment mainProfileFragment = (MainProfileFragment) this.target;
-                o_2 profileNavController = mainProfileFragment.navController;
-                z_2 profileDestination = profileNavController.f();
+                NavController profileNavController = mainProfileFragment.navController;
+                NavDestination profileDestination = profileNavController.getCurrentDestination();
                 // Navigating only while main_profile is the current destination keeps a quick
                 // double tap from firing the action twice from a destination that has no such
                 // route.
-                if (profileDestination != null && R.id.main_profile == profileDestination.C) {
-                    profileNavController.j(R.id.nav_to_qr, null, null);
+                if (profileDestination != null && R.id.main_profile == profileDestination.getId()) {
+                    profileNavController.navigate(R.id.nav_to_qr, null, null);
                     return;
                 }
                 return;
             case 3:
                 ProgressProfileFragment progressProfileFragment = (ProgressProfileFragment) this.target;
-                o_2 progressNavController = progressProfileFragment.navController;
-                z_2 progressDestination = progressNavController.f();
+                NavController progressNavController = progressProfileFragment.navController;
+                NavDestination progressDestination = progressNavController.getCurrentDestination();
                 // Like case 2, this navigates only while main_profile is current, so a repeat tap
                 // after leaving it is ignored.
-                if (progressDestination != null && R.id.main_profile == progressDestination.C) {
-                    progressNavController.j(R.id.nav_to_manual_register_weight, null, null);
+                if (progressDestination != null && R.id.main_profile == progressDestination.getId()) {
+                    progressNavController.navigate(R.id.nav_to_manual_register_weight, null, null);
                     return;
                 }
                 return;
@@ -135,20 +137,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The model is built empty and filled through setters, so the dialog text comes
                 // from the fragment's string resources at click time.
                 InfoDataModel infoDataModel = new InfoDataModel(null, null, null, null, null, 31, null);
-                infoDataModel.setTitle(inductionFormFragment.g1(R.string.txt_all_ready));
-                infoDataModel.setSubtitle(inductionFormFragment.g1(R.string.txt_we_are_done));
-                infoDataModel.setMessage(inductionFormFragment.g1(R.string.msg_txt_induction_finished));
-                infoDataModel.setTextButton(inductionFormFragment.g1(R.string.btn_txt_yes));
+                infoDataModel.setTitle(inductionFormFragment.getString(R.string.txt_all_ready));
+                infoDataModel.setSubtitle(inductionFormFragment.getString(R.string.txt_we_are_done));
+                infoDataModel.setMessage(inductionFormFragment.getString(R.string.msg_txt_induction_finished));
+                infoDataModel.setTextButton(inductionFormFragment.getString(R.string.btn_txt_yes));
                 infoDataModel.setListener(new InductionFinishedListener(inductionFormFragment));
                 InfoDialogFragment2 infoDialog = new InfoDialogFragment2();
                 infoDialog.model = infoDataModel;
-                infoDialog.c2(inductionFormFragment.W0(), "");
+                infoDialog.show(inductionFormFragment.getChildFragmentManager(), "");
                 return;
             case 6:
                 QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) this.target;
                 // The activity can be null once the fragment is detached; the back press is then
                 // skipped.
-                ComponentActivity questionnaireActivity = questionnaireFragment.V0();
+                ComponentActivity questionnaireActivity = questionnaireFragment.getActivity();
                 if (questionnaireActivity != null) {
                     questionnaireActivity.onBackPressed();
                     return;
@@ -156,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 SelectQuestionnairesFragment selectQuestionnairesFragment = (SelectQuestionnairesFragment) this.target;
-                ComponentActivity selectQuestionnairesActivity = selectQuestionnairesFragment.V0();
+                ComponentActivity selectQuestionnairesActivity = selectQuestionnairesFragment.getActivity();
                 if (selectQuestionnairesActivity != null) {
                     selectQuestionnairesActivity.onBackPressed();
                     return;
@@ -164,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 AssistantConfigFragment assistantConfigFragment = (AssistantConfigFragment) this.target;
-                ComponentActivity assistantActivity = assistantConfigFragment.V0();
+                ComponentActivity assistantActivity = assistantConfigFragment.getActivity();
                 if (assistantActivity != null) {
                     assistantActivity.onBackPressed();
                     return;
@@ -172,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 ChangeLanguageFragment changeLanguageFragment = (ChangeLanguageFragment) this.target;
-                ComponentActivity languageActivity = changeLanguageFragment.V0();
+                ComponentActivity languageActivity = changeLanguageFragment.getActivity();
                 if (languageActivity != null) {
                     languageActivity.onBackPressed();
                     return;
@@ -180,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 DataDownloadSettingsFragment dataDownloadSettingsFragment = (DataDownloadSettingsFragment) this.target;
-                ComponentActivity dataDownloadActivity = dataDownloadSettingsFragment.V0();
+                ComponentActivity dataDownloadActivity = dataDownloadSettingsFragment.getActivity();
                 if (dataDownloadActivity != null) {
                     dataDownloadActivity.onBackPressed();
                     return;
@@ -188,19 +190,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 MainSettingsFragment mainSettingsFragment = (MainSettingsFragment) this.target;
-                o_2 settingsNavController = mainSettingsFragment.navController;
+                NavController settingsNavController = mainSettingsFragment.navController;
                 Bundle bundle = new Bundle();
-                z_2 settingsDestination = settingsNavController.f();
+                NavDestination settingsDestination = settingsNavController.getCurrentDestination();
                 // Checking that the current destination knows this action avoids a navigation
                 // failure when the graph has already moved on, for example after a double tap.
-                if (settingsDestination != null && settingsDestination.j(R.id.action_notificationNoticesSettingsFragment) != null) {
-                    settingsNavController.j(R.id.action_notificationNoticesSettingsFragment, bundle, null);
+                if (settingsDestination != null && settingsDestination.getAction(R.id.action_notificationNoticesSettingsFragment) != null) {
+                    settingsNavController.navigate(R.id.action_notificationNoticesSettingsFragment, bundle, null);
                     return;
                 }
                 return;
             case 12:
                 TermsOfUseSettingsFragment termsOfUseSettingsFragment = (TermsOfUseSettingsFragment) this.target;
-                ComponentActivity termsActivity = termsOfUseSettingsFragment.V0();
+                ComponentActivity termsActivity = termsOfUseSettingsFragment.getActivity();
                 if (termsActivity != null) {
                     termsActivity.onBackPressed();
                     return;
@@ -230,12 +232,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 sortDialog.listener = orderByListener;
                 sortDialog.sortParams = sortParams;
                 // The tag names this dialog inside the holder's child fragment manager.
-                sortDialog.c2(headerShopViewHolder.childFragmentManager, "Shop_SORT_FOR_DIALOG");
+                sortDialog.show(headerShopViewHolder.childFragmentManager, "Shop_SORT_FOR_DIALOG");
                 return;
             case 14:
                 ShopCategoryFilterFragment shopCategoryFilterFragment = (ShopCategoryFilterFragment) this.target;
-                // Both flags are passed as false to dismiss the filter sheet.
-                shopCategoryFilterFragment.X1(false, false);
+                // Dismisses the filter sheet.
+                shopCategoryFilterFragment.dismiss();
                 return;
             case 15:
                 ShopFilterDialog shopFilterDialog = (ShopFilterDialog) this.target;
@@ -247,7 +249,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final MainShopNavCallback centerListener = new MainShopNavCallback(mainShopFragment);
                 SelectCenterDialogFragment selectCenterDialogFragment = new SelectCenterDialogFragment();
                 selectCenterDialogFragment.listener = centerListener;
-                selectCenterDialogFragment.c2(mainShopFragment.W0(), "SELECT CENTER");
+                selectCenterDialogFragment.show(mainShopFragment.getChildFragmentManager(), "SELECT CENTER");
                 return;
             case 17:
                 RegisterActivityLogsInCalendarDetailsFragment detailsFragment = (RegisterActivityLogsInCalendarDetailsFragment) this.target;
@@ -293,10 +295,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (13 == logsFragment.getNavArgs().filterType) {
                     // The mask 6 leaves serie and value to their defaults and passes the
                     // navigation date explicitly.
-                    CalendarViewModel.addSport$default(logsFragment.getLogsViewModel(), q_2.x0(logsFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, logsFragment.getNavArgs().date, 6);
+                    CalendarViewModel.addSport$default(logsFragment.getLogsViewModel(), CollectionsKt.first(logsFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, logsFragment.getNavArgs().date, 6);
                     return;
                 } else {
-                    CalendarViewModel.addActivity$default(logsFragment.getLogsViewModel(), q_2.x0(logsFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, logsFragment.getNavArgs().date, 6);
+                    CalendarViewModel.addActivity$default(logsFragment.getLogsViewModel(), CollectionsKt.first(logsFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, logsFragment.getNavArgs().date, 6);
                     return;
                 }
             case 19:
@@ -342,7 +344,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int numberWeek = exerciseDetailFragment.getNavArgs().currentExercise.getNumberWeek();
                     // The coroutine is launched in the view model's scope, so it stops when the
                     // view model is cleared rather than when the fragment goes away.
-                    g_2.d(m_2.d0(saveViewModel), null, 0, new SaveExerciseCoroutine(saveViewModel, idWorkoutHeader, id, numberDay, numberWeek, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(saveViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveExerciseCoroutine(saveViewModel, idWorkoutHeader, id, numberDay, numberWeek, null));
                     return;
                 } else {
                     AddOrReplaceExerciseDetailViewModel selectViewModel = exerciseDetailFragment.getViewModel();
@@ -352,10 +354,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // loading view was already made visible and is left to whatever observes that
                     // error.
                     if (exercise != null) {
-                        g_2.d(m_2.d0(selectViewModel), null, 0, new SelectExerciseCoroutine(selectViewModel, exercise, replacementId, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(selectViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectExerciseCoroutine(selectViewModel, exercise, replacementId, null));
                         return;
                     }
-                    selectViewModel.exerciseError.k(null);
+                    selectViewModel.exerciseError.postValue(null);
                     return;
                 }
             case 23:

@@ -45,8 +45,9 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceSportDetailFra
 import com.zalnerix.dalvotix.ui.fragment.DalvoTixDetailsFragment;
 import com.zalnerix.wallet.fragment.WalletFragment;
 
-import coroutines.CoroutineBuilders;
-import coroutines.GlobalCoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import dialogs.EmailInUseData;
 import dialogs.EmailInUseDialogFragment;
@@ -60,17 +61,18 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
-import lifecycle.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import ui.loyalty2.ExternalAppsViewModel;
 import ui.loyalty2.LoyaltyViewModelSchemaContinuation;
 
 import loyaltyui.LoyaltyScreenFragment;
 
-import mathutils.Rounding;
+import kotlin.math.MathKt;
 
 import rowbindings.OptionRowBinding;
 
@@ -103,8 +105,7 @@ import app.shop.category.ProductImagesViewHolder;
 import shopproduct.ShopProductContinuation;
 import shopproduct.ShopProductViewModel;
 
-import text.CharSequences;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import training.holders.FilterHeaderHolder;
 
@@ -172,20 +173,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            parts[0] = CharSequences.trim(StringUtils.replace(StringUtils.replace(String.valueOf(metersBinding.etHeightMeters.getText()), ",", "."), "-", ""))
+                            parts[0] = StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(metersBinding.etHeightMeters.getText()), ",", ".", false), "-", "", false))
                                     .toString();
                             BasculeConfigBinding centimetersBinding = fragment.binding;
                             if (centimetersBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            parts[1] = CharSequences.trim(StringUtils.replace(StringUtils.replace(String.valueOf(centimetersBinding.etHeightCentimeters.getText()), ",", "."), "-", ""))
+                            parts[1] = StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(centimetersBinding.etHeightCentimeters.getText()), ",", ".", false), "-", "", false))
                                     .toString();
                             String heightText = String.format("%s.%s", Arrays.copyOf(parts, 2));
                             Intrinsics.checkNotNullExpressionValue(heightText, "format(format, *args)");
                             // Split-field heights are rounded to the nearest integer, while the
                             // single-field height below is truncated by the int cast.
-                            height = Rounding.roundToInt(Double.parseDouble(heightText));
+                            height = MathKt.roundToInt(Double.parseDouble(heightText));
                         } else {
                             BasculeConfigBinding heightBinding = fragment.binding;
                             if (heightBinding == null) {
@@ -196,8 +197,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // Double.parseDouble, and minus signs are dropped so the height cannot
                             // be negative. Empty or non-numeric text throws NumberFormatException,
                             // which shows the height error.
-                            height = (int) Double.parseDouble(CharSequences.trim(StringUtils.replace(StringUtils.replace(String.valueOf(heightBinding.etHeight.getText()), ",",
-                                    "."), "-", "")).toString());
+                            height = (int) Double.parseDouble(StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(heightBinding.etHeight.getText()), ",",
+                                    ".", false), "-", "", false)).toString());
                         }
                         BasculeConfigBinding dateBinding = fragment.binding;
                         if (dateBinding == null) {
@@ -276,7 +277,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Objects.requireNonNull(viewModel);
                             // The save runs in the view model's scope and is cancelled if the view
                             // model is cleared.
-                            CoroutineBuilders.launch(CoroutineScopes.viewModelScope(viewModel), null, 0, new BasculeConfigSaveContinuation(viewModel, basculeConfig, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BasculeConfigSaveContinuation(viewModel, basculeConfig, null));
                         }
                     } catch (NumberFormatException e) {
                         fragment.showInvalidHeightError();
@@ -294,7 +295,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         loadingDialog.hide();
                     }
                     ChangeLanguageViewModel viewModel = fragment.getViewModel();
-                    CoroutineBuilders.launch(CoroutineScopes.viewModelScope(viewModel), null, 0, new ChangeLanguageContinuation(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangeLanguageContinuation(viewModel, null));
                     return;
                 }
                 case 3: {
@@ -308,7 +309,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         loadingDialog.hide();
                     }
                     DataDownloadSettingsViewModel viewModel = fragment.getViewModel();
-                    CoroutineBuilders.launch(CoroutineScopes.viewModelScope(viewModel), null, 0, new DataDownloadSettingsContinuation(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DataDownloadSettingsContinuation(viewModel, null));
                     return;
                 }
                 case 4: {
@@ -408,7 +409,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     ((ProgressBar) inputFieldBinding.progressBar).setVisibility(0);
                     ShopProductViewModel viewModel = fragment.getViewModel();
-                    CoroutineBuilders.launch(CoroutineScopes.viewModelScope(viewModel), null, 0, new ShopProductContinuation(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShopProductContinuation(viewModel, null));
                     return;
                 }
                 case 11: {
@@ -565,7 +566,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     // Launched in the global scope, so the request is not cancelled when the
                     // fragment or view model goes away.
-                    CoroutineBuilders.launch(GlobalCoroutineScope.INSTANCE, null, 0, new LoyaltyViewModelSchemaContinuation(viewModel, null), 3);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoyaltyViewModelSchemaContinuation(viewModel, null));
                     return;
                 }
                 default: {

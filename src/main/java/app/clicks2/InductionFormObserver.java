@@ -3,18 +3,16 @@ package app.clicks2;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.zalnerix.questionnaires.ui.fragments.InductionFormFragment;
 
 import induction.InductionFormBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes the form's validity and enables the next button to match.
  */
-public final class InductionFormObserver implements Observer, ViewPager2.g_2 {
+public final class InductionFormObserver implements Observer {
     public final InductionFormFragment fragment;
 
     public InductionFormObserver(InductionFormFragment fragment) {
@@ -26,16 +24,16 @@ public final class InductionFormObserver implements Observer, ViewPager2.g_2 {
         InductionFormFragment fragment = this.fragment;
         Boolean enabled = (Boolean) value;
         int state = InductionFormFragment.INITIAL_STATE;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         InductionFormBinding binding = fragment.binding;
         // An emission after the view is destroyed throws here, because the binding is cleared.
         if (binding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = binding.nextButton;
         // A null value throws, so the observed data must only emit true or false.
-        NullChecks.checkExpression(enabled, "it");
+        Intrinsics.checkNotNullExpressionValue(enabled, "it");
         view.setEnabled(enabled.booleanValue());
     }
 }

@@ -14,14 +14,16 @@ import app.databinding.BookingDetailDataBinding;
 
 import questionnaireviews.EditPhotoBinding;
 
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import questionnairestate.QuestionnaireViewModel;
 import questionnairestate.SendQuestionnaireTask;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the questionnaire screen. Type 0 sends the answers, and any other type
@@ -42,27 +44,27 @@ public final class QuestionnaireClickListener implements View.OnClickListener {
             case 0:
                 QuestionnaireFragment sendFragment = this.fragment;
                 int state = QuestionnaireFragment.INITIAL_STATE;
-                NullChecks.checkParameter(sendFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sendFragment, "this$0");
                 BookingDetailDataBinding bookingDetailDataBinding = sendFragment.binding;
                 if (bookingDetailDataBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 LinearLayout layoutButtons = (LinearLayout) bookingDetailDataBinding.layoutButtons;
-                NullChecks.checkExpression(layoutButtons, "binding.layoutButtons");
+                Intrinsics.checkNotNullExpressionValue(layoutButtons, "binding.layoutButtons");
                 // The slide-down animation is started before the buttons are hidden, so the hide
                 // is animated and not abrupt.
                 layoutButtons.startAnimation(AnimationUtils.loadAnimation(layoutButtons.getContext(), R.anim.anim_bottom_down));
                 layoutButtons.setVisibility(View.GONE);
                 BookingDetailDataBinding bookingDetailDataBinding2 = sendFragment.binding;
                 if (bookingDetailDataBinding2 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) ((EditPhotoBinding) bookingDetailDataBinding2.infoText).loadingLayout).setVisibility(View.VISIBLE);
                 BookingDetailDataBinding bookingDetailDataBinding3 = sendFragment.binding;
                 if (bookingDetailDataBinding3 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((EditPhotoBinding) bookingDetailDataBinding3.infoText).actionView.setVisibility(View.GONE);
@@ -70,14 +72,14 @@ public final class QuestionnaireClickListener implements View.OnClickListener {
                 // The id comes from the navigation arguments, so it stays fixed for this fragment
                 // instance.
                 int idQuestionnaire = sendFragment.getArgs().questionnaire.getIdQuestionnaire();
-                CoroutineBuilders.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new SendQuestionnaireTask(viewModel, idQuestionnaire, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendQuestionnaireTask(viewModel, idQuestionnaire, null));
                 return;
             default:
                 QuestionnaireFragment nextFragment = this.fragment;
-                NullChecks.checkParameter(nextFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nextFragment, "this$0");
                 BookingDetailDataBinding bookingDetailDataBinding4 = nextFragment.binding;
                 if (bookingDetailDataBinding4 == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewPager2 viewPager2 = (ViewPager2) ((EditPhotoBinding) bookingDetailDataBinding4.infoText).pager;

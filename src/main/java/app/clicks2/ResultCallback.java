@@ -88,16 +88,14 @@ import training.holders.FilterHeaderHolder;
 import training.holders.WorkoutSummary;
 import views.CalendarItemBinding;
 import layouts.EditPhotoBinding;
-import analytics.AnalyticsLogger;
-import measurement.AnalyticsEvent;
 import results.ResultDialogFragment;
 import dialogs.ColorParser;
 import dialogs.LoadingDialog;
-import lang.Pair;
-import lang.Unit;
-import collections.ListUtils;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import units.Lists;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import booking.DayReservationsFragment;
 import booking.WeekReservationsFragment;
 import confirm.ConfirmationDialog;
@@ -189,7 +187,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ViewPager2) ((EditPhotoBinding) bookingDetailDataBinding4.infoText).viewPager).b(new QuestionnairePageCallback(this_, form));
+                        ((ViewPager2) ((EditPhotoBinding) bookingDetailDataBinding4.infoText).viewPager).registerOnPageChangeCallback(new QuestionnairePageCallback(this_, form));
                         // Tabs are only attached when there is at least one page; an empty form
                         // keeps the pager without tabs.
                         if (!form.getPages().isEmpty()) {
@@ -201,7 +199,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                             EditPhotoBinding editPhotoBinding = (EditPhotoBinding) bookingDetailDataBinding5.infoText;
                             // The mediator must be attached after the adapter is set, because it
                             // builds one tab per adapter item.
-                            new TabLayoutMediator((TabLayout) editPhotoBinding.tabLayout, (ViewPager2) editPhotoBinding.viewPager, TabTitleStrategy.DEFAULT).a();
+                            new TabLayoutMediator((TabLayout) editPhotoBinding.tabLayout, (ViewPager2) editPhotoBinding.viewPager, TabTitleStrategy.DEFAULT).attach();
                         }
                         BookingDetailDataBinding bookingDetailDataBinding6 = this_.binding;
                         if (bookingDetailDataBinding6 == null) {
@@ -217,7 +215,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     // Only reached with null when form was null, since the success path sets value
                     // to Unit.
                     if (value == null) {
-                        Toast.makeText(this_.X0(), R.string.txt_generic_error_message, 0).show();
+                        Toast.makeText(this_.getContext(), R.string.txt_generic_error_message, 0).show();
                         return;
                     }
                     return;
@@ -254,7 +252,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     // On failure the switch is flipped back, undoing the user's toggle since the
                     // change was not saved.
                     switchCompat.setChecked(true ^ switchCompat.isChecked());
-                    Toast.makeText(this_.X0(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(this_.getContext(), R.string.txt_generic_error_message, 1).show();
                     return;
                 }
                 // Language list loaded; a null list throws at the check below.
@@ -279,9 +277,8 @@ public final class ResultCallback implements Observer, CancellationToken {
                         throw null;
                     }
                     RecyclerView recyclerView = (RecyclerView) confirmationDialogBinding2.messageText;
-                    this_.X0();
                     // The 1 selects a vertical list orientation.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this_.getContext(), 1, false));
                     Intrinsics.checkNotNullExpressionValue(languages, "it");
                     // The adapter is kept on the fragment so it can be reached later.
                     this_.languageAdapter = new LanguageListAdapter(languages, this_.getViewModel());
@@ -309,11 +306,11 @@ public final class ResultCallback implements Observer, CancellationToken {
                         // 8388607 is 2^23 - 1, a default mask with all 23 low bits set, so every
                         // parameter takes its default before the setters below.
                         ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                        data.setTitle(this_.g1(R.string.txt_congratulations));
-                        data.setSubtitle(this_.g1(R.string.txt_your_wish_is_my_command));
+                        data.setTitle(this_.getString(R.string.txt_congratulations));
+                        data.setSubtitle(this_.getString(R.string.txt_your_wish_is_my_command));
                         data.setType(TypeResultScreen.DOUBLE_TEXT);
-                        data.setText1(this_.g1(R.string.txt_wishes_body));
-                        data.setText2(this_.g1(R.string.txt_wishes_email_send));
+                        data.setText1(this_.getString(R.string.txt_wishes_body));
+                        data.setText2(this_.getString(R.string.txt_wishes_email_send));
                         data.setLevel(LevelResultScreen.SUCCESS);
                         // The same listener serves both the button and the close action, so both
                         // dismiss the dialog the same way.
@@ -323,22 +320,22 @@ public final class ResultCallback implements Observer, CancellationToken {
                         ResultDialogFragment resultDialog = new ResultDialogFragment();
                         resultDialog.resultData = data;
                         // The dialog is shown on the child fragment manager with an empty tag.
-                        resultDialog.c2(this_.W0(), "");
+                        resultDialog.show(this_.getChildFragmentManager(), "");
                         return;
                     }
                     // The error dialog sets no listener or close action; it only differs in button
                     // text and level.
                     ResultData data2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-                    data2.setTitle(this_.g1(R.string.txt_ops));
-                    data2.setSubtitle(this_.g1(R.string.txt_something_didnt_go_well));
-                    data2.setText1(this_.g1(R.string.txt_not_sync_data_weight));
-                    data2.setText2(this_.g1(R.string.txt_not_sync_data_weight_msg));
-                    data2.setTextButton1(this_.g1(R.string.btn_txt_try_again));
+                    data2.setTitle(this_.getString(R.string.txt_ops));
+                    data2.setSubtitle(this_.getString(R.string.txt_something_didnt_go_well));
+                    data2.setText1(this_.getString(R.string.txt_not_sync_data_weight));
+                    data2.setText2(this_.getString(R.string.txt_not_sync_data_weight_msg));
+                    data2.setTextButton1(this_.getString(R.string.btn_txt_try_again));
                     data2.setType(TypeResultScreen.DOUBLE_TEXT);
                     data2.setLevel(LevelResultScreen.ERROR);
                     ResultDialogFragment resultDialog2 = new ResultDialogFragment();
                     resultDialog2.resultData = data2;
-                    resultDialog2.c2(this_.W0(), "");
+                    resultDialog2.show(this_.getChildFragmentManager(), "");
                     return;
                 }
                 // Only the loading frame is hidden; the message value is not used.
@@ -410,7 +407,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     if (personalData.getGender() == 0) {
                         // Without an attached context the label stays null and the field is
                         // cleared.
-                        Context context = this_.X0();
+                        Context context = this_.getContext();
                         if (context != null) {
                             Resources resources = context.getResources();
                             if (resources != null) {
@@ -418,7 +415,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                             }
                         }
                     } else {
-                        Context context = this_.X0();
+                        Context context = this_.getContext();
                         if (context != null) {
                             Resources resources = context.getResources();
                             if (resources != null) {
@@ -441,7 +438,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        mainShopBinding.titleText.setText(this_.g1(R.string.txt_highlights));
+                        mainShopBinding.titleText.setText(this_.getString(R.string.txt_highlights));
                         MainShopBinding mainShopBinding2 = this_.binding;
                         if (mainShopBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -469,7 +466,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     // A failed toggle still runs the update loop below, so the star is reset to
                     // its previous state.
                     if (!favorite.getResult()) {
-                        Toast.makeText(this_.X0(), R.string.txt_not_process_favorite, 1).show();
+                        Toast.makeText(this_.getContext(), R.string.txt_not_process_favorite, 1).show();
                     }
                     ScheduleDaysAdapter scheduleDaysAdapter = this_.adapter;
                     if (scheduleDaysAdapter == null) {
@@ -481,7 +478,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     Iterator<Pair<String, ArrayList<Schedule>>> iterator = scheduleDaysAdapter.reservations.iterator();
                     Intrinsics.checkNotNullExpressionValue(iterator, "listReservations.iterator()");
                     while (iterator.hasNext()) {
-                        for (Schedule schedule : (Iterable<Schedule>) (Iterable) iterator.next().second) {
+                        for (Schedule schedule : (Iterable<Schedule>) (Iterable) iterator.next().getSecond()) {
                             if (schedule.getActivity().getId() == favorite.getIdActivity()) {
                                 // Adding: favourite becomes the result. Removing: favourite
                                 // becomes its negation, so a failed removal keeps the star on and
@@ -491,7 +488,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                         }
                     }
                     // Full redraw, since any number of rows across days may have changed.
-                    scheduleDaysAdapter.j();
+                    scheduleDaysAdapter.notifyDataSetChanged();
                     return;
                 }
                 // Favourite toggle result for the week view; same rule as the day view.
@@ -501,7 +498,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     int favoriteIndex = WeekReservationsFragment.FAVORITE_INDEX;
                     Intrinsics.checkNotNullParameter(this_, "this$0");
                     if (!favorite.getResult()) {
-                        Toast.makeText(this_.X0(), R.string.txt_not_process_favorite, 1).show();
+                        Toast.makeText(this_.getContext(), R.string.txt_not_process_favorite, 1).show();
                     }
                     ScheduleListAdapter scheduleListAdapter = this_.adapter;
                     // With no adapter yet, the result is dropped without touching any list.
@@ -521,7 +518,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                                 }
                             }
                         }
-                        scheduleListAdapter.j();
+                        scheduleListAdapter.notifyDataSetChanged();
                         return;
                     }
                     return;
@@ -534,7 +531,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     Intrinsics.checkNotNullParameter(this_, "this$0");
                     Intrinsics.checkNotNullExpressionValue(result, "result");
                     if (result.booleanValue()) {
-                        Activity activity = this_.V0();
+                        Activity activity = this_.getActivity();
                         if (activity != null) {
                             activity.finish();
                             return;
@@ -550,9 +547,9 @@ public final class ResultCallback implements Observer, CancellationToken {
                     // child fragment manager.
                     registerActivityLogsBinding.loadingView.setVisibility(8);
                     ColorParser colorParser = ColorParser.INSTANCE;
-                    FragmentManager childFragmentManager = this_.W0();
+                    FragmentManager childFragmentManager = this_.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                    colorParser.show(childFragmentManager, this_.P1());
+                    colorParser.show(childFragmentManager, this_.requireContext());
                     return;
                 }
                 // Map of dates that have content; only its keys are used.
@@ -568,7 +565,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                         if (calendarAdapter == null) {
                             value = null;
                         } else {
-                            List newDates = ListUtils.toList(datesMap.keySet());
+                            List newDates = CollectionsKt.toList(datesMap.keySet());
                             // Replaced rather than merged, so dates missing from the new map lose
                             // their marker.
                             calendarAdapter.datesWithInformation.clear();
@@ -645,9 +642,9 @@ public final class ResultCallback implements Observer, CancellationToken {
                     // With no attached context the adapter stays null but is still set, which
                     // clears the list.
                     if (model != null) {
-                        Context context = this_.X0();
+                        Context context = this_.getContext();
                         if (context != null) {
-                            FragmentManager childFragmentManager2 = this_.W0();
+                            FragmentManager childFragmentManager2 = this_.getChildFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
                             obsaLinAdapter = new ObsaLinAdapter(context, model, childFragmentManager2, this_);
                         }
@@ -668,7 +665,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                         }
                     }
                     if (value == null) {
-                        Toast.makeText(this_.X0(), R.string.txt_generic_error_message, 1).show();
+                        Toast.makeText(this_.getContext(), R.string.txt_generic_error_message, 1).show();
                         return;
                     }
                     return;
@@ -678,7 +675,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     Boolean result = (Boolean) value;
                     int defaultIndex = ObsaLinSessionListFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(this_, "this$0");
-                    ConfirmationDialog.newInstance(this_.P1(), new ConfirmListener(this_)).c2(this_.W0(), "CONFIRM_DIALOG_TAG");
+                    ConfirmationDialog.newInstance(this_.requireContext(), new ConfirmListener(this_)).show(this_.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                     // Runs a follow-up task 500 ms after the confirm dialog opens, on the main
                     // thread, whatever result was received.
                     new Handler(Looper.getMainLooper()).postDelayed(new s_2(this_, 5), 500L);
@@ -692,8 +689,8 @@ public final class ResultCallback implements Observer, CancellationToken {
                     Intrinsics.checkNotNullParameter(this_, "this$0");
                     ExerciseListAdapter exerciseListAdapter = this_.exerciseAdapter;
                     if (exerciseListAdapter != null) {
-                        // The change notice starts at 1 to skip the header at position 0.
-                        exerciseListAdapter.o(1, exerciseListAdapter.g());
+                        // The removal notice starts at 1 to skip the header at position 0.
+                        exerciseListAdapter.notifyItemRangeRemoved(1, exerciseListAdapter.getItemCount());
                     }
                     if (elementsToAddOrReplace != null) {
                         // Filter types 5, 6 and 7, and type 0 with a chosen sub-filter (not -1),
@@ -724,12 +721,12 @@ public final class ResultCallback implements Observer, CancellationToken {
                                     if (filterHeaderHolder2 != null) {
                                         filterHeaderHolder2.refresh();
                                     }
-                                    exerciseListAdapter2.n(1, exerciseListAdapter2.g());
+                                    exerciseListAdapter2.notifyItemRangeInserted(1, exerciseListAdapter2.getItemCount());
                                     value = Unit.INSTANCE;
                                 }
                                 if (value == null) {
                                     int navigationArgument = this_.getViewModel().navigationArgument;
-                                    FragmentManager childFragmentManager3 = this_.W0();
+                                    FragmentManager childFragmentManager3 = this_.getChildFragmentManager();
                                     Intrinsics.checkNotNullExpressionValue(childFragmentManager3, "childFragmentManager");
                                     this_.exerciseAdapter = new ExerciseListAdapter(navigationArgument, elementsToAddOrReplace, childFragmentManager3, this_);
                                     CalendarItemBinding calendarItemBinding2 = this_.binding;
@@ -744,12 +741,10 @@ public final class ResultCallback implements Observer, CancellationToken {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("ARGUMENTS_NAVIGATION", new Gson().toJson(Integer.valueOf(this_.getViewModel().navigationArgument)));
                                 bundle.putString("DATA_ELEMENTS_TO_ADD_OR_REPLACE", new Gson().toJson(elementsToAddOrReplace));
-                                Context context = this_.P1();
+                                Context context = this_.requireContext();
                                 String event = exception.toString();
                                 Intrinsics.checkNotNullParameter(event, "event");
-                                AnalyticsEvent analyticsClient;
-                                AnalyticsEvent client = analyticsClient = FirebaseAnalytics.getInstance(context).a;
-                                AnalyticsLogger.logEvent(analyticsClient, client, null, event, bundle, false);
+                                FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
                             }
                         } else {
                             CalendarItemBinding calendarItemBinding3 = this_.binding;
@@ -770,14 +765,14 @@ public final class ResultCallback implements Observer, CancellationToken {
                                 if (filterHeaderHolder4 != null) {
                                     filterHeaderHolder4.refresh();
                                 }
-                                sportsActivityAdapter.j();
+                                sportsActivityAdapter.notifyDataSetChanged();
                                 value = Unit.INSTANCE;
                             } else {
                                 value = null;
                             }
                             if (value == null) {
                                 int navigationArgument = this_.getViewModel().navigationArgument;
-                                FragmentManager childFragmentManager4 = this_.W0();
+                                FragmentManager childFragmentManager4 = this_.getChildFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(childFragmentManager4, "childFragmentManager");
                                 this_.sportsAdapter = new SportsActivityAdapter(navigationArgument, elementsToAddOrReplace, childFragmentManager4, this_);
                                 CalendarItemBinding calendarItemBinding4 = this_.binding;
@@ -793,7 +788,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                         value = Unit.INSTANCE;
                     }
                     if (value == null) {
-                        Toast.makeText(this_.P1(), R.string.txt_generic_error_message, 1).show();
+                        Toast.makeText(this_.requireContext(), R.string.txt_generic_error_message, 1).show();
                     }
                     // Loading hides and the title updates on every outcome.
                     this_.hideLoading();
@@ -871,7 +866,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                         value = Unit.INSTANCE;
                     }
                     if (value == null) {
-                        Toast.makeText(this_.X0(), R.string.txt_generic_error_message, 0).show();
+                        Toast.makeText(this_.getContext(), R.string.txt_generic_error_message, 0).show();
                         return;
                     }
                     return;
@@ -908,7 +903,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     HistoricalSession[] historicalSessionArr = this_.getArgs().historicalSessions;
                     RegionalConfigurationDataSettings regionalSettings = this_.getViewModel().userData.getRegionalSettings();
                     TimeZoneData timeZoneData = this_.getViewModel().userData.getTimeZone();
-                    FragmentManager childFragmentManager5 = this_.W0();
+                    FragmentManager childFragmentManager5 = this_.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager5, "childFragmentManager");
                     this_.detailBinding = new SerieEditAdapter(canMemberEditWorkout3, title, exercise, executionArr, historicalSessionArr, editSerieData, this_, regionalSettings, timeZoneData, childFragmentManager5, this_.getViewModel().isSessionStarted, this_.getArgs().isFromHistory);
                     ConfirmationDialogBinding confirmationDialogBinding7 = this_.binding;
@@ -926,7 +921,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     Boolean result = (Boolean) value;
                     int defaultIndex = DalvoTixDetailsFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(this_, "this$0");
-                    ComponentActivity activity = this_.V0();
+                    ComponentActivity activity = this_.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
                         return;
@@ -940,7 +935,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     String message = (String) value;
                     int defaultIndex = MessageFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(this_, "this$0");
-                    Toast.makeText(this_.P1(), message, 0).show();
+                    Toast.makeText(this_.requireContext(), message, 0).show();
                     return;
                 }
             }

@@ -16,7 +16,7 @@ import app.databinding.BookingDetailBinding;
 
 import scheduling.ScheduleActionListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serves two roles, picked by kind. With kind 0, the four slots hold an Intake,
@@ -48,10 +48,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 DietIntakeListener listener = (DietIntakeListener) this.second;
                 IntakeViewHolder holder = (IntakeViewHolder) this.third;
                 String dietIntakeType = (String) this.fourth;
-                NullChecks.checkParameter(intake, "$intake");
-                NullChecks.checkParameter(listener, "$listener");
-                NullChecks.checkParameter(holder, "this$0");
-                NullChecks.checkParameter(dietIntakeType, "$dietIntakeType");
+                Intrinsics.checkNotNullParameter(intake, "$intake");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(dietIntakeType, "$dietIntakeType");
                 String observations = intake.getObservation();
                 // An intake with no observation ignores the click, so no notes dialog opens for
                 // it.
@@ -59,11 +59,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     Context context = holder.itemView.getContext();
                     String string = context.getString(R.string.txt_notes);
                     Locale locale = Locale.getDefault();
-                    NullChecks.checkExpression(locale, "getDefault()");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                     // The type name is lowercased with the device locale so it reads naturally
                     // after the notes label.
                     String lowerCase = dietIntakeType.toLowerCase(locale);
-                    NullChecks.checkExpression(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                     // The title is the notes label, one space, then the lowercased type.
                     listener.showNotes(string + " " + lowerCase, observations);
                 }
@@ -77,13 +77,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 BookingDetailBinding viewAddFavorites = (BookingDetailBinding) this.third;
                 ScheduleViewHolder scheduleHolder = (ScheduleViewHolder) this.fourth;
                 int itemType = ScheduleViewHolder.ITEM_TYPE;
-                NullChecks.checkParameter(scheduleListener, "$listener");
-                NullChecks.checkParameter(details, "$details");
-                NullChecks.checkParameter(viewAddFavorites, "$viewAddFavorites");
-                NullChecks.checkParameter(scheduleHolder, "this$0");
+                Intrinsics.checkNotNullParameter(scheduleListener, "$listener");
+                Intrinsics.checkNotNullParameter(details, "$details");
+                Intrinsics.checkNotNullParameter(viewAddFavorites, "$viewAddFavorites");
+                Intrinsics.checkNotNullParameter(scheduleHolder, "this$0");
                 // The favourite state is read from the switch at click time, so it reflects the
                 // state after the user's toggle.
-                scheduleListener.onFavoriteToggled(details.getActivity().getId(), ((SwitchCompat) viewAddFavorites.satisfactionText).isChecked(), scheduleHolder.g());
+                scheduleListener.onFavoriteToggled(details.getActivity().getId(), ((SwitchCompat) viewAddFavorites.satisfactionText).isChecked(), scheduleHolder.getAdapterPosition());
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ProgressBar;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked-change listener for one row's sync switch, bound to that row's position and progress
@@ -26,8 +26,8 @@ public final class SyncToggleListener implements CompoundButton.OnCheckedChangeL
         ProgressBar pbSync = this.progressBar;
         final DietIntakeListener listener = this.listener;
         final int position = this.position;
-        NullChecks.checkParameter(pbSync, "$pbSync");
-        NullChecks.checkParameter(listener, "$listener");
+        Intrinsics.checkNotNullParameter(pbSync, "$pbSync");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         // The progress bar is shown before the callback, so the listener is responsible for hiding
         // it when the sync finishes.
         pbSync.setVisibility(View.VISIBLE);

@@ -15,6 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -49,26 +52,28 @@ import java.util.Calendar;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import animations.HideOnEndListener;
 import bindings.SerieEditBinding;
 import booking.BookingViewHolder;
 import chatdialogs.SimpleDialogFragment;
-import coroutines.CoroutineBuilders;
 import app.databinding.AddNewElementBinding;
 import app.diary.view.LastWeightComponent;
 import app.diary.view.YourDiaryComponent;
 import dialogs.InfoDialogFragment2;
 import induction.CancelInductionBlock;
 import induction.InductionFormViewModel;
-import lifecycle.CoroutineScopes;
 import loading.LoadingDialog;
 import loginmodels.ConfirmCenterBlock;
 import loginmodels.CreatePasswordViewModel;
 import loginmodels.SelectorCenterViewModel;
 import loginmodels.UpdatePasswordBlock;
-import measurement.AnalyticsEvent;
-import navigation.Screen;
-import navigation.ScreenNavigator;
 import notificationhistory.HeaderViewHolder;
 import notificationhistory.NotificationHistoryDelegate;
 import navigation2.CustomPollActionListener;
@@ -77,11 +82,8 @@ import diary.ButtonViewHolder;
 import app.clicks.ChangeProfilePictureDialogFragment;
 import app.clicks.GoogleFitDialogFragment;
 import app.clicks.ProfilePictureListener;
-import runtime.Checks;
 import app.fragments.account.StepsNavDirection;
-import strings.StringUtils;
 import app.ui.clicks.ToolbarSearchViewHolder;
-import tracking.AnalyticsLogger;
 
 /**
  * One click listener shared by many screens: kind picks the action and target is the object it
@@ -124,36 +126,36 @@ public final class AddElementClickListener implements View.OnClickListener {
             case 1:
                 MainCenterFragment mainCenterFragment = (MainCenterFragment) this.target;
                 int defaultPosition = MainCenterFragment.DEFAULT_POSITION;
-                Checks.checkParameter(mainCenterFragment, "this$0");
-                ScreenNavigator navController = mainCenterFragment.navController;
+                Intrinsics.checkNotNullParameter(mainCenterFragment, "this$0");
+                NavController navController = mainCenterFragment.navController;
                 // A null navController ends in an exception, so the click is never silently
                 // dropped.
                 if (navController != null) {
-                    Screen centerScreen = navController.currentScreen();
+                    NavDestination centerScreen = navController.getCurrentDestination();
                     // Navigates only from main_center. A second quick tap that arrives after the
                     // screen has changed is ignored.
-                    if (centerScreen != null && ViewIds.main_center == centerScreen.screenId) {
-                        navController.navigateTo(ViewIds.nav_to_wallet, null, null);
+                    if (centerScreen != null && ViewIds.main_center == centerScreen.getId()) {
+                        navController.navigate(ViewIds.nav_to_wallet, null, null);
                         return;
                     }
                     return;
                 }
-                Checks.throwUninitialized("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             case 2:
                 BottomBarSendMessageComponent sendComponent = (BottomBarSendMessageComponent) this.target;
                 int stable = BottomBarSendMessageComponent.STABLE;
-                Checks.checkParameter(sendComponent, "this$0");
+                Intrinsics.checkNotNullParameter(sendComponent, "this$0");
                 Editable messageText = ((TextInputEditText) sendComponent.binding.messageInput).getText();
-                CharSequence trimmed = messageText != null ? StringUtils.trim(messageText) : null;
+                CharSequence trimmed = messageText != null ? StringsKt.trim(messageText) : null;
                 // Whitespace-only input counts as empty and sends nothing.
                 if (!(trimmed == null || trimmed.length() == 0)) {
                     BottomBarSendMessageComponent.SendListener sendListener = sendComponent.listener;
                     if (sendListener != null) {
                         Editable currentText = ((TextInputEditText) sendComponent.binding.messageInput).getText();
-                        // The text is read again and passed through StringUtils.trim before it
+                        // The text is read again and passed through StringsKt.trim before it
                         // reaches the listener.
-                        sendListener.onSend(String.valueOf(currentText != null ? StringUtils.trim(currentText) : null));
+                        sendListener.onSend(String.valueOf(currentText != null ? StringsKt.trim(currentText) : null));
                     }
                     ((ProgressBar) sendComponent.binding.progress).setVisibility(0);
                     ((ImageView) sendComponent.binding.sendIcon).setVisibility(4);
@@ -163,79 +165,79 @@ public final class AddElementClickListener implements View.OnClickListener {
             case 3:
                 VideoCallComponent.Config config = (VideoCallComponent.Config) this.target;
                 stable = VideoCallComponent.STABLE;
-                Checks.checkParameter(config, "$config");
+                Intrinsics.checkNotNullParameter(config, "$config");
                 // The callback receives the item stored in the same config.
                 config.onSelected.invoke(config.item);
                 return;
             case 4:
                 VideoCallGroupFragment videoCallFragment = (VideoCallGroupFragment) this.target;
                 stable = VideoCallGroupFragment.STABLE;
-                Checks.checkParameter(videoCallFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoCallFragment, "this$0");
                 // Leaves the call at once; this listener asks for no confirmation.
                 videoCallFragment.getViewModel().leaveCall();
                 return;
             case 5:
                 ToolbarSearchViewHolder searchHolder = (ToolbarSearchViewHolder) this.target;
                 int type = ToolbarSearchViewHolder.TYPE;
-                Checks.checkParameter(searchHolder, "this$0");
+                Intrinsics.checkNotNullParameter(searchHolder, "this$0");
                 searchHolder.delegate.onSearchClicked();
                 return;
             case 6:
                 AddElementButton.Listener addListener = (AddElementButton.Listener) this.target;
                 stable = AddElementButton.STABLE;
-                Checks.checkParameter(addListener, "$listener");
+                Intrinsics.checkNotNullParameter(addListener, "$listener");
                 addListener.onAddClicked();
                 return;
             case 7:
                 InfoDialogFragment2 infoDialog = (InfoDialogFragment2) this.target;
                 stable = InfoDialogFragment2.STABLE;
-                Checks.checkParameter(infoDialog, "this$0");
-                infoDialog.X1(false, false);
+                Intrinsics.checkNotNullParameter(infoDialog, "this$0");
+                infoDialog.dismiss();
                 return;
             case 8:
                 SimpleDialogFragment simpleDialog = (SimpleDialogFragment) this.target;
                 stable = SimpleDialogFragment.STABLE;
-                Checks.checkParameter(simpleDialog, "this$0");
-                simpleDialog.X1(false, false);
+                Intrinsics.checkNotNullParameter(simpleDialog, "this$0");
+                simpleDialog.dismiss();
                 return;
             case 9:
                 CustomPollActionListener customPollAction = (CustomPollActionListener) this.target;
                 int defaultValue = ButtonViewHolder.DEFAULT_VALUE;
-                Checks.checkParameter(customPollAction, "$customPollAction");
+                Intrinsics.checkNotNullParameter(customPollAction, "$customPollAction");
                 // Only the SEND_POLL action is passed; no poll data goes with it.
                 customPollAction.onAction(PollAction.SEND_POLL);
                 return;
             case 10:
                 LastWeightComponent lastWeight = (LastWeightComponent) this.target;
-                Checks.checkParameter(lastWeight, "this$0");
-                ScreenNavigator navController4 = lastWeight.navController;
-                Checks.checkParameter(navController4, "<this>");
-                Screen weightScreen = navController4.currentScreen();
+                Intrinsics.checkNotNullParameter(lastWeight, "this$0");
+                NavController navController4 = lastWeight.navController;
+                Intrinsics.checkNotNullParameter(navController4, "<this>");
+                NavDestination weightScreen = navController4.getCurrentDestination();
                 // Only from main_diary. Any other current screen, or none, makes the click a
                 // no-op.
-                if (weightScreen != null && ViewIds.main_diary == weightScreen.screenId) {
-                    navController4.navigateTo(ViewIds.nav_to_manual_register_weight, null, null);
+                if (weightScreen != null && ViewIds.main_diary == weightScreen.getId()) {
+                    navController4.navigate(ViewIds.nav_to_manual_register_weight, null, null);
                     return;
                 }
                 return;
             case 11:
                 YourDiaryComponent yourDiary = (YourDiaryComponent) this.target;
-                Checks.checkParameter(yourDiary, "this$0");
-                ScreenNavigator navController5 = yourDiary.profileProvider;
-                Checks.checkParameter(navController5, "<this>");
-                Screen bookingScreen = navController5.currentScreen();
+                Intrinsics.checkNotNullParameter(yourDiary, "this$0");
+                NavController navController5 = yourDiary.profileProvider;
+                Intrinsics.checkNotNullParameter(navController5, "<this>");
+                NavDestination bookingScreen = navController5.getCurrentDestination();
                 // The same guard as the weight shortcut, but it leads to timetable booking.
-                if (bookingScreen != null && ViewIds.main_diary == bookingScreen.screenId) {
-                    navController5.navigateTo(ViewIds.nav_to_timetable_booking, null, null);
+                if (bookingScreen != null && ViewIds.main_diary == bookingScreen.getId()) {
+                    navController5.navigate(ViewIds.nav_to_timetable_booking, null, null);
                     return;
                 }
                 return;
             case 12:
                 DietLOPDFragment dietFragment = (DietLOPDFragment) this.target;
                 stable = DietLOPDFragment.STABLE;
-                Checks.checkParameter(dietFragment, "this$0");
-                Activity dietActivity = dietFragment.V0();
-                // If V0 returns null the click does nothing.
+                Intrinsics.checkNotNullParameter(dietFragment, "this$0");
+                Activity dietActivity = dietFragment.getActivity();
+                // If getActivity returns null the click does nothing.
                 if (dietActivity != null) {
                     // finish closes the activity outright, unlike the back-press route used by the
                     // diet generator.
@@ -246,8 +248,8 @@ public final class AddElementClickListener implements View.OnClickListener {
             case 13:
                 GenerateDietFragment generateDietFragment = (GenerateDietFragment) this.target;
                 stable = GenerateDietFragment.STABLE;
-                Checks.checkParameter(generateDietFragment, "this$0");
-                ComponentActivity generateDietActivity = generateDietFragment.V0();
+                Intrinsics.checkNotNullParameter(generateDietFragment, "this$0");
+                ComponentActivity generateDietActivity = generateDietFragment.getActivity();
                 if (generateDietActivity != null) {
                     // Goes through back-press handling, so callbacks registered with the
                     // activity's back dispatcher run first.
@@ -258,36 +260,36 @@ public final class AddElementClickListener implements View.OnClickListener {
             case 14:
                 ManualRegisterWeightFragment manualWeightFragment = (ManualRegisterWeightFragment) this.target;
                 defaultValue = ManualRegisterWeightFragment.DEFAULT_VALUE;
-                Checks.checkParameter(manualWeightFragment, "this$0");
+                Intrinsics.checkNotNullParameter(manualWeightFragment, "this$0");
                 manualWeightFragment.submitWeighing();
                 return;
             case 15:
                 WeightDetailsFragment weightDetailsFragment = (WeightDetailsFragment) this.target;
                 stable = WeightDetailsFragment.STABLE;
-                Checks.checkParameter(weightDetailsFragment, "this$0");
-                ScreenNavigator navController6 = weightDetailsFragment.navController;
+                Intrinsics.checkNotNullParameter(weightDetailsFragment, "this$0");
+                NavController navController6 = weightDetailsFragment.navController;
                 if (navController6 != null) {
-                    Screen detailsScreen = navController6.currentScreen();
+                    NavDestination detailsScreen = navController6.getCurrentDestination();
                     // Only from fragment_weight_details. A null navController throws, as on the
                     // center screen.
-                    if (detailsScreen != null && ViewIds.fragment_weight_details == detailsScreen.screenId) {
-                        navController6.navigateTo(ViewIds.nav_to_settings, null, null);
+                    if (detailsScreen != null && ViewIds.fragment_weight_details == detailsScreen.getId()) {
+                        navController6.navigate(ViewIds.nav_to_settings, null, null);
                         return;
                     }
                     return;
                 }
-                Checks.throwUninitialized("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             case 16:
                 HealthTestActivity healthTestActivity = (HealthTestActivity) this.target;
                 stable = HealthTestActivity.STABLE;
-                Checks.checkParameter(healthTestActivity, "this$0");
+                Intrinsics.checkNotNullParameter(healthTestActivity, "this$0");
                 healthTestActivity.onCloseClicked();
                 return;
             case 17:
                 BookingViewHolder holder = (BookingViewHolder) this.target;
-                Checks.checkParameter(holder, "$holder");
-                LinearLayout linearLayout = (LinearLayout) holder.a.findViewById(ViewIds.ly_booking_detail_content);
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.ly_booking_detail_content);
                 // 0 is View.VISIBLE. A shown detail collapses; a hidden or gone one expands.
                 if (linearLayout.getVisibility() == 0) {
                     Animation fadeOut = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_out);
@@ -295,8 +297,8 @@ public final class AddElementClickListener implements View.OnClickListener {
                     // VISIBLE and starts another fade-out.
                     fadeOut.setAnimationListener(new HideOnEndListener(null, linearLayout));
                     linearLayout.startAnimation(fadeOut);
-                    Object arrowView = holder.a.findViewById(ViewIds.iv_booking_detail_arrow);
-                    Checks.checkValue(arrowView, "holder.itemView.findView….iv_booking_detail_arrow)");
+                    Object arrowView = holder.itemView.findViewById(ViewIds.iv_booking_detail_arrow);
+                    Intrinsics.checkNotNullExpressionValue(arrowView, "holder.itemView.findView….iv_booking_detail_arrow)");
                     ImageView imageView = (ImageView) arrowView;
                     // The arrow rotates left on collapse and right on expand; the two branches
                     // must stay paired.
@@ -305,15 +307,15 @@ public final class AddElementClickListener implements View.OnClickListener {
                 }
                 linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_in));
                 linearLayout.setVisibility(0);
-                Object arrowView2 = holder.a.findViewById(ViewIds.iv_booking_detail_arrow);
-                Checks.checkValue(arrowView2, "holder.itemView.findView….iv_booking_detail_arrow)");
+                Object arrowView2 = holder.itemView.findViewById(ViewIds.iv_booking_detail_arrow);
+                Intrinsics.checkNotNullExpressionValue(arrowView2, "holder.itemView.findView….iv_booking_detail_arrow)");
                 ImageView imageView2 = (ImageView) arrowView2;
                 imageView2.startAnimation(AnimationUtils.loadAnimation(imageView2.getContext(), R.anim.anim_rotate_right));
                 return;
             case 18:
                 CreateNewPasswordFragment passwordFragment = (CreateNewPasswordFragment) this.target;
                 int defaultIndex = CreateNewPasswordFragment.DEFAULT_INDEX;
-                Checks.checkParameter(passwordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(passwordFragment, "this$0");
                 AddNewElementBinding addNewElementBinding = passwordFragment.binding;
                 // Every null binding in this case throws rather than skipping the check.
                 if (addNewElementBinding != null) {
@@ -325,17 +327,17 @@ public final class AddElementClickListener implements View.OnClickListener {
                     if (!Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(password).matches()) {
                         AddNewElementBinding addNewElementBinding2 = passwordFragment.binding;
                         if (addNewElementBinding2 != null) {
-                            ((TextInputLayout) ((SerieEditBinding) addNewElementBinding2.secondaryView).passwordLayout).setError(passwordFragment.g1(R.string.txt_sign_up_password_explain));
+                            ((TextInputLayout) ((SerieEditBinding) addNewElementBinding2.secondaryView).passwordLayout).setError(passwordFragment.getString(R.string.txt_sign_up_password_explain));
                             AddNewElementBinding addNewElementBinding3 = passwordFragment.binding;
                             if (addNewElementBinding3 != null) {
                                 ((Button) addNewElementBinding3.primaryView).setEnabled(false);
                                 return;
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -346,7 +348,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                             if (addNewElementBinding5 != null) {
                                 // Matching is checked only after the format rule passes, so a
                                 // short password reports the format error, not a mismatch.
-                                if (Checks.sameValue((Object) password1, (Object) String.valueOf(((TextInputEditText) ((SerieEditBinding) addNewElementBinding5.secondaryView).confirmInput).getText()))) {
+                                if (Intrinsics.areEqual((Object) password1, (Object) String.valueOf(((TextInputEditText) ((SerieEditBinding) addNewElementBinding5.secondaryView).confirmInput).getText()))) {
                                     AddNewElementBinding addNewElementBinding6 = passwordFragment.binding;
                                     if (addNewElementBinding6 != null) {
                                         ((TextInputLayout) ((SerieEditBinding) addNewElementBinding6.secondaryView).confirmLayout).setError((CharSequence) null);
@@ -364,47 +366,47 @@ public final class AddElementClickListener implements View.OnClickListener {
                                             // The password is read once more and handed to the
                                             // block, which runs in the view model's coroutine
                                             // scope.
-                                            CoroutineBuilders.start(CoroutineScopes.scopeOf(viewModel), null, 0, new UpdatePasswordBlock(viewModel, password2, null), 3);
+                                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePasswordBlock(viewModel, password2, null));
                                             return;
                                         }
-                                        Checks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 AddNewElementBinding addNewElementBinding8 = passwordFragment.binding;
                                 if (addNewElementBinding8 != null) {
-                                    ((TextInputLayout) ((SerieEditBinding) addNewElementBinding8.secondaryView).confirmLayout).setError(passwordFragment.g1(R.string.txt_passwords_do_not_match));
+                                    ((TextInputLayout) ((SerieEditBinding) addNewElementBinding8.secondaryView).confirmLayout).setError(passwordFragment.getString(R.string.txt_passwords_do_not_match));
                                     AddNewElementBinding addNewElementBinding9 = passwordFragment.binding;
                                     if (addNewElementBinding9 != null) {
                                         ((Button) addNewElementBinding9.primaryView).setEnabled(false);
                                         return;
                                     } else {
-                                        Checks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 19:
                 SelectorCenterFragment selectorFragment = (SelectorCenterFragment) this.target;
                 stable = SelectorCenterFragment.STABLE;
-                Checks.checkParameter(selectorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectorFragment, "this$0");
                 LoadingDialog loadingDialog2 = selectorFragment.pagerAdapter;
                 // Loading is shown before the selection is checked.
                 if (loadingDialog2 != null) {
@@ -417,70 +419,70 @@ public final class AddElementClickListener implements View.OnClickListener {
                     // The center is saved before ConfirmCenterBlock is launched, so the store
                     // already holds it when the block begins.
                     viewModel2.centersStore.save(centersData);
-                    CoroutineBuilders.start(CoroutineScopes.scopeOf(viewModel2), null, 0, new ConfirmCenterBlock(viewModel2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmCenterBlock(viewModel2, null));
                     return;
                 }
                 return;
             case 20:
                 StepsDateBirthdayFragment birthdayFragment = (StepsDateBirthdayFragment) this.target;
                 int initialStep = StepsDateBirthdayFragment.INITIAL_STEP;
-                Checks.checkParameter(birthdayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(birthdayFragment, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the picker opens
                 // on today. MONTH is zero-based, as DatePickerDialog expects. The fragment itself
                 // receives the chosen date.
-                new DatePickerDialog(birthdayFragment.P1(), R.style.StyleDatePicker, birthdayFragment, calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                new DatePickerDialog(birthdayFragment.requireContext(), R.style.StyleDatePicker, birthdayFragment, calendar.get(1), calendar.get(2), calendar.get(5)).show();
                 return;
             case 21:
                 StepsGenderFragment genderFragment = (StepsGenderFragment) this.target;
                 initialStep = StepsGenderFragment.INITIAL_STEP;
-                Checks.checkParameter(genderFragment, "this$0");
-                ScreenNavigator navController7 = genderFragment.rootBinding;
+                Intrinsics.checkNotNullParameter(genderFragment, "this$0");
+                NavController navController7 = genderFragment.rootBinding;
                 if (navController7 != null) {
                     RegisterData registerData = genderFragment.getViewModel().registerData;
                     // Gender is written to the shared registerData before navigation and stays set
                     // even when the guard below skips it.
                     registerData.setGender(1);
                     CenterRegisterInfo centerInfo = genderFragment.getViewModel().centerInfo;
-                    Checks.checkParameter(centerInfo, "centerToken");
+                    Intrinsics.checkNotNullParameter(centerInfo, "centerToken");
                     StepsNavDirection stepsNavDirection = new StepsNavDirection(registerData, centerInfo);
-                    Screen genderScreen = navController7.currentScreen();
+                    NavDestination genderScreen = navController7.getCurrentDestination();
                     // Navigates only when the current screen offers the gender-to-birthdate
                     // action, so a repeated tap after leaving this step does nothing.
-                    if (genderScreen != null && genderScreen.findAction(ViewIds.action_steps_gender_to_steps_birthdate) != null) {
-                        navController7.navigateBy(stepsNavDirection);
+                    if (genderScreen != null && genderScreen.getAction(ViewIds.action_steps_gender_to_steps_birthdate) != null) {
+                        navController7.navigate(stepsNavDirection);
                         return;
                     }
                     return;
                 }
-                Checks.throwUninitialized("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             case 22:
                 StepsHeightFragment heightFragment = (StepsHeightFragment) this.target;
                 stable = StepsHeightFragment.STABLE;
-                Checks.checkParameter(heightFragment, "this$0");
-                InfoDataModel infoDataModel = new InfoDataModel(heightFragment.g1(R.string.txt_information_label), heightFragment.g1(R.string.txt_requested_data), heightFragment.g1(R.string.txt_requested_data_explain), heightFragment.g1(R.string.txt_i_understand), null, 16, null);
+                Intrinsics.checkNotNullParameter(heightFragment, "this$0");
+                InfoDataModel infoDataModel = new InfoDataModel(heightFragment.getString(R.string.txt_information_label), heightFragment.getString(R.string.txt_requested_data), heightFragment.getString(R.string.txt_requested_data_explain), heightFragment.getString(R.string.txt_i_understand), null, 16, null);
                 // A new dialog is created on every tap, each with the tag "INFO_DATA_REQUEST".
                 InfoDialogFragment2 infoDialogFragment2 = new InfoDialogFragment2();
                 infoDialogFragment2.infoData = infoDataModel;
-                infoDialogFragment2.c2(heightFragment.W0(), "INFO_DATA_REQUEST");
+                infoDialogFragment2.show(heightFragment.getChildFragmentManager(), "INFO_DATA_REQUEST");
                 return;
             case 23:
                 NotificationHistoryDelegate notificationDelegate = (NotificationHistoryDelegate) this.target;
                 int viewType = HeaderViewHolder.VIEW_TYPE;
-                Checks.checkParameter(notificationDelegate, "$delegate");
+                Intrinsics.checkNotNullParameter(notificationDelegate, "$delegate");
                 notificationDelegate.onClickDelegate.onHeaderClicked();
                 return;
             case 24:
                 GoogleFitDialogFragment googleFitDialog = (GoogleFitDialogFragment) this.target;
                 stable = GoogleFitDialogFragment.STABLE;
-                Checks.checkParameter(googleFitDialog, "this$0");
-                googleFitDialog.X1(false, false);
+                Intrinsics.checkNotNullParameter(googleFitDialog, "this$0");
+                googleFitDialog.dismiss();
                 return;
             case 25:
                 ChangeProfilePictureDialogFragment pictureDialog = (ChangeProfilePictureDialogFragment) this.target;
                 stable = ChangeProfilePictureDialogFragment.STABLE;
-                Checks.checkParameter(pictureDialog, "this$0");
+                Intrinsics.checkNotNullParameter(pictureDialog, "this$0");
                 ProfilePictureListener profilePictureListener = pictureDialog.callback;
                 // Does nothing if no callback has been set.
                 if (profilePictureListener != null) {
@@ -491,10 +493,10 @@ public final class AddElementClickListener implements View.OnClickListener {
             case 26:
                 EditPhotoProfileActivity photoActivity = (EditPhotoProfileActivity) this.target;
                 int defaultFlag = EditPhotoProfileActivity.DEFAULT_FLAG;
-                Checks.checkParameter(photoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 Intent intent = new Intent();
                 Uri uri = Uri.parse("CLOSE_VIEW");
-                Checks.checkValue(uri, "parse(this)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
                 intent.setData(uri);
                 // -1 is Activity.RESULT_OK. The "CLOSE_VIEW" data Uri lets the caller tell this
                 // close apart from other OK results. The result is set before finish so that it is
@@ -505,36 +507,35 @@ public final class AddElementClickListener implements View.OnClickListener {
             case 27:
                 MainProfileFragment profileFragment = (MainProfileFragment) this.target;
                 defaultFlag = MainProfileFragment.DEFAULT_FLAG;
-                Checks.checkParameter(profileFragment, "this$0");
-                ScreenNavigator navController8 = profileFragment.navController;
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+                NavController navController8 = profileFragment.navController;
                 if (navController8 != null) {
-                    Screen profileScreen = navController8.currentScreen();
+                    NavDestination profileScreen = navController8.getCurrentDestination();
                     // The same wallet shortcut as the center screen, guarded on main_profile.
-                    if (profileScreen != null && ViewIds.main_profile == profileScreen.screenId) {
-                        navController8.navigateTo(ViewIds.nav_to_wallet, null, null);
+                    if (profileScreen != null && ViewIds.main_profile == profileScreen.getId()) {
+                        navController8.navigate(ViewIds.nav_to_wallet, null, null);
                         return;
                     }
                     return;
                 }
-                Checks.throwUninitialized("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             case 28:
                 InductionFormFragment inductionFragment = (InductionFormFragment) this.target;
                 stable = InductionFormFragment.STABLE;
-                Checks.checkParameter(inductionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inductionFragment, "this$0");
                 InductionFormViewModel inductionViewModel = inductionFragment.getViewModel();
                 // The cancel runs in the view model's scope. The analytics event below is logged
                 // right away, without waiting for it to finish.
-                CoroutineBuilders.start(CoroutineScopes.scopeOf(inductionViewModel), null, 0, new CancelInductionBlock(inductionViewModel, null), 3);
-                AnalyticsEvent analyticsEvent = FirebaseAnalytics.getInstance(inductionFragment.P1()).a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(inductionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelInductionBlock(inductionViewModel, null));
                 // This event name string is the key recorded in analytics.
-                AnalyticsLogger.log(analyticsEvent, analyticsEvent, null, "Evnt_Btn_InductionSurvey_CancelarAsis", null, false);
+                FirebaseAnalytics.getInstance(inductionFragment.requireContext()).logEvent("Evnt_Btn_InductionSurvey_CancelarAsis", null);
                 return;
             default:
                 QuestionnaireFragment questionnaireFragment = (QuestionnaireFragment) this.target;
                 stable = QuestionnaireFragment.STABLE;
-                Checks.checkParameter(questionnaireFragment, "this$0");
-                ComponentActivity questionnaireActivity = questionnaireFragment.V0();
+                Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
+                ComponentActivity questionnaireActivity = questionnaireFragment.getActivity();
                 if (questionnaireActivity != null) {
                     questionnaireActivity.onBackPressed();
                     return;

@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import animations.CardCollapseListener;
 import app.center.listeners.MainCenterNavigationCallbacks;
@@ -67,6 +70,11 @@ import videocall.VideoCallViewModel2;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Shared click listener; {@code whenId} selects which target's action runs.
  */
@@ -98,7 +106,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				MainCenterNavigationCallbacks callbacks = new MainCenterNavigationCallbacks(fragment);
 				SelectCenterDialogFragment dialog = new SelectCenterDialogFragment();
 				dialog.listener = callbacks;
-				dialog.show(fragment.W0(), "SELECT CENTER");
+				dialog.show(fragment.getChildFragmentManager(), "SELECT CENTER");
 				return;
 			}
 
@@ -108,11 +116,11 @@ public final class SwitchClickListener implements View.OnClickListener {
 				// constructor argument is left null or false.
 				ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null, null,
 						null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
-				data.setTitle(fragment.g1(R.string.txt_question_cancel_reservation));
-				data.setSubtitle(fragment.g1(R.string.txt_warning));
-				data.setText1(fragment.g1(R.string.txt_cancel_appointment_explanation));
-				data.setTextButton1(fragment.g1(R.string.btn_txt_yes));
-				data.setTextButton2(fragment.g1(R.string.btn_txt_no));
+				data.setTitle(fragment.getString(R.string.txt_question_cancel_reservation));
+				data.setSubtitle(fragment.getString(R.string.txt_warning));
+				data.setText1(fragment.getString(R.string.txt_cancel_appointment_explanation));
+				data.setTextButton1(fragment.getString(R.string.btn_txt_yes));
+				data.setTextButton2(fragment.getString(R.string.btn_txt_no));
 				data.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);
 				data.setLevel(LevelResultScreen.WARNING);
 				// Only the first button gets a callback; the second button has no listener set
@@ -121,7 +129,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				ResultDialogFragment dialog = new ResultDialogFragment();
 				dialog.data = data;
 				// The tag is the name by which the fragment manager finds this dialog later.
-				dialog.show(fragment.W0(), "CANCEL_EXTERNAL_ACTIVITY_DIALOG");
+				dialog.show(fragment.getChildFragmentManager(), "CANCEL_EXTERNAL_ACTIVITY_DIALOG");
 				return;
 			}
 
@@ -131,14 +139,15 @@ public final class SwitchClickListener implements View.OnClickListener {
 				String roomId = ((VideoCallFragmentArgs) fragment.args.getValue()).roomId;
 				// Posting true to endCall hands the hang-up to whatever observes that value rather
 				// than ending the call here.
-				viewModel.endCall.k(Boolean.TRUE);
+				viewModel.endCall.postValue(Boolean.TRUE);
 				return;
 			}
 
 			case 4: {
 				VideoCallGroupFragment fragment = (VideoCallGroupFragment) caller;
-				// V0() may return null when the fragment is not attached, so finish() is guarded.
-				Activity activity = fragment.V0();
+				// getActivity() may return null when the fragment is not attached, so finish() is
+				// guarded.
+				Activity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.finish();
 				}
@@ -153,7 +162,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				BottomSheetDialog dialog = (BottomSheetDialog) caller;
 				// The dialog is closed before the action runs, so the action sees it already
 				// dismissed.
-				dialog.X1(false, false);
+				dialog.dismiss();
 				BottomSheetDialog.State state = dialog.state;
 				// A missing state or action means the click only closes the dialog.
 				if (state != null) {
@@ -183,26 +192,25 @@ public final class SwitchClickListener implements View.OnClickListener {
 				// Navigation to self training happens only when the current destination is
 				// main_diary, so a repeated click after leaving that screen does not navigate
 				// again.
-				v3.o_2 navController = component.navController;
-				v3.z_2 destination = navController.f();
-				if (destination != null && R.id.main_diary == destination.C) {
-					navController.j(R.id.nav_to_self_training, null, null);
+				NavController navController = component.navController;
+				NavDestination destination = navController.getCurrentDestination();
+				if (destination != null && R.id.main_diary == destination.getId()) {
+					navController.navigate(R.id.nav_to_self_training, null, null);
 				}
 				Context context = component.binding.root.getContext();
 				// The analytics event is logged on every click, whether or not navigation
 				// happened.
-				ta.z1_2 analytics = FirebaseAnalytics.getInstance(context).a;
-				g8.d_2.d(analytics, analytics, null, "Evnt_Btn_HomeScreen_EntrenoLibre", null, false);
+				FirebaseAnalytics.getInstance(context).logEvent("Evnt_Btn_HomeScreen_EntrenoLibre", null);
 				return;
 			}
 
 			case 11:
-				((MainDiaryFragment) caller).navController.j(R.id.nav_to_settings, null, null);
+				((MainDiaryFragment) caller).navController.navigate(R.id.nav_to_settings, null, null);
 				return;
 
 			case 12: {
 				GenerateDietFragment fragment = (GenerateDietFragment) caller;
-				Activity activity = fragment.V0();
+				Activity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.finish();
 				}
@@ -211,7 +219,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 			case 13: {
 				WeighFragment fragment = (WeighFragment) caller;
-				Activity activity = fragment.V0();
+				Activity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.finish();
 				}
@@ -248,7 +256,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 			case 16: {
 				InductionAssistantListFragment fragment = (InductionAssistantListFragment) caller;
-				ComponentActivity activity = fragment.V0();
+				ComponentActivity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.onBackPressed();
 				}
@@ -281,13 +289,13 @@ public final class SwitchClickListener implements View.OnClickListener {
 						((TextInputLayout) fragment.binding.confirmEmailLayout).setError(null);
 						isEmailsMatch = true;
 					} else {
-						((TextInputLayout) fragment.binding.emailLayout).setError(fragment.g1(R.string.txt_email_do_not_match));
-						((TextInputLayout) fragment.binding.confirmEmailLayout).setError(fragment.g1(R.string.txt_email_do_not_match));
+						((TextInputLayout) fragment.binding.emailLayout).setError(fragment.getString(R.string.txt_email_do_not_match));
+						((TextInputLayout) fragment.binding.confirmEmailLayout).setError(fragment.getString(R.string.txt_email_do_not_match));
 						isEmailsMatch = false;
 					}
 				} else {
-					((TextInputLayout) fragment.binding.emailLayout).setError(fragment.g1(R.string.error_email));
-					((TextInputLayout) fragment.binding.confirmEmailLayout).setError(fragment.g1(R.string.error_email));
+					((TextInputLayout) fragment.binding.emailLayout).setError(fragment.getString(R.string.error_email));
+					((TextInputLayout) fragment.binding.confirmEmailLayout).setError(fragment.getString(R.string.error_email));
 					isEmailsMatch = false;
 				}
 
@@ -304,18 +312,18 @@ public final class SwitchClickListener implements View.OnClickListener {
 						((TextInputLayout) fragment.binding.confirmPasswordLayout).setError(null);
 						isPasswordsMatch = true;
 					} else {
-						((TextInputLayout) fragment.binding.passwordLayout).setError(fragment.g1(R.string.txt_passwords_do_not_match));
-						((TextInputLayout) fragment.binding.confirmPasswordLayout).setError(fragment.g1(R.string.txt_passwords_do_not_match));
+						((TextInputLayout) fragment.binding.passwordLayout).setError(fragment.getString(R.string.txt_passwords_do_not_match));
+						((TextInputLayout) fragment.binding.confirmPasswordLayout).setError(fragment.getString(R.string.txt_passwords_do_not_match));
 						isPasswordsMatch = false;
 					}
 				} else {
-					((TextInputLayout) fragment.binding.passwordLayout).setError(fragment.g1(R.string.txt_format_password_not_valid));
-					((TextInputLayout) fragment.binding.confirmPasswordLayout).setError(fragment.g1(R.string.txt_format_password_not_valid));
+					((TextInputLayout) fragment.binding.passwordLayout).setError(fragment.getString(R.string.txt_format_password_not_valid));
+					((TextInputLayout) fragment.binding.confirmPasswordLayout).setError(fragment.getString(R.string.txt_format_password_not_valid));
 					isPasswordsMatch = false;
 				}
 
 				((TextInputLayout) fragment.binding.centerLayout).setError(
-						fragment.selectedCenter == null ? fragment.g1(R.string.txt_must_center_selected) : null);
+						fragment.selectedCenter == null ? fragment.getString(R.string.txt_must_center_selected) : null);
 
 				// Registration starts only when emails match, passwords match and a center is
 				// chosen.
@@ -329,16 +337,16 @@ public final class SwitchClickListener implements View.OnClickListener {
 					String publicToken = selectedCenter.getPublicToken();
 					// Only the email and the selected center's public token are passed to the
 					// task; the password is not part of this call.
-					uq.g_2.d(a4.m_2.d0(viewModel), null, 0, new RegisterCenterTask(viewModel, email, publicToken, null), 3);
+					BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterCenterTask(viewModel, email, publicToken, null));
 				}
 				return;
 			}
 
 			case 18: {
 				ResetPasswordFragment fragment = (ResetPasswordFragment) caller;
-				// Like the other back buttons, this calls onBackPressed() only when V0() returns
-				// an activity.
-				ComponentActivity activity = fragment.V0();
+				// Like the other back buttons, this calls onBackPressed() only when getActivity()
+				// returns an activity.
+				ComponentActivity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.onBackPressed();
 				}
@@ -347,7 +355,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 			case 19: {
 				SignUpTermsConditionsFragment fragment = (SignUpTermsConditionsFragment) caller;
-				ComponentActivity activity = fragment.V0();
+				ComponentActivity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.onBackPressed();
 				}
@@ -356,7 +364,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 			case 20: {
 				StepsDateBirthdayFragment fragment = (StepsDateBirthdayFragment) caller;
-				ComponentActivity activity = fragment.V0();
+				ComponentActivity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.onBackPressed();
 				}
@@ -365,18 +373,18 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 			case 21: {
 				StepsGenderFragment fragment = (StepsGenderFragment) caller;
-				InfoDataModel model = new InfoDataModel(fragment.g1(R.string.txt_information_label),
-						fragment.g1(R.string.txt_requested_data), fragment.g1(R.string.txt_requested_data_explain),
-						fragment.g1(R.string.txt_i_understand), null, 16, null);
+				InfoDataModel model = new InfoDataModel(fragment.getString(R.string.txt_information_label),
+						fragment.getString(R.string.txt_requested_data), fragment.getString(R.string.txt_requested_data_explain),
+						fragment.getString(R.string.txt_i_understand), null, 16, null);
 				InfoDialogFragment dialog = new InfoDialogFragment();
 				dialog.model = model;
-				dialog.show(fragment.W0(), "INFO_DATA_REQUEST");
+				dialog.show(fragment.getChildFragmentManager(), "INFO_DATA_REQUEST");
 				return;
 			}
 
 			case 22: {
 				VerifyEmailFragment fragment = (VerifyEmailFragment) caller;
-				ComponentActivity activity = fragment.V0();
+				ComponentActivity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.onBackPressed();
 				}
@@ -397,7 +405,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 			case 26: {
 				DeleteAccountSettingsFragment fragment = (DeleteAccountSettingsFragment) caller;
-				ComponentActivity activity = fragment.V0();
+				ComponentActivity activity = fragment.getActivity();
 				if (activity != null) {
 					activity.onBackPressed();
 				}
@@ -441,7 +449,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 			// Every whenId without its own case lands here, so the caller must be a
 			// ShopFilterDialog.
 			default:
-				((ShopFilterDialog) caller).X1(false, false);
+				((ShopFilterDialog) caller).dismiss();
 				return;
 		}
 	}

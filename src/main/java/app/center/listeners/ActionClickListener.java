@@ -13,16 +13,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import com.google.android.exoplayer2.ExoPlayerImpl;
-import com.google.android.exoplayer2.ExoPlayerImplInternal;
-import com.google.android.exoplayer2.IllegalSeekPositionException;
-import com.google.android.exoplayer2.MediaSourceList;
-import com.google.android.exoplayer2.PlaybackInfo;
-import com.google.android.exoplayer2.PlaylistTimeline;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.ShuffleOrder;
-import com.google.android.exoplayer2.util.Util;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.sportcentinela.R;
 import com.zalnerix.center.ui.MainCenterFragment;
@@ -42,7 +34,6 @@ import com.zalnerix.settings.component.ButtonSettings;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 import com.zalnerix.training.components.PlayerExerciseComponent;
 
-import analytics.AnalyticsLogger;
 import booking.dialogs.WaitingListOptionsDialog;
 import bookingbinding.ChipBinding;
 import app.shop.category.CategoryListener;
@@ -65,10 +56,8 @@ import app.training.selector.ExerciseListAdapter;
 import settingsbinding.MainSettingsBinding;
 import utils.IntentUtils;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -122,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // A contact entry without a value does nothing rather than starting an
                             // empty intent.
                             if (website != null) {
-                                IntentUtils.openUrl(this$0.P1(), website);
+                                IntentUtils.openUrl(this$0.requireContext(), website);
                                 return;
                             }
                             return;
@@ -131,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (phone != null) {
                                 // ACTION_DIAL only opens the dialer with the number filled in, so
                                 // no call permission is needed.
-                                this$0.W1(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone)));
+                                this$0.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone)));
                                 return;
                             }
                             return;
@@ -139,38 +128,38 @@ public final class ActionClickListener implements View.OnClickListener {
                             try {
                                 String email = it.getEmail();
                                 if (email != null) {
-                                    this$0.W1(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:" + email)));
+                                    this$0.startActivity(new Intent("android.intent.action.SENDTO", Uri.parse("mailto:" + email)));
                                     return;
                                 }
                                 return;
                             } catch (ActivityNotFoundException e2) {
-                                Toast.makeText(this$0.P1(), (int) R.string.txt_contact_email_center_error, 0).show();
+                                Toast.makeText(this$0.requireContext(), (int) R.string.txt_contact_email_center_error, 0).show();
                                 return;
                             }
                         case LOCATION:
                             if (it.getLat() != null && it.getLng() != null) {
                                 // Zoom 16 centres the map on the coordinates and labels the pin
                                 // with the center name; both coordinates must be present.
-                                this$0.W1(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + it.getLat() + "," + it.getLng() + "?z=16&q=" + it.getLat() + "," + it.getLng() + "(" + it.getName() + ")")));
+                                this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("geo:" + it.getLat() + "," + it.getLng() + "?z=16&q=" + it.getLat() + "," + it.getLng() + "(" + it.getName() + ")")));
                                 return;
                             }
                             return;
                         case EXTERNAL_LINK:
                             String urlSite = it.getUrlSite();
                             if (urlSite != null) {
-                                IntentUtils.openUrl(this$0.P1(), urlSite);
+                                IntentUtils.openUrl(this$0.requireContext(), urlSite);
                                 return;
                             }
                             return;
                         case DATE_TECNICAL:
-                            Toast.makeText(this$0.X0(), "Work in progress", 0).show();
+                            Toast.makeText(this$0.getContext(), "Work in progress", 0).show();
                             return;
                         case FACEBOOK:
                             String facebook = it.getFacebook();
                             Context facebookContext;
                             // Uses the host context directly; with no host context the link is
                             // ignored.
-                            if (facebook != null && (facebookContext = this$0.V0()) != null) {
+                            if (facebook != null && (facebookContext = this$0.getActivity()) != null) {
                                 facebookContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(facebook)));
                                 return;
                             }
@@ -178,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         case INSTAGRAM:
                             String instagram = it.getInstagram();
                             Context instagramContext;
-                            if (instagram != null && (instagramContext = this$0.V0()) != null) {
+                            if (instagram != null && (instagramContext = this$0.getActivity()) != null) {
                                 instagramContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(instagram)));
                                 return;
                             }
@@ -187,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             return;
                     }
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this$0.P1(), (int) R.string.txt_url_browser_not_found, 0).show();
+                    Toast.makeText(this$0.requireContext(), (int) R.string.txt_url_browser_not_found, 0).show();
                     return;
                 }
             case 1:
@@ -197,8 +186,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(adsData, "$adsData");
                 // The click is logged even when there is no URL to open.
-                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this$02.P1());
-                AnalyticsLogger.logEvent(mFirebaseAnalytics.a, mFirebaseAnalytics.a, null, "Evnt_Btn_Link_Ad_Bloqueante", null, false);
+                FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this$02.requireContext());
+                mFirebaseAnalytics.logEvent("Evnt_Btn_Link_Ad_Bloqueante", null);
                 // Ads with an empty link only log the click and leave the dialog open.
                 boolean z2 = adsData.getUrl().length() > 0;
                 if (z2) {
@@ -214,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 // The dialog is dismissed before the confirm callback runs, so a callback that
                 // opens another dialog is not stacked under this one.
-                this$03.X1(false, false);
+                this$03.dismiss();
                 FeeAndCreditsListener feeAndCreditsListener = data.getListener();
                 if (feeAndCreditsListener != null) {
                     feeAndCreditsListener.onConfirm();
@@ -229,7 +218,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(infoData, "$infoData");
                 // Dismissed first for the same reason; a state with no action just closes the
                 // sheet.
-                this$04.X1(false, false);
+                this$04.dismiss();
                 BottomSheetDialog.BottomSheetAction sheetAction = infoData.action;
                 if (sheetAction != null) {
                     sheetAction.perform();
@@ -265,7 +254,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // The skip is reported before dismissal, while the dialog's data is still held.
                 data2.getOnClickSkipPoll().onClickSkipPoll(data2.getPollDataItem().getIdPoll());
-                this$06.X1(false, false);
+                this$06.dismiss();
                 return;
             case 6:
                 DownloadListener listener = (DownloadListener) this.target;
@@ -301,7 +290,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i9 = MainSettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                Context context = this$08.X0();
+                Context context = this$08.getContext();
                 // The fragment may already be detached; with no context nothing is unlinked and
                 // the button stays visible.
                 if (context != null) {
@@ -388,11 +377,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (result != null) {
                     this$010.onOptionSelected.invoke(result);
                 }
-                this$010.X1(false, false);
+                this$010.dismiss();
                 return;
             case 12:
                 PlayerExerciseComponent this_run = (PlayerExerciseComponent) this.target;
-                v8.y_2 mediaSource = (v8.y_2) this.argument;
+                MediaSource mediaSource = (MediaSource) this.argument;
                 int i12 = PlayerExerciseComponent.STABLE;
                 Intrinsics.checkNotNullParameter(this_run, "$this_run");
                 Intrinsics.checkNotNullParameter(mediaSource, "$mediaSource");
@@ -403,67 +392,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context2 = this_run.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "context");
                 FirebaseAnalytics mFirebaseAnalytics2 = FirebaseAnalytics.getInstance(context2);
-                AnalyticsLogger.logEvent(mFirebaseAnalytics2.a, mFirebaseAnalytics2.a, null, "Evnt_Btn_EntrenoDetalleScreen_Play", null, false);
+                mFirebaseAnalytics2.logEvent("Evnt_Btn_EntrenoDetalleScreen_Play", null);
                 // Repeat mode 2 is REPEAT_MODE_ALL, so the single exercise video loops.
-                this_run.player.G(2);
+                this_run.player.setRepeatMode(2);
                 SimpleExoPlayer simpleExoPlayer = this_run.player;
-                // Verifies the call is on the application thread before the internal player is
-                // touched directly.
-                simpleExoPlayer.n0();
-                ExoPlayerImpl exoplayerImpl = simpleExoPlayer.d;
-                Objects.requireNonNull(exoplayerImpl);
                 List mediaSources = Collections.singletonList(mediaSource);
-                exoplayerImpl.i0();
-                exoplayerImpl.V();
-                // Counts a pending operation so playback-info updates from the internal thread
-                // that predate this change are ignored until it is acknowledged.
-                exoplayerImpl.v++;
-                // Removes every existing source first, so each click replaces the playlist with
-                // exactly one item instead of appending.
-                if (!exoplayerImpl.l.isEmpty()) {
-                    exoplayerImpl.p0(exoplayerImpl.l.size());
-                }
-                ArrayList mediaSourceHolders = new ArrayList();
-                for (int i13 = 0; i13 < mediaSources.size(); i13++) {
-                    MediaSourceList.MediaSourceHolder holder = new MediaSourceList.MediaSourceHolder((MediaSource) mediaSources.get(i13), exoplayerImpl.m);
-                    mediaSourceHolders.add(holder);
-                    // Snapshots are inserted at the same positions as the new holders so the
-                    // public playlist view matches the internal list.
-                    exoplayerImpl.l.add(i13 + 0, new ExoPlayerImpl.MediaSourceHolderSnapshot(holder.b, holder.a.n));
-                }
-                // The shuffle order is rebuilt for the new count; reusing the old one would index
-                // sources that no longer exist.
-                ShuffleOrder shuffleOrder = exoplayerImpl.z.f(mediaSourceHolders.size());
-                exoplayerImpl.z = shuffleOrder;
-                PlaylistTimeline timeline = new PlaylistTimeline(exoplayerImpl.l, shuffleOrder);
-                // -1 stands for an unset start window index.
-                if (timeline.r() || -1 < timeline.z) {
-                    // Resolves the first window to play from the current shuffle mode; an empty
-                    // timeline yields -1, meaning no start window.
-                    int startIndex = timeline.b(exoplayerImpl.u);
-                    // -9223372036854775807 is the C.TIME_UNSET sentinel, so playback starts at the
-                    // window's default position rather than a fixed offset.
-                    PlaybackInfo playbackInfo = exoplayerImpl.m0(exoplayerImpl.D, timeline, exoplayerImpl.j0(timeline, startIndex, -9223372036854775807L));
-                    int i14 = playbackInfo.e;
-                    // State 1 is idle and is kept as is; otherwise an empty or out-of-range
-                    // timeline moves to ended (4) and a valid one to buffering (2).
-                    if (startIndex != -1 && i14 != 1) {
-                        i14 = (timeline.r() || startIndex >= timeline.z) ? 4 : 2;
-                    }
-                    PlaybackInfo playbackInfo2 = playbackInfo.f(i14);
-                    // Message 17 sends the new source list to the internal playback thread; this
-                    // must follow the snapshot updates above so both threads see the same
-                    // playlist.
-                    exoplayerImpl.h.C.c(17, new ExoPlayerImplInternal.MediaSourceListUpdateMessage(mediaSourceHolders, exoplayerImpl.z, startIndex, Util.C(-9223372036854775807L), null)).b();
-                    // The discontinuity flag is raised only when the first period changed and the
-                    // old timeline was non-empty, so a first load does not report a transition.
-                    exoplayerImpl.t0(playbackInfo2, 0, 1, false, (exoplayerImpl.D.b.a.equals(playbackInfo2.b.a) || exoplayerImpl.D.a.r()) ? false : true, 4, exoplayerImpl.h0(playbackInfo2), -1);
-                    // Prepares the player after the list is replaced; preparing before the sources
-                    // are set would leave it with an empty timeline.
-                    this_run.player.f();
-                    return;
-                }
-                throw new IllegalSeekPositionException();
+                // Replaces every existing source, so each click leaves the playlist with exactly
+                // one item instead of appending.
+                simpleExoPlayer.setMediaSources(mediaSources);
+                // Prepares the player after the list is replaced; preparing before the sources
+                // are set would leave it with an empty timeline.
+                this_run.player.prepare();
+                return;
             default:
                 ExerciseListAdapter this$011 = (ExerciseListAdapter) this.target;
                 Activity activity = (Activity) this.argument;

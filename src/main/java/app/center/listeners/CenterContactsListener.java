@@ -1,7 +1,5 @@
 package app.center.listeners;
 
-import a4.m_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import centerbinding.FragmentMainCenterBinding;
 
@@ -25,11 +24,11 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import n5.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sq.l_2;
+import kotlin.text.StringsKt;
 
-import xp.n_2;
+import kotlin.Unit;
 
 /**
  * This class both refreshes the center on pull-down and rebuilds the contact card from the
@@ -45,7 +44,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onRefresh()  {
         MainCenterFragment this$0 = this.fragment;
-        q_2.I(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.loadContent();
     }
 
@@ -53,7 +52,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.OnRefres
     public final void onChanged(Object obj) {
         MainCenterFragment this$0 = this.fragment;
         ArrayList items = (ArrayList) obj;
-        q_2.I(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentMainCenterBinding bindings = this$0.binding;
         if(bindings != null){
             SwipeRefreshLayout swlContainer = (SwipeRefreshLayout) bindings.swlContainer;
@@ -69,13 +68,13 @@ public final class CenterContactsListener implements SwipeRefreshLayout.OnRefres
                     if (!items.isEmpty()) {
                         bindings = this$0.binding;
                         if (bindings == null) {
-                            q_2.L0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         bindings.cardContacts.setVisibility(View.VISIBLE);
                         // The inflater created here is not used; rows are inflated with the
                         // fragment's own inflater below.
-                        LayoutInflater.from(this$0.X0());
+                        LayoutInflater.from(this$0.getContext());
 
                         for (CenterContactData item : (ArrayList<CenterContactData>) items) {
                             // A contact is shown only when its data for the contact type is usable
@@ -85,7 +84,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.OnRefres
                                     String phoneNumber = item.getPhoneNumber();
                                     // A phone number made only of blanks is rejected, while the
                                     // other fields need only to be non-empty.
-                                    isValid = phoneNumber != null && !l_2.I1(phoneNumber);
+                                    isValid = phoneNumber != null && !StringsKt.isBlank(phoneNumber);
                                     break;
                                 }
                                 case DATE_TECNICAL: {
@@ -95,7 +94,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.OnRefres
                                 }
                                 case WEBSITE: {
                                     String urlSite = item.getUrlSite();
-                                    isValid = urlSite != null && urlSite.length() != 0 && l_2.N1(urlSite, "https://", false);
+                                    isValid = urlSite != null && urlSite.length() != 0 && StringsKt.startsWith(urlSite, "https://", false);
                                     break;
                                 }
                                 case LOCATION: {
@@ -111,17 +110,17 @@ public final class CenterContactsListener implements SwipeRefreshLayout.OnRefres
                                 }
                                 case EXTERNAL_LINK: {
                                     String urlSite = item.getUrlSite();
-                                    isValid = urlSite != null && urlSite.length() != 0 && l_2.N1(urlSite, "https://", false);
+                                    isValid = urlSite != null && urlSite.length() != 0 && StringsKt.startsWith(urlSite, "https://", false);
                                     break;
                                 }
                                 case INSTAGRAM: {
                                     String instagram = item.getInstagram();
-                                    isValid = instagram != null && instagram.length() != 0 && l_2.N1(instagram, "https://", false);
+                                    isValid = instagram != null && instagram.length() != 0 && StringsKt.startsWith(instagram, "https://", false);
                                     break;
                                 }
                                 case FACEBOOK: {
                                     String facebook = item.getFacebook();
-                                    isValid = facebook != null && facebook.length() != 0 && l_2.N1(facebook, "https://", false);
+                                    isValid = facebook != null && facebook.length() != 0 && StringsKt.startsWith(facebook, "https://", false);
                                     break;
                                 }
                                 default:
@@ -138,18 +137,18 @@ public final class CenterContactsListener implements SwipeRefreshLayout.OnRefres
                             int viewId = R.id.iv_icon_contact_center;
                             // The row layout must contain both the icon and the name views; if
                             // either is missing, the error below names that view id.
-                            AppCompatImageView ivIconMenuOption = (AppCompatImageView) m_2.K(contactView, R.id.iv_icon_contact_center);
+                            AppCompatImageView ivIconMenuOption = (AppCompatImageView) ViewBindings.findChildViewById(contactView, R.id.iv_icon_contact_center);
                             if (ivIconMenuOption != null) {
                                 viewId = R.id.tv_center_contact_name;
-                                TextView tvCenterContactName = (TextView) m_2.K(contactView, R.id.tv_center_contact_name);
+                                TextView tvCenterContactName = (TextView) ViewBindings.findChildViewById(contactView, R.id.tv_center_contact_name);
                                 if (tvCenterContactName != null) {
                                     ProductsShopRowBinding binding = new ProductsShopRowBinding(rootLayout, rootLayout, ivIconMenuOption, tvCenterContactName, 4);
-                                    n_2 textSet;
+                                    Unit textSet;
                                     Number resourceString = item.getTypeContact().getResourceString();
                                     if(resourceString != null){
                                         String text = this$0.getString(resourceString.intValue());
                                         tvCenterContactName.setText(text);
-                                        textSet = n_2.a;
+                                        textSet = Unit.INSTANCE;
                                     } else{
                                         textSet = null;
                                     }
@@ -167,7 +166,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.OnRefres
                                     binding.getRootLayout().setOnClickListener(new ActionClickListener(this$0, item, 0));
                                     bindings = this$0.binding;
                                     if (bindings == null) {
-                                        q_2.L0("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((LinearLayout) bindings.containerContact).addView(binding.getRootLayout());
@@ -180,18 +179,18 @@ public final class CenterContactsListener implements SwipeRefreshLayout.OnRefres
 
                         bindings = this$0.binding;
                         if (bindings == null) {
-                            q_2.L0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) bindings.containerContact).setVisibility(View.VISIBLE);
                     }
                 } else{
-                    q_2.L0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
         } else{
-            q_2.L0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -19,11 +19,11 @@ import com.proyecto.sportcentinela.R;
 import com.zalnerix.center.ui.MainCenterFragment;
 import com.zalnerix.common.entities.api.ExternalApp;
 
-import n5.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.BooleanPreference;
 
-import xp.n_2;
+import kotlin.Unit;
 
 /**
  * kind 0 observes an ExternalApp to launch; any other kind observes the content-loaded flag.
@@ -40,18 +40,18 @@ public final class CenterStateObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int kind = this.kind;
-        n_2 result = null;
+        Unit result = null;
         switch (kind) {
             case 0: {
                 Fragment this$0 = this.fragment;
                 ExternalApp app = (ExternalApp) obj;
-                q_2.I(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (app != null) {
                     try {
                         // The token and API key go to the external app as query parameters of the
                         // data URI and are not encoded here.
                         String paramsExternalApp = "exampleapp://parameters?authentication_token=" + app.getToken() + "&api_key=" + app.getApiKey();
-                        Context context = this$0.V0();
+                        Context context = this$0.getActivity();
                         if (context != null) {
                             PackageManager packageManager = context.getPackageManager();
                             if (packageManager != null) {
@@ -62,7 +62,7 @@ public final class CenterStateObserver implements Observer {
                                     // fresh task.
                                     Intent externalAppIntent = launchIntent.addCategory("android.intent.category.LAUNCHER").setData(Uri.parse(paramsExternalApp)).addFlags(32768).addFlags(268435456);
                                     this$0.startActivity(externalAppIntent);
-                                    result = n_2.a;
+                                    result = Unit.INSTANCE;
                                 }
                             }
                         }
@@ -86,18 +86,18 @@ public final class CenterStateObserver implements Observer {
                     }
                     // Any non-null app counts as handled, so the toast appears only for a null
                     // app. If both store intents fail, the error escapes the catch.
-                    result = n_2.a;
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
-                    Toast.makeText(this$0.P1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, 0).show();
                 }
                 return;
             }
             default: {
                 MainCenterFragment this$0 = this.fragment;
                 Boolean it = (Boolean) obj;
-                q_2.I(this$0, "this$0");
-                q_2.H(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // A false value is ignored; the loading view only goes away on true.
                 if (it) {
                     FragmentMainCenterBinding bindings = this$0.binding;
@@ -106,7 +106,7 @@ public final class CenterStateObserver implements Observer {
                         bindings = this$0.binding;
                         if(bindings != null){
                             RelativeLayout layoutContent = (RelativeLayout) bindings.layoutContent;
-                            q_2.H(layoutContent, "binding.layoutContent");
+                            Intrinsics.checkNotNullExpressionValue(layoutContent, "binding.layoutContent");
                             layoutContent.startAnimation(AnimationUtils.loadAnimation(layoutContent.getContext(), R.anim.anim_fade_in));
                             layoutContent.setVisibility(View.VISIBLE);
                             BooleanPreference restartOnLoad = this$0.getMainCenterViewModel().preferences.restartOnLoad;
@@ -116,11 +116,11 @@ public final class CenterStateObserver implements Observer {
                                 this$0.restartAfterDelay();
                             }
                         } else {
-                            q_2.L0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }else{
-                        q_2.L0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

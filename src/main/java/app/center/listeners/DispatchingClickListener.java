@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -73,6 +74,11 @@ import notificationhistory.NotificationHistoryDelegate;
 import app.ui.clicks.ProfessionalsHeaderViewHolder;
 
 import weight.ComponentLastWeightBinding;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Click listener that runs one of several screen actions, chosen by {@link #type}. */
 public final class DispatchingClickListener implements View.OnClickListener {
@@ -209,12 +215,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 DietViewModel dietViewModel = ((DietLOPDFragment) obj).getViewModel();
                 // Starts LopdCoroutine in a scope derived from the view model, with the same
                 // arguments as the email verification case below.
-                uq.g_2.d(
-                    a4.m_2.d0(dietViewModel),
-                    null,
-                    0,
-                    new LopdCoroutine(dietViewModel, null),
-                    3
+                BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(dietViewModel),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new LopdCoroutine(dietViewModel, null)
                 );
                 break;
             case 15: // ExternalActivityFragment
@@ -266,8 +271,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     loginNavController.navigate(R.id.action_login_resetPasswordFragment, bundle, null);
                 }
                 // The analytics event is logged even when the navigation above was skipped.
-                ta.z1_2 analyticsClient = FirebaseAnalytics.getInstance(loginFragment.P1()).a;
-                g8.d_2.d(analyticsClient, analyticsClient, null, "Evnt_Btn_Recover_Password", null, false);
+                FirebaseAnalytics.getInstance(loginFragment.requireContext()).logEvent("Evnt_Btn_Recover_Password", null);
                 break;
             case 23: // ResetPasswordFragment
                 ResetPasswordFragment resetPasswordFragment = (ResetPasswordFragment) obj;
@@ -318,12 +322,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 28: // VerifyEmailFragment
                 VerifyEmailFragment verifyEmailFragment = (VerifyEmailFragment) obj;
                 VerifyEmailViewModel verifyEmailViewModel = verifyEmailFragment.getViewModel();
-                uq.g_2.d(
-                    a4.m_2.d0(verifyEmailViewModel),
-                    null,
-                    0,
-                    new VerifyEmailCoroutine(verifyEmailViewModel, null),
-                    3
+                BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(verifyEmailViewModel),
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new VerifyEmailCoroutine(verifyEmailViewModel, null)
                 );
                 break;
             // Catch-all for every unmatched type, so a new type with no case added arrives here

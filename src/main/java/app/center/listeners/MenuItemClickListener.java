@@ -7,7 +7,7 @@ import com.zalnerix.center.ui.MainCenterFragment;
 import com.zalnerix.common.entities.api.MenuOption;
 import com.zalnerix.common.entities.api.OptionsMenu;
 
-import n5.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This listener maps a row in the secondary menu to its MenuOption.
@@ -25,12 +25,12 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         MainCenterFragment this$0 = this.fragment;
         OptionsMenu options = this.options;
-        q_2.I(this$0, "this$0");
-        q_2.I(options, "$options");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(options, "$options");
         // The row position must be a valid index into the secondary options, which only holds if
         // the adapter shows that same list in order.
         Object option = options.getSecondaryMenuOptions().get(position);
-        q_2.H(option, "options.secondaryMenuOptions[i]");
+        Intrinsics.checkNotNullExpressionValue(option, "options.secondaryMenuOptions[i]");
         MenuOption menuOption = (MenuOption)option;
         this$0.handleMenuOption(menuOption);
     }

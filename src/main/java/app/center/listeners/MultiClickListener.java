@@ -64,7 +64,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import n5.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import notificationhistory.NotificationHistoryAdapter;
 
@@ -76,12 +76,14 @@ import selectcentermodel.ContextAwareViewModel;
 
 import shop.ProductViewHolder;
 
-import ta.z1_2;
-
 import training.holders.SelectableElementViewHolder;
 
-import v3.o_2;
-import v3.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import kotlin.collections.CollectionsKt;
+
+import logging.Logger;
 
 /**
  * One click listener shared by many screens; kind picks the branch, and target and payload must
@@ -106,30 +108,29 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0: {
                 MainCenterFragment this$0 = (MainCenterFragment) target;
                 MenuOption item = (MenuOption) payload;
-                q_2.I(this$0, "$this_run");
-                q_2.I(item, "$item");
+                Intrinsics.checkNotNullParameter(this$0, "$this_run");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 this$0.handleMenuOption(item);
                 return;
             }
             case 1: {
                 TimeZoneListViewHolder this$0 = (TimeZoneListViewHolder) target;
                 Message $message = (Message) payload;
-                q_2.I(this$0, "this$0");
-                q_2.I($message, "$message");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($message, "$message");
                 // Only the first media entry of the message is opened; the other entries are never
                 // reached from this click.
-                this$0.listener.openMedia(yp.q_2.x0($message.getMedia()).getId());
+                this$0.listener.openMedia(CollectionsKt.first($message.getMedia()).getId());
                 return;
             }
             case 2: {
                 ImageAdDialogFragment this$0 = (ImageAdDialogFragment) target;
                 String url = (String) payload;
-                q_2.I(this$0, "this$0");
-                q_2.I(url, "$url");
-                z1_2 analytics = FirebaseAnalytics.getInstance(this$0.P1()).a;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(url, "$url");
                 // The analytics event is logged before the link opens, so it is recorded even if
                 // opening the link fails.
-                g8.d_2.d(analytics, analytics, null, "Evnt_Image_Ad_Bloqueante", null, false);
+                FirebaseAnalytics.getInstance(this$0.requireContext()).logEvent("Evnt_Image_Ad_Bloqueante", null);
                 this$0.openUrl(url);
                 return;
             }
@@ -137,11 +138,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 DialogFragment fragmentdialog = (ActionDialogFragment) target;
                 ActionDialogData data = (ActionDialogData) payload;
 
-                q_2.I(fragmentdialog, "this$0");
-                q_2.I(data, "$data");
+                Intrinsics.checkNotNullParameter(fragmentdialog, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
                 // The dialog is dismissed before the listener runs, so the listener must not rely
                 // on the dialog still being shown.
-                fragmentdialog.X1(false, false);
+                fragmentdialog.dismiss();
                 ActionDialogListener it = data.listener;
 
                 if (it != null) {
@@ -154,9 +155,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 InfoDialogFragment2 this$0 = (InfoDialogFragment2)target;
                 InfoDataModel infoDataModel1 = (InfoDataModel)payload;
 
-                q_2.I(this$0, "this$0");
-                q_2.I(infoDataModel1, "$infoData");
-                this$0.X1(false, false);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(infoDataModel1, "$infoData");
+                this$0.dismiss();
 
                 InfoDialogFragment2.Listener eventListener1 = infoDataModel1.getListener();
                 if(eventListener1 != null) {
@@ -170,22 +171,22 @@ public final class MultiClickListener implements View.OnClickListener {
                 // data comes first and the fragment second.
                 ResultData resultData = (ResultData) target;
                 ResultDialogFragment this$0 = (ResultDialogFragment) payload;
-                q_2.I(resultData, "$resultData");
-                q_2.I(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(resultData, "$resultData");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ResultDialogFragment.Listener eventListener1 = resultData.getListener1();
                 if (eventListener1 != null) {
                     // Unlike kinds 3 and 4, the listener runs before the dismiss, while the dialog
                     // is still attached.
                     eventListener1.onButtonClick();
                 }
-                this$0.X1(false, false);
+                this$0.dismiss();
                 return;
             }
             case 6: {
                 SelectCenterDialogFragment this$0 = (SelectCenterDialogFragment) target;
                 SelectCenterDialogFragment.DialogListener listener = (SelectCenterDialogFragment.DialogListener) payload;
-                q_2.I(this$0, "this$0");
-                q_2.I(listener, "$listener");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 CentersData selectedCenter = this$0.selectedCenter;
                 // With no center chosen the click does nothing and the dialog stays open.
                 if (selectedCenter != null) {
@@ -195,31 +196,31 @@ public final class MultiClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     // The selection is stored before the listener is told, so the listener can
                     // read the new center.
-                    viewModel.selectedCenter.e(selectedCenter);
+                    viewModel.selectedCenter.setValue(selectedCenter);
                     listener.onCenterSelected();
-                    this$0.X1(false, false);
+                    this$0.dismiss();
                 }
                 return;
             }
             case 7:  {
                 DiaryActivityDataItem diaryActivityData = (DiaryActivityDataItem) target;
                 DiaryActivityViewHolder this$0 = (DiaryActivityViewHolder) payload;
-                q_2.I(diaryActivityData, "$diaryActivityData");
-                q_2.I(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(diaryActivityData, "$diaryActivityData");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This builds a cancel-appointment action that opens on the web; the null
                 // arguments and 514 are passed through exactly as given.
                 BookingAction bookingAction = new BookingAction(Integer.valueOf(diaryActivityData.getId()), null, Integer.valueOf(diaryActivityData.getIdAction()), diaryActivityData.getName(), diaryActivityData.getDescription(), BookingActionType.CANCEL_APPOINTMENT, diaryActivityData.getUrlImage(), diaryActivityData.getRoom(), diaryActivityData.getDuration(), null, diaryActivityData.getUrl(), diaryActivityData.getStaff(), diaryActivityData.getDate(), DiaryActivityActions.ACTIVITY_TO_WEB.getId(), 514, null);
-                o_2 navController = this$0.navController;
+                NavController navController = this$0.navController;
                 ActionMainDiaryToNavToScheduledVideocall directions = new ActionMainDiaryToNavToScheduledVideocall(bookingAction);
-                q_2.I(navController, "<this>");
-                z_2 currentDestination = navController.f();
+                Intrinsics.checkNotNullParameter(navController, "<this>");
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigate only when the current destination offers this action
                 if (currentDestination != null) {
                     // Calling navigate without this check would throw when the action is not valid
                     // from the current screen, for example after a quick double tap has already
                     // moved away.
-                    if (currentDestination.j(R.id.action_main_diary_to_nav_to_scheduled_videocall) != null) {
-                        navController.l(directions);
+                    if (currentDestination.getAction(R.id.action_main_diary_to_nav_to_scheduled_videocall) != null) {
+                        navController.navigate(directions);
                     }
                 }
                 return;
@@ -227,8 +228,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 8:  {
                 ResultPollData data = (ResultPollData) target;
                 PollFragment this$0 = (PollFragment) payload;
-                q_2.I(data, "$data");
-                q_2.I(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 try {
                     OnSendCustomPollListener listener = data.getOnClickSendCustomPoll();
                     if (listener != null) {
@@ -249,37 +250,37 @@ public final class MultiClickListener implements View.OnClickListener {
                         int idAnswer = selectedAnswer.getIdAnswer();
                         int idQuestion = ((Question) data.getPollDataItem().getQuestions().get(0)).getIdQuestion();
                         answers[0] = new QuestionAndAnswer("", idAnswer, idQuestion);
-                        ArrayList list = bb.i_2.e(answers);
+                        ArrayList list = CollectionsKt.arrayListOf(answers);
                         listener.onSendCustomPoll(new ParamsAnswerPoll(idPoll, list));
                     }
 
                     // The fragment is dismissed even when no send listener is set, but it is not
                     // dismissed on error.
-                    this$0.X1(false, false);
+                    this$0.dismiss();
                 } catch (Exception e) {
                     // The user sees a generic error, the dialog stays open, and the exception is
-                    // handed to bc.e_2.B.
-                    Toast.makeText(this$0.P1(), R.string.txt_generic_error_message, 0).show();
-                    bc.e_2.B.u(e, null);
+                    // handed to Logger.
+                    Toast.makeText(this$0.requireContext(), R.string.txt_generic_error_message, 0).show();
+                    Logger.INSTANCE.log(e, null);
                 }
                 return;
             }
             case 9: {
                 DietIntakeListener listener = (DietIntakeListener) target;
                 IntakeViewHolder this$0 = (IntakeViewHolder) payload;
-                q_2.I(listener, "$listener");
-                q_2.I(this$0, "this$0");
-                listener.onIntakeClick(this$0.g());
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                listener.onIntakeClick(this$0.getAdapterPosition());
                 return;
             }
             case 10: {
                 String observations = (String) target;
                 DietFragment this$0 = (DietFragment) payload;
-                q_2.I(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null observation does nothing; an empty string still opens the dialog.
                 if (observations != null) {
                     String it = this$0.getString(R.string.txt_observations_label);
-                    q_2.H(it, "getString(R.string.txt_observations_label)");
+                    Intrinsics.checkNotNullExpressionValue(it, "getString(R.string.txt_observations_label)");
                     this$0.showInfoDialog(it, observations);
                 }
                 return;
@@ -287,8 +288,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 11:  {
                 LinearLayout contentTableView = (LinearLayout) target;
                 ImageView arrowDropDown = (ImageView) payload;
-                q_2.I(contentTableView, "$contentTableView");
-                q_2.I(arrowDropDown, "$arrowDropDown");
+                Intrinsics.checkNotNullParameter(contentTableView, "$contentTableView");
+                Intrinsics.checkNotNullParameter(arrowDropDown, "$arrowDropDown");
                 // Only GONE counts as collapsed, so an INVISIBLE table is treated as open and goes
                 // through the close branch.
                 if (contentTableView.getVisibility() == View.GONE) {
@@ -308,32 +309,32 @@ public final class MultiClickListener implements View.OnClickListener {
             case 12: {
                 BookingDetailsListener listener = (BookingDetailsListener) target;
                 BookingData details = (BookingData) payload;
-                q_2.I(listener, "$listener");
-                q_2.I(details, "$details");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(details, "$details");
                 listener.onDetailsClick(details);
                 return;
             }
             case 13: {
                 NotificationHistoryAdapter this$0 = (NotificationHistoryAdapter) target;
                 PushNotification notificationData = (PushNotification) payload;
-                q_2.I(this$0, "this$0");
-                q_2.I(notificationData, "$notificationData");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(notificationData, "$notificationData");
                 this$0.delegate.listener.onNotificationClick(notificationData);
                 return;
             }
             case 14: {
                 ProductViewHolder this$0 = (ProductViewHolder) target;
                 Product product = (Product) payload;
-                q_2.I(this$0, "this$0");
-                q_2.I(product, "$product");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(product, "$product");
                 this$0.listener.onProductClick(product);
                 return;
             }
             case 15: {
                 SportActivityViewHolder this$0 = (SportActivityViewHolder) target;
                 Activity activity = (Activity) payload;
-                q_2.I(this$0, "this$0");
-                q_2.I(activity, "$activity");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 // The switch state is read after the click has toggled it, so checked means the
                 // activity was just selected.
                 if (((SwitchCompat) this$0.binding.switchSelected).isChecked()) {
@@ -350,8 +351,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 16:  {
                 SelectableElementViewHolder this$0 = (SelectableElementViewHolder) target;
                 Activity activity = (Activity) payload;
-                q_2.I(this$0, "this$0");
-                q_2.I(activity, "$activity");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 if (((SwitchCompat) this$0.binding.switchSelected).isChecked()) {
                     this$0.elementsSelected.getActivitiesSelected().add(activity);
                 } else {
@@ -364,8 +365,8 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 ExerciseClickListener actions = (ExerciseClickListener) target;
                 Exercise exercise = (Exercise) payload;
-                q_2.I(actions, "$actions");
-                q_2.I(exercise, "$exercise");
+                Intrinsics.checkNotNullParameter(actions, "$actions");
+                Intrinsics.checkNotNullParameter(exercise, "$exercise");
                 actions.onExerciseClick(exercise);
                 return;
             }

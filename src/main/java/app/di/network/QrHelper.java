@@ -1,12 +1,20 @@
 package app.di.network;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
+
 public final class QrHelper {
 
     // Null-checks both receivers with the given messages, then resolves an instance of the class from the scope
-    public static Object invokeService(zr.a_2 scope, String scopeMessage, wr.a_2 component, String componentMessage, Class type, xr.a_2 qualifier, jq.a_2 parameters) {
-        n5.q_2.I(scope, scopeMessage);
-        n5.q_2.I(component, componentMessage);
-        return scope.a(kq.y_2.a(type), qualifier, parameters);
+    public static Object invokeService(Scope scope, String scopeMessage, ParametersHolder component, String componentMessage, Class type, Qualifier qualifier, Function0<? extends ParametersHolder> parameters) {
+        Intrinsics.checkNotNullParameter(scope, scopeMessage);
+        Intrinsics.checkNotNullParameter(component, componentMessage);
+        return scope.get(Reflection.getOrCreateKotlinClass(type), qualifier, parameters);
     }
 
     /**

@@ -19,16 +19,22 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavDirections;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 import com.proyecto.sportcentinela.R;
 import com.zalnerix.common.entities.api.booking.Schedule;
 import com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList;
@@ -74,32 +80,34 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import animation.ViewAnimations;
 import app.databinding.ConfirmationDialogBinding;
 import app.databinding.MultiViewBinding;
 import app.databinding.PanelBinding;
 import bindings.QuestionnaireBinding;
 import bindings.ReadQrBinding;
-import collections.Lists;
-import compat.PermissionCompat;
-import coroutines.CoroutineBuilders;
 import dialogs.AddSerieClickListener;
 import dialogs.ConfirmDialogArgs;
 import dialogs.ConfirmDialogFragment;
 import dialogs.InfoDialogArgs;
 import dialogs.InfoDialogFragment;
 import dialogs.ResultDialogFragment;
-import eventlog.EventLogger;
 import app.training.selector.ExerciseListAdapter2;
 import app.training.selector.WorkoutResumeAdapter;
 import induction.ActionToInductionAssistant;
 import layouts.AppFitBinding;
 import layouts.EditPhotoBinding;
-import mathutil.MathUtils;
-import measurement.MeasurementProxy;
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavDirections;
 import notificationui.NotificationHistoryBinding;
 import app.clicks.ChangeProfilePictureDialogFragment;
 import preferences.InfoMessagePreferences;
@@ -110,20 +118,14 @@ import qrcode.ReadQrFragment;
 import qrcodevm.QrCodeSubmitBlock;
 import qrcodevm.ReadQrViewModel;
 import reservations.ReservationsAdapter;
-import runtime.Intrinsics;
 import schedule.FragmentProgressRunnable;
 import schedule.ScheduleFragment;
-import scan.ScanResult;
-import scopes.CoroutineScopes;
 import selftrainingui.ObsaLinDetailsBinding;
 import sessions.SessionActionListener;
 import settingsui.DeleteAccountBinding;
 import shop.ui.handlers.ShopProductBackListener;
 import shop.ui.handlers.ShopProductRefreshListener;
-import stdlib.Pair;
-import stdlib.Unit;
 import terms.TermsNavigation;
-import text.Strings;
 import uiutils.ColorParser;
 import uiutils.LoadingDialog;
 import dalvotix.VirtualClassListener;
@@ -206,7 +208,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     // The activity is finished after navigating to the home activity, so the terms
                     // screen does not stay on the back stack. If no activity is attached, only the
                     // navigation happens.
-                    Activity activity = termsConditionsFragment.V0();
+                    Activity activity = termsConditionsFragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                         return;
@@ -238,7 +240,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 List<ProgressProfileOptions> listOptionsProgress = progressProfileData.getListOptionsProgress();
                 if (listOptionsProgress != null) {
                     for (ProgressProfileOptions progressProfileOptions : listOptionsProgress) {
-                        View inflate = LayoutInflater.from(progressProfileFragment.X0()).inflate(R.layout.item_option_profile, null, false);
+                        View inflate = LayoutInflater.from(progressProfileFragment.getContext()).inflate(R.layout.item_option_profile, null, false);
                         TextView textView = (TextView) inflate.findViewById(R.id.tv_name_option);
                         String name = progressProfileOptions.getName();
                         Unit unit = null;
@@ -282,10 +284,10 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         NavDestination destination = navController.getCurrentDestination();
                         // The check compares against the destination id, not an action, so the
                         // home navigation only happens while the induction screen is current.
-                        if (destination != null && R.id.inductionFragment == destination.id) {
+                        if (destination != null && R.id.inductionFragment == destination.getId()) {
                             navController.navigate(R.id.homeActivity, null, null);
                         }
-                        Activity activity = inductionFormFragment.V0();
+                        Activity activity = inductionFormFragment.getActivity();
                         if (activity != null) {
                             activity.finish();
                             handled = Unit.INSTANCE;
@@ -318,10 +320,10 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     throw null;
                 }
                 NavDestination destination = navController.getCurrentDestination();
-                if (destination != null && R.id.inductionFragment == destination.id) {
+                if (destination != null && R.id.inductionFragment == destination.getId()) {
                     navController.navigate(R.id.homeActivity, null, null);
                 }
-                Activity activity = inductionFormFragment.V0();
+                Activity activity = inductionFormFragment.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -332,7 +334,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Boolean bool3 = (Boolean) p;
                 int defaultFlag = QuestionnaireFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(questionnaireFragment, "this$0");
-                FormMapper.CompleteForm completeForm = questionnaireFragment.getViewModel().completeForm.d();
+                FormMapper.CompleteForm completeForm = questionnaireFragment.getViewModel().completeForm.getValue();
                 if (completeForm == null) {
                     return;
                 }
@@ -360,7 +362,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Boolean bool4 = (Boolean) p;
                 int defaultFlag = BasculeConfigFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(basculeConfigFragment, "this$0");
-                ComponentActivity activity = basculeConfigFragment.V0();
+                ComponentActivity activity = basculeConfigFragment.getActivity();
                 if (activity != null) {
                     // Any emission closes the screen through back handling, whatever its value.
                     activity.onBackPressed();
@@ -383,7 +385,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // A null result throws at the check above. True hands account removal to whoever
                 // receives the broadcast, and nothing else happens on this screen.
                 if (deleted) {
-                    Context context = deleteAccountSettingsFragment.V0();
+                    Context context = deleteAccountSettingsFragment.getActivity();
                     if (context != null) {
                         context.sendBroadcast(new Intent("com.Zaltalin.TgApp.DELETE_ACCOUNT"));
                     }
@@ -405,7 +407,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 resultData.setLevel(LevelResultScreen.ERROR);
                 ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
                 resultDialogFragment.resultData = resultData;
-                resultDialogFragment.c2(deleteAccountSettingsFragment.W0(), "RESULT_DELETE_ERROR");
+                resultDialogFragment.show(deleteAccountSettingsFragment.getChildFragmentManager(), "RESULT_DELETE_ERROR");
                 return;
             }
             case 10: {
@@ -423,7 +425,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // is attempted only if the current destination offers it. A failure shows an error
                 // dialog under RESULT_LOGOUT.
                 if (bool5) {
-                    Context context = mainSettingsFragment.V0();
+                    Context context = mainSettingsFragment.getActivity();
                     if (context != null) {
                         context.sendBroadcast(new Intent("com.Zaltalin.TgApp.SIGN_OFF"));
                     }
@@ -451,7 +453,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 resultData.setLevel(LevelResultScreen.ERROR);
                 ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
                 resultDialogFragment.resultData = resultData;
-                resultDialogFragment.c2(mainSettingsFragment.W0(), "RESULT_LOGOUT");
+                resultDialogFragment.show(mainSettingsFragment.getChildFragmentManager(), "RESULT_LOGOUT");
                 return;
             }
             case 11: {
@@ -472,7 +474,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         unit2 = Unit.INSTANCE;
                         NavDestination destination = navController.getCurrentDestination();
                         boolean onProductDetail = false;
-                        if (destination != null && R.id.shop_product_detail == destination.id) {
+                        if (destination != null && R.id.shop_product_detail == destination.getId()) {
                             onProductDetail = true;
                         }
                         if (onProductDetail) {
@@ -497,7 +499,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     resultData2.setCloseAction(new ShopProductBackListener(shopProductFragment));
                     ResultDialogFragment resultDialogFragment2 = new ResultDialogFragment();
                     resultDialogFragment2.resultData = resultData2;
-                    resultDialogFragment2.c2(shopProductFragment.W0(), "TRY_AGAIN_DIALOG");
+                    resultDialogFragment2.show(shopProductFragment.getChildFragmentManager(), "TRY_AGAIN_DIALOG");
                 }
                 // Posted 750 ms later on the main thread in every outcome, success or error.
                 new Handler(Looper.getMainLooper()).postDelayed(new androidx.compose.ui.platform.p(shopProductFragment, 10), 750L);
@@ -529,7 +531,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     if (position < reservationsAdapter.getReservationCount()) {
                         Object obj = reservationsAdapter.listReservations.get(position);
                         Intrinsics.checkNotNullExpressionValue(obj, "listReservations[position]");
-                        for (Schedule schedule2 : (Iterable<Schedule>) ((Pair) obj).second) {
+                        for (Schedule schedule2 : (Iterable<Schedule>) ((Pair) obj).getSecond()) {
                             // Every schedule in that row with the selected id gets the places.
                             // Each one receives its own new list, so later changes to the emitted
                             // list do not reach the adapter.
@@ -573,7 +575,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         }
                     }
                     if (unit3 == null) {
-                        Toast.makeText(calendarExerciseListDetailsFragment.X0(), R.string.txt_generic_error_message, 0).show();
+                        Toast.makeText(calendarExerciseListDetailsFragment.getContext(), R.string.txt_generic_error_message, 0).show();
                         return;
                     }
                     return;
@@ -591,8 +593,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // only from the self-training exercise details screen, then the activity is
                 // finished.
                 if (bool6.booleanValue()) {
-                    MeasurementProxy measurementProxy = FirebaseAnalytics.getInstance(obsaLinExerciseDetailsFragment.P1()).a;
-                    EventLogger.logEvent(measurementProxy, measurementProxy, null, "View_Training_Workout02", null, false);
+                    FirebaseAnalytics.getInstance(obsaLinExerciseDetailsFragment.requireContext()).logEvent("View_Training_Workout02", null);
                     NavController navController = obsaLinExerciseDetailsFragment.navController;
                     if (navController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
@@ -601,13 +602,13 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     int trainingAction = R.id.nav_to_training;
                     NavDestination destination = navController.getCurrentDestination();
                     boolean onExerciseDetails = false;
-                    if (destination != null && R.id.self_training_exercise_details == destination.id) {
+                    if (destination != null && R.id.self_training_exercise_details == destination.getId()) {
                         onExerciseDetails = true;
                     }
                     if (onExerciseDetails) {
                         navController.navigate(trainingAction, null, null);
                     }
-                    Activity activity = obsaLinExerciseDetailsFragment.V0();
+                    Activity activity = obsaLinExerciseDetailsFragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                         return;
@@ -631,7 +632,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerObsaLinContent");
                 recyclerView.startAnimation(AnimationUtils.loadAnimation(recyclerView.getContext(), R.anim.anim_fade_in));
                 recyclerView.setVisibility(0);
-                Toast.makeText(obsaLinExerciseDetailsFragment.X0(), R.string.txt_generic_error_message, 1).show();
+                Toast.makeText(obsaLinExerciseDetailsFragment.getContext(), R.string.txt_generic_error_message, 1).show();
                 return;
             }
             case 15: {
@@ -645,7 +646,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 // runs as well.
                 if (bool7 != null) {
                     if (bool7.booleanValue()) {
-                        Activity activity = addOrReplaceSportDetailFragment.V0();
+                        Activity activity = addOrReplaceSportDetailFragment.getActivity();
                         if (activity != null) {
                             activity.finish();
                             unit = Unit.INSTANCE;
@@ -653,9 +654,9 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     } else {
                         addOrReplaceSportDetailFragment.hideLoading();
                         ColorParser colorParser = ColorParser.INSTANCE;
-                        FragmentManager childFragmentManager = addOrReplaceSportDetailFragment.W0();
+                        FragmentManager childFragmentManager = addOrReplaceSportDetailFragment.getChildFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                        colorParser.show(childFragmentManager, addOrReplaceSportDetailFragment.P1());
+                        colorParser.show(childFragmentManager, addOrReplaceSportDetailFragment.requireContext());
                         unit = Unit.INSTANCE;
                     }
                 }
@@ -663,7 +664,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     // hideLoading is also called here because the null case never reached the
                     // false branch.
                     addOrReplaceSportDetailFragment.hideLoading();
-                    Toast.makeText(addOrReplaceSportDetailFragment.P1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(addOrReplaceSportDetailFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                     return;
                 }
                 return;
@@ -692,7 +693,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     MemberWorkoutResume memberWorkoutResume = sessionResume.getMemberWorkoutResume();
                     List<MemberWorkoutSession> memberWorkoutSessions = sessionResume.getMemberWorkoutSessions();
                     SessionActionListener sessionListener = sessionsTrainingFragment.sessionListener;
-                    String date = sessionsTrainingFragment.getViewModel().selectedDay.g().getDate();
+                    String date = sessionsTrainingFragment.getViewModel().selectedDay.getValue().getDate();
                     WorkoutResumeAdapter workoutResumeAdapter = new WorkoutResumeAdapter(memberWorkoutResume, memberWorkoutSessions, sessionListener, date);
                     sessionsTrainingFragment.sessionsAdapter = workoutResumeAdapter;
                     ConfirmationDialogBinding confirmationDialogBinding3 = sessionsTrainingFragment.viewModel;
@@ -739,7 +740,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             // With zero total sessions the result is NaN or Infinity rather than
                             // an ArithmeticException. Whatever roundToInt then does, any exception
                             // lands in the catch below.
-                            int percent = MathUtils.roundToInt((float) memberWorkoutResume.getCountValidatedSessions() / memberWorkoutResume.getCountTotalSessions() * 100);
+                            int percent = MathKt.roundToInt((float) memberWorkoutResume.getCountValidatedSessions() / memberWorkoutResume.getCountTotalSessions() * 100);
                             // A percentage of 0 shows no popup, but today's date has already been
                             // recorded.
                             if (percent > 0) {
@@ -757,7 +758,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     unit4 = Unit.INSTANCE;
                 }
                 if (unit4 == null) {
-                    Toast.makeText(sessionsTrainingFragment.X0(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(sessionsTrainingFragment.getContext(), R.string.txt_generic_error_message, 0).show();
                     return;
                 }
                 return;
@@ -781,7 +782,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         }
                     }
                     if (unit5 == null) {
-                        Toast.makeText(workoutFragment.X0(), R.string.txt_generic_error_message, 0).show();
+                        Toast.makeText(workoutFragment.getContext(), R.string.txt_generic_error_message, 0).show();
                         return;
                     }
                     return;
@@ -803,16 +804,16 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         if (loadingDialog5 != null) {
                             loadingDialog5.hide();
                         }
-                        ComponentActivity activity = workoutDetailsFragment.V0();
+                        ComponentActivity activity = workoutDetailsFragment.getActivity();
                         if (activity != null) {
                             activity.onBackPressed();
                             return;
                         }
                         return;
                     }
-                    Toast.makeText(workoutDetailsFragment.P1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(workoutDetailsFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                 } catch (NullPointerException ignored) {
-                    Toast.makeText(workoutDetailsFragment.P1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(workoutDetailsFragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                 }
                 return;
             }
@@ -884,7 +885,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 if (num != null) {
                     text = String.valueOf(num);
                 } else {
-                    Toast.makeText(balanceFragment.X0(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(balanceFragment.getContext(), R.string.txt_generic_error_message, 1).show();
                 }
                 valueText.setText(text);
                 PanelBinding panelBinding3 = balanceFragment.binding;
@@ -933,10 +934,9 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             throw null;
                         }
                         RecyclerView recyclerView3 = (RecyclerView) multiViewBinding4.recyclerSubscriptions;
-                        walletFragment.X0();
                         // Orientation 1 is vertical, holding exactly one PlanSubscription built
                         // from the center's promotion texts.
-                        recyclerView3.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView3.setLayoutManager(new LinearLayoutManager(walletFragment.getContext(), 1, false));
                         MultiViewBinding multiViewBinding5 = walletFragment.binding;
                         if (multiViewBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -954,7 +954,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                             subtitlePromotion = subscriptionCenter2.getSubtitlePromotion();
                         }
                         planSubscriptionArr[0] = new PlanSubscription(titlePromotion, subtitlePromotion != null ? subtitlePromotion : "");
-                        recyclerView4.setAdapter(new PlanSubscriptionAdapter(Lists.arrayListOf(planSubscriptionArr)));
+                        recyclerView4.setAdapter(new PlanSubscriptionAdapter(CollectionsKt.arrayListOf(planSubscriptionArr)));
                         MultiViewBinding multiViewBinding6 = walletFragment.binding;
                         if (multiViewBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1025,9 +1025,9 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     ChangeProfilePictureDialogFragment changeProfilePictureDialogFragment = new ChangeProfilePictureDialogFragment();
                     changeProfilePictureDialogFragment.callback = mainProfileFragment;
                     mainProfileFragment.bottomSheet = changeProfilePictureDialogFragment;
-                    changeProfilePictureDialogFragment.c2(mainProfileFragment.W0(), "CHANGE_PROFILE_PHOTO_DIALOG");
+                    changeProfilePictureDialogFragment.show(mainProfileFragment.getChildFragmentManager(), "CHANGE_PROFILE_PHOTO_DIALOG");
                     return;
-                } else if (!PermissionCompat.shouldShowRationale(mainProfileFragment.O1(), "android.permission.WRITE_EXTERNAL_STORAGE") && !PermissionCompat.shouldShowRationale(mainProfileFragment.O1(), "android.permission.READ_EXTERNAL_STORAGE") && !PermissionCompat.shouldShowRationale(mainProfileFragment.O1(), "android.permission.CAMERA")) {
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(mainProfileFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(mainProfileFragment.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(mainProfileFragment.requireActivity(), "android.permission.CAMERA")) {
                     String title = mainProfileFragment.getString(R.string.txt_information_label);
                     String message = mainProfileFragment.getString(R.string.txt_force_permission_change_profile_picture);
                     String settingsText = mainProfileFragment.getString(R.string.btn_txt_settings);
@@ -1038,7 +1038,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     ConfirmDialogArgs confirmDialogArgs = new ConfirmDialogArgs(title, message, cancelText, settingsText, openAppSettingsAction);
                     ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment();
                     confirmDialogFragment.args = confirmDialogArgs;
-                    confirmDialogFragment.c2(mainProfileFragment.W0(), "INFO_FORCE_PERMISSION_DIALOG");
+                    confirmDialogFragment.show(mainProfileFragment.getChildFragmentManager(), "INFO_FORCE_PERMISSION_DIALOG");
                     return;
                 } else {
                     String title = mainProfileFragment.getString(R.string.txt_information_label);
@@ -1050,19 +1050,19 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     InfoDialogArgs infoDialogArgs = new InfoDialogArgs(title, message, okText, profileActionCallback);
                     InfoDialogFragment infoDialogFragment = new InfoDialogFragment();
                     infoDialogFragment.args = infoDialogArgs;
-                    infoDialogFragment.c2(mainProfileFragment.W0(), "INFO_PERMISSION_DIALOG");
+                    infoDialogFragment.show(mainProfileFragment.getChildFragmentManager(), "INFO_PERMISSION_DIALOG");
                     return;
                 }
             }
             default: {
                 ReadQrFragment readQrFragment = (ReadQrFragment) fragment;
-                ScanResult scanResult = (ScanResult) p;
+                ScanIntentResult scanResult = (ScanIntentResult) p;
                 int defaultFlag = ReadQrFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(readQrFragment, "this$0");
                 Intrinsics.checkNotNullParameter(scanResult, "result");
-                String contents = scanResult.contents;
+                String contents = scanResult.getContents();
                 // Null or blank scan contents are ignored with no feedback.
-                if (contents != null && !Strings.isBlank(contents)) {
+                if (contents != null && !StringsKt.isBlank(contents)) {
                     ReadQrBinding readQrBinding = readQrFragment.binding;
                     if (readQrBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1070,10 +1070,10 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     }
                     ((FrameLayout) readQrBinding.frameLoading).setVisibility(0);
                     ReadQrViewModel readQrViewModel = (ReadQrViewModel) readQrFragment.viewModel.getValue();
-                    String code = scanResult.contents;
+                    String code = scanResult.getContents();
                     Intrinsics.checkNotNullExpressionValue(code, "result.contents");
                     Objects.requireNonNull(readQrViewModel);
-                    CoroutineBuilders.launch(CoroutineScopes.viewModelScope(readQrViewModel), null, 0, new QrCodeSubmitBlock(readQrViewModel, code, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(readQrViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrCodeSubmitBlock(readQrViewModel, code, null));
                     return;
                 }
                 return;

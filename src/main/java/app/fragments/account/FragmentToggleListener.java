@@ -13,15 +13,17 @@ import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
 import app.databinding.AddNewElementBinding;
 import app.databinding.NotificationNoticesBinding;
 
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import notices.NotificationNoticesViewModel;
 
 import notices.UpdateNoticesTask;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked-change listener shared by two fragments. Type 0 expects a SignUpTermsConditionsFragment,
@@ -42,7 +44,7 @@ public final class FragmentToggleListener implements CompoundButton.OnCheckedCha
             case 0:
                 SignUpTermsConditionsFragment signUpFragment = (SignUpTermsConditionsFragment) this.fragment;
                 int signUpState = SignUpTermsConditionsFragment.INITIAL_STATE;
-                NullChecks.checkParameter(signUpFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpFragment, "this$0");
                 AddNewElementBinding addNewElementBinding = signUpFragment.binding;
                 // The binding is null before the view exists or after it is torn down, and a
                 // toggle at that time throws instead of being ignored.
@@ -50,13 +52,13 @@ public final class FragmentToggleListener implements CompoundButton.OnCheckedCha
                     ((Button) addNewElementBinding.primaryView).setEnabled(checked);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 NotificationNoticesSettingsFragment settingsFragment = (NotificationNoticesSettingsFragment) this.fragment;
                 int settingsState = NotificationNoticesSettingsFragment.INITIAL_STATE;
-                NullChecks.checkParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 NotificationNoticesBinding notificationNoticesBinding = settingsFragment.binding;
                 if (notificationNoticesBinding != null) {
                     ((FrameLayout) notificationNoticesBinding.loadingLayout).setVisibility(View.VISIBLE);
@@ -64,10 +66,10 @@ public final class FragmentToggleListener implements CompoundButton.OnCheckedCha
                     // The flag is set immediately, before the background update finishes, so it
                     // holds the requested value even if the update then fails.
                     viewModel.noticesEnabled = checked;
-                    CoroutineBuilders.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new UpdateNoticesTask(viewModel, checked, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNoticesTask(viewModel, checked, null));
                     return;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

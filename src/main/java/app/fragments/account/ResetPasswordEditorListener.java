@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.zalnerix.login.fragment.ResetPasswordFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits the reset-password request when the keyboard action is pressed on the field.
@@ -21,7 +21,7 @@ public final class ResetPasswordEditorListener implements TextView.OnEditorActio
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent keyEvent) {
         ResetPasswordFragment fragment = this.fragment;
         int state = ResetPasswordFragment.INITIAL_STATE;
-        NullChecks.checkParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 6 is the IME "done" action
         if (actionId != 6) {
             // Any other action returns false, so the default editor handling still applies.

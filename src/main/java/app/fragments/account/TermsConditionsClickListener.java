@@ -14,13 +14,15 @@ import selectors.ItemSelectorView;
 import terms.AcceptTermsTask;
 import terms.TermsConditionsViewModel;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import dialogs.LoadingDialog;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the terms screen. Type 0 goes back, and any other type submits the
@@ -41,7 +43,7 @@ public final class TermsConditionsClickListener implements View.OnClickListener 
             case 0:
                 Fragment currentFragment = this.fragment;
                 int backState = TermsConditionsFragment.INITIAL_STATE;
-                NullChecks.checkParameter(currentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(currentFragment, "this$0");
                 ComponentActivity activity = currentFragment.getActivity();
                 // A fragment detached from its activity ignores the back click.
                 if (activity != null) {
@@ -52,7 +54,7 @@ public final class TermsConditionsClickListener implements View.OnClickListener 
             default:
                 TermsConditionsFragment termsFragment = this.fragment;
                 int acceptState = TermsConditionsFragment.INITIAL_STATE;
-                NullChecks.checkParameter(termsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(termsFragment, "this$0");
                 LoadingDialog loadingDialog = termsFragment.loadingDialog;
                 // A missing loading dialog is skipped, and the request is still sent.
                 if (loadingDialog != null) {
@@ -67,14 +69,14 @@ public final class TermsConditionsClickListener implements View.OnClickListener 
                         boolean isChecked2 = ((ItemSelectorView) productsShopRowBinding2.tertiary).secondCheckBox.isChecked();
                         // Note the argument order: the second checkbox's value comes before the
                         // first's.
-                        CoroutineBuilders.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new AcceptTermsTask(viewModel, isChecked2, isChecked, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptTermsTask(viewModel, isChecked2, isChecked, null));
                         return;
                     }
                     // Binding is read twice, and either read being null throws.
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -22,7 +22,11 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.sportcentinela.R;
@@ -57,7 +61,6 @@ import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment;
 import com.zalnerix.dalvotix.ui.fragment.DalvoTixFragment;
 import com.twilio.conversations.CancellationToken;
-import com.twilio.conversations.extensions.MediaClientExtensionsKt;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -66,21 +69,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.internal.Util;
 
-import a4.m_2;
 import bb.i_2;
-import g8.d_2;
-import sq.p;
-import ta.z1_2;
-import uq.g1_2;
-import uq.g_2;
-import v3.o_2;
-import v3.z_2;
-import xp.e_2;
 
 import app.ui.clicks.ActionClickListener;
 import animation.RecyclerAnimator;
@@ -166,7 +167,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     resultData.setListener1(finishActivityCallback);
                     ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
                     resultDialogFragment.resultData = resultData;
-                    resultDialogFragment.c2(fragment.getChildFragmentManager(), "QR SUCCESS DIALOG");
+                    resultDialogFragment.show(fragment.getChildFragmentManager(), "QR SUCCESS DIALOG");
                 } else {
                     String title = fragment.getString(R.string.txt_ops);
                     String subtitle = fragment.getString(R.string.txt_something_didnt_go_well);
@@ -185,7 +186,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     resultData.setListener1(hideLoadingCallback);
                     ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
                     resultDialogFragment.resultData = resultData;
-                    resultDialogFragment.c2(fragment.getChildFragmentManager(), "QR ERROR DIALOG");
+                    resultDialogFragment.show(fragment.getChildFragmentManager(), "QR ERROR DIALOG");
                 }
                 return;
             }
@@ -195,16 +196,15 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 if (result) {
                     // The survey assistant is created in the view model's scope, so the coroutine
                     // ends with the view model rather than the fragment.
-                    z1_2 analytics = FirebaseAnalytics.getInstance(fragment.P1()).a;
-                    d_2.d(analytics, analytics, null, "Evnt_Btn_InductionSurvey_CrearAsistente", null, false);
+                    FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Evnt_Btn_InductionSurvey_CrearAsistente", null);
                     InductionViewModel viewModel = fragment.getViewModel();
-                    g_2.d(m_2.d0(viewModel), null, 0, new InductionSurveyCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InductionSurveyCoroutine(viewModel, null));
                 } else {
-                    o_2 navController = fragment.navController;
-                    z_2 destination = navController.f();
+                    NavController navController = fragment.navController;
+                    NavDestination destination = navController.getCurrentDestination();
                     // Only navigate home when the induction screen is the current destination
-                    if (destination != null && destination.C == R.id.inductionFragment) {
-                        navController.j(R.id.homeActivity, null, null);
+                    if (destination != null && destination.getId() == R.id.inductionFragment) {
+                        navController.navigate(R.id.homeActivity, null, null);
                     }
                     // The activity is finished after any navigation, including when the current
                     // destination was not the induction screen.
@@ -237,7 +237,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             case 4: {
                 SelectQuestionnairesFragment fragment = (SelectQuestionnairesFragment) this.target;
                 StateQuestionnaire questionnaire = (StateQuestionnaire) event;
-                o_2 navController = fragment.navController;
+                NavController navController = fragment.navController;
                 QuestionnaireAdapter questionnaireAdapter = fragment.adapter = new QuestionnaireAdapter(questionnaire, navController);
                 CircuitItemBinding binding = fragment.binding;
                 ((RecyclerView) binding.titleTextView).setAdapter(questionnaireAdapter);
@@ -273,9 +273,9 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     String separator;
                     // The decimal separator depends on the number's text form, so both dot and
                     // comma are accepted; with neither the height fields are left unchanged.
-                    if (p.O1(height, ".", false)) {
+                    if (StringsKt.contains(height, ".", false)) {
                         separator = ".";
-                    } else if (p.O1(height, ",", false)) {
+                    } else if (StringsKt.contains(height, ",", false)) {
                         separator = ",";
                     } else {
                         separator = "";
@@ -283,19 +283,19 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     if (separator.length() > 0) {
                         // Integer.parseInt drops leading zeros, so a decimal part of "05" is shown
                         // as 5.
-                        fragment.binding.heightInteger.setText(String.valueOf(Integer.parseInt((String) p.h2(height, new String[]{separator}).get(0))));
-                        fragment.binding.heightDecimal.setText(String.valueOf(Integer.parseInt((String) p.h2(height, new String[]{separator}).get(1))));
+                        fragment.binding.heightInteger.setText(String.valueOf(Integer.parseInt((String) StringsKt.split(height, new String[]{separator}, false, 0).get(0))));
+                        fragment.binding.heightDecimal.setText(String.valueOf(Integer.parseInt((String) StringsKt.split(height, new String[]{separator}, false, 0).get(1))));
                     }
                 } else {
                     fragment.binding.heightText.setText(String.valueOf(basculeConfig.getHeight()));
                 }
                 Context context = fragment.getContext();
                 if (context != null) {
-                    ArrayList activityLevelList = i_2.e(new String[]{context.getString(R.string.txt_answers_training_frecuency_1),
+                    ArrayList activityLevelList = CollectionsKt.arrayListOf(new String[]{context.getString(R.string.txt_answers_training_frecuency_1),
                             context.getString(R.string.txt_answers_training_frecuency_2),
                             context.getString(R.string.txt_answers_training_frecuency_3),
                             context.getString(R.string.txt_answers_training_frecuency_4)});
-                    ArrayList genderList = i_2.e(new String[]{context.getString(R.string.txt_male_gender),
+                    ArrayList genderList = CollectionsKt.arrayListOf(new String[]{context.getString(R.string.txt_male_gender),
                             context.getString(R.string.txt_female_gender)});
                     // The stored activity level is 1-based while the list is 0-based; level 1 maps
                     // to index 0.
@@ -338,8 +338,8 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                         // react to the language change before this activity finishes.
                         context.sendBroadcast(new Intent("com.Zaltalin.TgApp.SIGN_OFF"));
                     }
-                    o_2 navController = fragment.navController;
-                    navController.j(R.id.action_navigate_home, new Bundle(), null);
+                    NavController navController = fragment.navController;
+                    navController.navigate(R.id.action_navigate_home, new Bundle(), null);
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -357,7 +357,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     resultData.setLevel(LevelResultScreen.ERROR);
                     ResultDialogFragment resultDialogFragment = new ResultDialogFragment();
                     resultDialogFragment.resultData = resultData;
-                    resultDialogFragment.c2(fragment.getChildFragmentManager(), "ChangeLanguageError");
+                    resultDialogFragment.show(fragment.getChildFragmentManager(), "ChangeLanguageError");
                 }
                 return;
             }
@@ -379,13 +379,13 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                         View itemView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_category, null, false);
                         // Tracks which child view is missing if the layout lookup fails
                         int missingId = R.id.iv_shop_image_category;
-                        ImageView imageView = (ImageView) m_2.K(itemView, R.id.iv_shop_image_category);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_shop_image_category);
                         if (imageView != null) {
                             missingId = R.id.tv_shop_category_title_label;
-                            TextView titleView = (TextView) m_2.K(itemView, R.id.tv_shop_category_title_label);
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_shop_category_title_label);
                             if (titleView != null) {
                                 missingId = R.id.tv_shop_selects_products_label;
-                                TextView selectionView = (TextView) m_2.K(itemView,
+                                TextView selectionView = (TextView) ViewBindings.findChildViewById(itemView,
                                         R.id.tv_shop_selects_products_label);
                                 if (selectionView != null) {
                                     View frameLayout = (FrameLayout) itemView;
@@ -431,7 +431,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     InputFieldBinding binding = fragment.binding;
                     RecyclerView productList = (RecyclerView) binding.productList;
                     Product product = shopProductState.product;
-                    ArrayList<e_2<Product, Product>> highlights = shopProductState.highlights;
+                    ArrayList<Pair<Product, Product>> highlights = shopProductState.highlights;
                     Currency currency = fragment.getViewModel().settings.getCurrency();
                     productList.setAdapter(new ProductDetailAdapter(product, highlights, fragment, currency));
                     ((FrameLayout) fragment.binding.loadingView).setVisibility(8);
@@ -440,7 +440,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     buyButtonLayout.setVisibility(0);
                     ((Button) fragment.binding.buyButton).setOnClickListener(new ClickDispatcher(fragment, 10));
                 } else {
-                    Toast.makeText(fragment.P1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -493,7 +493,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 RegisterActivityLogsInCalendarDetailsFragment fragment = (RegisterActivityLogsInCalendarDetailsFragment) this.target;
                 Boolean result = (Boolean) event;
                 if (!result) {
-                    Toast.makeText(fragment.P1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                     // Saving state is reset only when editing an existing log and a save was
                     // pending, so a later save can start again.
                     if (fragment.getArgs().data.isEdition() && fragment.savingInProgress.get()) {
@@ -523,13 +523,13 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     ((FrameLayout) fragment.binding.text2).setVisibility(8);
                     ColorParser colorParser = ColorParser.INSTANCE;
                     FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                    colorParser.show(childFragmentManager, fragment.P1());
+                    colorParser.show(childFragmentManager, fragment.requireContext());
                 }
                 return;
             }
             case 13: {
                 ObsaLinExerciseDetailsFragment fragment = (ObsaLinExerciseDetailsFragment) this.target;
-                DialogFactory.create(fragment.P1(), new ConfirmListener(fragment)).c2(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
+                DialogFactory.create(fragment.requireContext(), new ConfirmListener(fragment)).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 Looper mainLooper = Looper.getMainLooper();
                 // Runs 500 ms after showing the confirmation dialog, on the main thread.
                 new Handler(mainLooper).postDelayed(new androidx.compose.ui.platform.p(fragment, 12), 500L);
@@ -539,13 +539,12 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 ObsaLinExerciseListFragment fragment = (ObsaLinExerciseListFragment) this.target;
                 Boolean result = (Boolean) event;
                 if (result) {
-                    z1_2 analytics = FirebaseAnalytics.getInstance(fragment.P1()).a;
-                    d_2.d(analytics, analytics, null, "View_Training_Workout02", null, false);
-                    o_2 navController = fragment.navController;
-                    z_2 destination = navController.f();
+                    FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("View_Training_Workout02", null);
+                    NavController navController = fragment.navController;
+                    NavDestination destination = navController.getCurrentDestination();
                     // Only navigate to training when the exercise list is the current destination
-                    if (destination != null && destination.C == R.id.self_training_list_exercise) {
-                        navController.j(R.id.nav_to_training, null, null);
+                    if (destination != null && destination.getId() == R.id.self_training_list_exercise) {
+                        navController.navigate(R.id.nav_to_training, null, null);
                     }
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
@@ -578,13 +577,13 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                         fragment.hideLoading();
                         ColorParser colorParser = ColorParser.INSTANCE;
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                        colorParser.show(childFragmentManager, fragment.P1());
+                        colorParser.show(childFragmentManager, fragment.requireContext());
                         handled = true;
                     }
                 }
                 if (!handled) {
                     fragment.hideLoading();
-                    Toast.makeText(fragment.P1(), R.string.txt_generic_error_message, 1).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 1).show();
                 }
                 return;
             }
@@ -614,9 +613,9 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             }
             case 17: {
                 WorkoutDetailsFragment fragment = (WorkoutDetailsFragment) this.target;
-                e_2 pair = (e_2) event;
-                SerieAction operation = (SerieAction) pair.v;
-                EditSerie serie = (EditSerie) pair.w;
+                Pair pair = (Pair) event;
+                SerieAction operation = (SerieAction) pair.getFirst();
+                EditSerie serie = (EditSerie) pair.getSecond();
                 boolean handled = false;
                 // A null serie skips every operation and falls through to the error toast.
                 if (serie != null) {
@@ -652,11 +651,11 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                         case 1: {
                             SerieEditAdapter serieEditAdapter = fragment.detailBinding;
                             if (serieEditAdapter != null) {
-                                // Adapter count includes two extra rows besides the series, so g()
-                                // - 3 < 2 means fewer than two series existed before this add (for
-                                // example g() = 4 means one serie); in that case every row is
-                                // refreshed afterwards.
-                                boolean refreshAll = serieEditAdapter.g() - 3 < 2;
+                                // Adapter count includes two extra rows besides the series, so
+                                // getItemCount() - 3 < 2 means fewer than two series existed before
+                                // this add (for example getItemCount() = 4 means one serie); in
+                                // that case every row is refreshed afterwards.
+                                boolean refreshAll = serieEditAdapter.getItemCount() - 3 < 2;
                                 EditSerieData editSerieData = serieEditAdapter.serieData;
                                 if (editSerieData != null) {
                                     EditSerieList list = editSerieData.getMemberWorkoutDetails();
@@ -664,16 +663,16 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                                         list.add(serie);
                                     }
                                 }
-                                // Read after the add, so g() - 2 is the position of the new serie
-                                // just before the trailing row; with four rows before the add, g()
-                                // becomes 5 and the insert is at 3.
-                                int index = serieEditAdapter.g() - 2;
-                                serieEditAdapter.a.e(index, 1);
+                                // Read after the add, so getItemCount() - 2 is the position of the
+                                // new serie just before the trailing row; with four rows before the
+                                // add, getItemCount() becomes 5 and the insert is at 3.
+                                int index = serieEditAdapter.getItemCount() - 2;
+                                serieEditAdapter.notifyItemInserted(index);
                                 if (refreshAll) {
-                                    // Rebinds rows 1 through g() - 2 so rows that render
+                                    // Rebinds rows 1 through getItemCount() - 2 so rows that render
                                     // differently once more than one serie exists are redrawn, not
                                     // only the inserted row.
-                                    serieEditAdapter.m(1, serieEditAdapter.g() - 2);
+                                    serieEditAdapter.notifyItemRangeChanged(1, serieEditAdapter.getItemCount() - 2);
                                 }
                                 handled = true;
                             }
@@ -705,15 +704,15 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                                     // When the serie was not found, or there is no list, the whole
                                     // adapter is refreshed because no single position can be
                                     // notified.
-                                    serieEditAdapter.j();
+                                    serieEditAdapter.notifyDataSetChanged();
                                 } else {
                                     // Adapter positions are offset by one header row
                                     index++;
-                                    serieEditAdapter.a.f(index, 1);
+                                    serieEditAdapter.notifyItemRemoved(index);
                                     // With two or more series still listed the refresh starts at
                                     // the removed position; otherwise it starts at row 1 so the
                                     // remaining rows are redrawn as well.
-                                    serieEditAdapter.m(serieEditAdapter.g() - 3 >= 2 ? index : 1, serieEditAdapter.g() - 2);
+                                    serieEditAdapter.notifyItemRangeChanged(serieEditAdapter.getItemCount() - 3 >= 2 ? index : 1, serieEditAdapter.getItemCount() - 2);
                                 }
                                 handled = true;
                             }
@@ -724,7 +723,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     }
                 }
                 if (!handled) {
-                    Toast.makeText(fragment.P1(), R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.txt_generic_error_message, 0).show();
                 }
                 return;
             }
@@ -747,13 +746,13 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
     public final void cancel() {
         // Cancelling delegates to the target, which must be the media job this token was created
         // for.
-        MediaClientExtensionsKt.a((g1_2) this.target);
+        ((Job) this.target).cancel(null);
     }
 
     @Override
     public final EventListener create(Call call) {
-        // Each call gets a listener from the target listener, which is shared across calls.
-        return Util.b((EventListener) this.target, call);
+        // Every call gets the target listener itself, shared across calls.
+        return (EventListener) this.target;
     }
 
     // Rethrows a checked exception without declaring it

@@ -5,16 +5,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.proyecto.sportcentinela.R;
 import com.zalnerix.training.components.PlayerExerciseComponent;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the player's control visibility onto the custom control layout with 450 ms fades.
  */
-public final class PlayerControlsVisibilityListener implements com.google.android.exoplayer2.ui.c_2.d_2 {
+public final class PlayerControlsVisibilityListener implements PlayerControlView.VisibilityListener {
     public final PlayerExerciseComponent component;
 
     public PlayerControlsVisibilityListener(PlayerExerciseComponent component) {
@@ -22,7 +23,7 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
     }
 
     @Override
-    public final void i(int visibility) {
+    public final void onVisibilityChange(int visibility) {
 
         PlayerExerciseComponent component = this.component;
         int defaultValue = PlayerExerciseComponent.defaultValue;
@@ -48,7 +49,7 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
                 // the end action is what follows the fade.
                 controlLayout.setTag("IN_ANIMATION");
                 PlayerView playerView = component.playerView;
-                playerView.i(playerView.h());
+                playerView.showController();
                 controlLayout.animate().alpha(0.0F).setDuration(450L).withEndAction(new b4.ControlsAutoUnload(component, controlLayout, 9)).start();
             }
         }

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import dh.SerieEditBinding;
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a picked date to the series while keeping its stored time of day.

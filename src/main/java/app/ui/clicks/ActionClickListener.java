@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import animation.CardCollapseListener;
 
@@ -55,7 +57,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import n5.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import poll.PollFaceDialogFragment;
 import poll.PollFragment;
@@ -69,13 +71,11 @@ import app.shop.product.ProductViewHolder;
 
 import training.CalendarLogs;
 
-import v3.o_2;
-import v3.z_2;
-
 import dalvotix.VirtualClassFilterViewHolder;
 import dalvotix.VirtualClassListener;
 
-import xp.e_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One click listener class serves many unrelated buttons; type picks the branch, and first and
@@ -109,17 +109,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     Message message = (Message) this.second;
                     // Each branch checks its captured values against null first, so a null
                     // argument fails here rather than deep inside the action.
-                    q_2.I(timeZoneDropdownViewHolder, "this$0");
-                    q_2.I(message, "$message");
+                    Intrinsics.checkNotNullParameter(timeZoneDropdownViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(message, "$message");
                     // Only the first media entry of the message is opened, by its id.
-                    timeZoneDropdownViewHolder.listener.onMediaClick(yp.q_2.x0(message.getMedia()).getId());
+                    timeZoneDropdownViewHolder.listener.onMediaClick(CollectionsKt.first(message.getMedia()).getId());
                     return;
                 case 1:
                     AdsData adsData = (AdsData) this.first;
                     AdsDialogFragment adsDialogFragment = (AdsDialogFragment) this.second;
                     int adsRequestCode = AdsDialogFragment.REQUEST_CODE;
-                    q_2.I(adsData, "$adsData");
-                    q_2.I(adsDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(adsData, "$adsData");
+                    Intrinsics.checkNotNullParameter(adsDialogFragment, "this$0");
                     // An empty ad URL makes the click do nothing; the dialog stays open.
                     if (adsData.getUrl().length() > 0) {
                         adsDialogFragment.openUrl(adsData.getUrl());
@@ -130,11 +130,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     InfoDialogFragment infoDialogFragment = (InfoDialogFragment) this.first;
                     InfoDialogArgs infoDialogArgs = (InfoDialogArgs) this.second;
                     InfoDialogFragment.Companion companion = InfoDialogFragment.COMPANION;
-                    q_2.I(infoDialogFragment, "this$0");
-                    q_2.I(infoDialogArgs, "$data");
+                    Intrinsics.checkNotNullParameter(infoDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(infoDialogArgs, "$data");
                     // The dialog is dismissed before the callback runs, so the callback may open
                     // another dialog without the old one on top.
-                    infoDialogFragment.X1(false, false);
+                    infoDialogFragment.dismiss();
                     InfoDialogCallback infoDialogCallback = infoDialogArgs.callback;
                     if (infoDialogCallback != null) {
                         infoDialogCallback.onAccept();
@@ -145,11 +145,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     DialogFragmentWithDismiss dialogFragmentWithDismiss = (DialogFragmentWithDismiss) this.first;
                     FeeAndCreditsDialogData feeAndCreditsDialogData = (FeeAndCreditsDialogData) this.second;
                     int feeRequestCode = DialogFragmentWithDismiss.REQUEST_CODE;
-                    q_2.I(dialogFragmentWithDismiss, "this$0");
-                    q_2.I(feeAndCreditsDialogData, "$data");
+                    Intrinsics.checkNotNullParameter(dialogFragmentWithDismiss, "this$0");
+                    Intrinsics.checkNotNullParameter(feeAndCreditsDialogData, "$data");
                     // Dismisses first, then calls onAccept; with no listener the click only closes
                     // the dialog.
-                    dialogFragmentWithDismiss.X1(false, false);
+                    dialogFragmentWithDismiss.dismiss();
                     FeeAndCreditsListener listener = feeAndCreditsDialogData.getListener();
                     if (listener != null) {
                         listener.onAccept();
@@ -160,15 +160,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     final DiaryFragment diaryFragment = (DiaryFragment) this.first;
                     final DiaryActivityDataItem diaryActivityDataItem = (DiaryActivityDataItem) this.second;
                     int diaryRequest = DiaryFragment.DIARY_REQUEST;
-                    q_2.I(diaryFragment, "this$0");
-                    q_2.I(diaryActivityDataItem, "$diaryActivityData");
-                    final o_2 navController = diaryFragment.navController;
+                    Intrinsics.checkNotNullParameter(diaryFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(diaryActivityDataItem, "$diaryActivityData");
+                    final NavController navController = diaryFragment.navController;
                     final ElbeMexAction elbeMexAction = new ElbeMexAction(diaryActivityDataItem.getId(), diaryActivityDataItem.getDate());
-                    q_2.I(navController, "<this>");
-                    z_2 currentDestination = navController.f();
+                    Intrinsics.checkNotNullParameter(navController, "<this>");
+                    NavDestination currentDestination = navController.getCurrentDestination();
                     // Navigating only when the current destination knows this action avoids a
                     // crash on double taps or after the screen has already left the diary.
-                    if (currentDestination == null || currentDestination.j(R.id.action_main_diary_to_nav_to_timetable_booking) == null) {
+                    if (currentDestination == null || currentDestination.getAction(R.id.action_main_diary_to_nav_to_timetable_booking) == null) {
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -179,34 +179,34 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else if (Serializable.class.isAssignableFrom(ElbeMexAction.class)) {
                         bundle.putSerializable("elbeMexAction", (Serializable) (Object) elbeMexAction);
                     }
-                    navController.j(R.id.action_main_diary_to_nav_to_timetable_booking, bundle, null);
+                    navController.navigate(R.id.action_main_diary_to_nav_to_timetable_booking, bundle, null);
                     return;
                 case 5:
                     ResultPollData resultPollData = (ResultPollData) this.first;
                     PollFaceDialogFragment pollFaceDialogFragment = (PollFaceDialogFragment) this.second;
                     int pollFaceInitial = PollFaceDialogFragment.INITIAL;
-                    q_2.I(resultPollData, "$data");
-                    q_2.I(pollFaceDialogFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(resultPollData, "$data");
+                    Intrinsics.checkNotNullParameter(pollFaceDialogFragment, "this$0");
                     // The close callback receives the poll id before the dialog is dismissed.
                     resultPollData.getOnClickClose().onClick(resultPollData.getPollDataItem().getIdPoll());
-                    pollFaceDialogFragment.X1(false, false);
+                    pollFaceDialogFragment.dismiss();
                     return;
                 case 6:
                     ResultPollData skipPollData = (ResultPollData) this.first;
                     PollFragment pollFragment = (PollFragment) this.second;
                     int pollRequestCode = PollFragment.REQUEST_CODE;
-                    q_2.I(skipPollData, "$data");
-                    q_2.I(pollFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(skipPollData, "$data");
+                    Intrinsics.checkNotNullParameter(pollFragment, "this$0");
                     // Skipping reports the poll id to the skip callback, then closes the dialog.
                     skipPollData.getOnClickSkipPoll().onClickSkipPoll(skipPollData.getPollDataItem().getIdPoll());
-                    pollFragment.X1(false, false);
+                    pollFragment.dismiss();
                     return;
                 case 7:
                     GenerateDietFragment generateDietFragment = (GenerateDietFragment) this.first;
                     String birthdateText = (String) this.second;
                     int dietRequestCode = GenerateDietFragment.REQUEST_CODE;
-                    q_2.I(generateDietFragment, "this$0");
-                    q_2.I(birthdateText, "$birthdate");
+                    Intrinsics.checkNotNullParameter(generateDietFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(birthdateText, "$birthdate");
                     Calendar calendar = Calendar.getInstance();
                     // The birthdate must be in yyyy-MM-dd, for example 1990-04-23; a text that
                     // does not parse throws ParseException out of onClick.
@@ -218,14 +218,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // Fields 1, 2 and 5 are year, month (zero-based) and day of month, so
                     // 1990-04-23 opens the picker at 1990, 3, 23.
-                    new DatePickerDialog(generateDietFragment.P1(), R.style.StyleDatePicker, generateDietFragment.dateSetListener, calendar.get(1), calendar.get(2), calendar.get(5)).show();
+                    new DatePickerDialog(generateDietFragment.requireContext(), R.style.StyleDatePicker, generateDietFragment.dateSetListener, calendar.get(1), calendar.get(2), calendar.get(5)).show();
                     return;
                 case 8:
                     LinearLayout linearLayout = (LinearLayout) this.first;
                     ImageView imageView = (ImageView) this.second;
                     int tableTestValue = TableTestConstants.VALUE;
-                    q_2.I(linearLayout, "$contentTableView");
-                    q_2.I(imageView, "$arrowDropDown");
+                    Intrinsics.checkNotNullParameter(linearLayout, "$contentTableView");
+                    Intrinsics.checkNotNullParameter(imageView, "$arrowDropDown");
                     // Visibility 8 is GONE and 0 is VISIBLE: a hidden table is shown at once while
                     // its open animation plays.
                     if (linearLayout.getVisibility() == 8) {
@@ -245,13 +245,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     BasculeConfigFragment basculeConfigFragment = (BasculeConfigFragment) this.first;
                     BasculeConfig basculeConfig = (BasculeConfig) this.second;
                     int basculeRequestCode = BasculeConfigFragment.REQUEST_CODE;
-                    q_2.I(basculeConfigFragment, "this$0");
+                    Intrinsics.checkNotNullParameter(basculeConfigFragment, "this$0");
                     // With no attached context the picker is not shown.
-                    Context context = basculeConfigFragment.X0();
+                    Context context = basculeConfigFragment.getContext();
                     if (context != null) {
                         Calendar basculeCalendar = Calendar.getInstance();
                         String birthdate = basculeConfig.getBirthdate();
-                        q_2.I(birthdate, "date");
+                        Intrinsics.checkNotNullParameter(birthdate, "date");
                         // Same yyyy-MM-dd rule as the diet branch; an unparseable birthdate throws
                         // from onClick.
                         SimpleDateFormat birthdateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
@@ -265,27 +265,27 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 case 10:
                     ProductViewHolder productViewHolder = (ProductViewHolder) this.first;
-                    e_2 products = (e_2) this.second;
+                    Pair products = (Pair) this.second;
                     int productViewType = ProductViewHolder.VIEW_TYPE;
-                    q_2.I(productViewHolder, "this$0");
-                    q_2.I(products, "$products");
+                    Intrinsics.checkNotNullParameter(productViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(products, "$products");
                     // The product handed on is the value held in the products holder at click
                     // time, not when the listener was made.
-                    productViewHolder.listener.onProductSelected((Product) products.v);
+                    productViewHolder.listener.onProductSelected((Product) products.getFirst());
                     return;
                 case 11:
                     ScheduleActionListener scheduleActionListener = (ScheduleActionListener) this.first;
                     Schedule schedule = (Schedule) this.second;
                     int scheduleItemType = ScheduleViewHolder.ITEM_TYPE;
-                    q_2.I(scheduleActionListener, "$listener");
-                    q_2.I(schedule, "$details");
+                    Intrinsics.checkNotNullParameter(scheduleActionListener, "$listener");
+                    Intrinsics.checkNotNullParameter(schedule, "$details");
                     scheduleActionListener.onScheduleAction(schedule, ScheduleActionType.ADD_TO_WAITING_LIST);
                     return;
                 case 12:
                     CalendarLogs calendarLogs = (CalendarLogs) this.first;
                     CalendarAdapter calendarAdapter = (CalendarAdapter) this.second;
-                    q_2.I(calendarLogs, "$logDetail");
-                    q_2.I(calendarAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(calendarLogs, "$logDetail");
+                    Intrinsics.checkNotNullParameter(calendarAdapter, "this$0");
                     int logType = calendarLogs.type;
                     // Only the log view type sends the whole log; every other type sends its
                     // exercise, and nothing when the exercise is null.
@@ -305,8 +305,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     SportActivityViewHolder sportActivityViewHolder = (SportActivityViewHolder) this.first;
                     Sport sport = (Sport) this.second;
                     int sportViewType = SportActivityViewHolder.VIEW_TYPE;
-                    q_2.I(sportActivityViewHolder, "this$0");
-                    q_2.I(sport, "$sport");
+                    Intrinsics.checkNotNullParameter(sportActivityViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(sport, "$sport");
                     // The switch state has already changed when the click arrives, so checked
                     // means add and unchecked means remove.
                     if (((SwitchCompat) sportActivityViewHolder.binding.toggle).isChecked()) {
@@ -322,8 +322,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     SelectableElementViewHolder selectableElementViewHolder = (SelectableElementViewHolder) this.first;
                     Sport selectedSport = (Sport) this.second;
                     int defaultValue = SelectableElementViewHolder.DEFAULT_VALUE;
-                    q_2.I(selectableElementViewHolder, "this$0");
-                    q_2.I(selectedSport, "$sport");
+                    Intrinsics.checkNotNullParameter(selectableElementViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(selectedSport, "$sport");
                     if (((SwitchCompat) selectableElementViewHolder.binding.toggle).isChecked()) {
                         selectableElementViewHolder.elementsSelected.getSportsSelected().add(selectedSport);
                     } else {
@@ -337,8 +337,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     VirtualClassListener virtualClassListener = (VirtualClassListener) this.first;
                     Video video = (Video) this.second;
                     int filterViewType = VirtualClassFilterViewHolder.VIEW_TYPE_FILTER;
-                    q_2.I(virtualClassListener, "$listener");
-                    q_2.I(video, "$video");
+                    Intrinsics.checkNotNullParameter(virtualClassListener, "$listener");
+                    Intrinsics.checkNotNullParameter(video, "$video");
                     virtualClassListener.onItemLongClick(video);
                     return;
             }

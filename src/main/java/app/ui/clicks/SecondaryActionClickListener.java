@@ -72,7 +72,7 @@ import loading.LoadingDialog;
 
 import logging.Logger;
 
-import n5.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import poll.PollFaceDialogFragment;
 
@@ -84,10 +84,15 @@ import app.training.selector.ExerciseListAdapter;
 
 import app.shop.product.ProductViewHolder;
 
-import ta.z1_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import v3.o_2;
-import v3.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import viewmodels.SignUpContinuation;
 import viewmodels.SignUpViewModel;
@@ -114,36 +119,35 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
             case 0:
                 ProfessionalItemViewHolder professionalItemViewHolder = (ProfessionalItemViewHolder) this.first;
                 ProfessionalForNewChat professionalForNewChat = (ProfessionalForNewChat) this.second;
-                q_2.I(professionalItemViewHolder, "this$0");
-                q_2.I(professionalForNewChat, "$data");
+                Intrinsics.checkNotNullParameter(professionalItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(professionalForNewChat, "$data");
                 professionalItemViewHolder.delegate.onProfessionalSelected(professionalForNewChat.getIdUser(), professionalForNewChat.getIdCenter());
                 return;
             case 1:
                 AdsDialogFragment adsDialogFragment = (AdsDialogFragment) this.first;
                 AdsData adsData = (AdsData) this.second;
                 int adsRequestCode = AdsDialogFragment.REQUEST_CODE;
-                q_2.I(adsDialogFragment, "this$0");
-                q_2.I(adsData, "$adsData");
+                Intrinsics.checkNotNullParameter(adsDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adsData, "$adsData");
                 // The close event is logged to Firebase Analytics before the listener and
                 // dismissal run.
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(adsDialogFragment.P1());
-                z1_2 measurement = firebaseAnalytics.a;
-                g8.d_2.d(measurement, measurement, null, "Evnt_Btn_Close_Ad_Bloqueante", null, false);
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(adsDialogFragment.requireContext());
+                firebaseAnalytics.logEvent("Evnt_Btn_Close_Ad_Bloqueante", null);
                 AdsDialogFragment.Listener listener = adsDialogFragment.listener;
                 if (listener != null) {
                     // The listener gets the ad id before the dialog closes; if it is null the
                     // dialog still closes.
                     listener.onAdClosed(adsData.getId());
                 }
-                adsDialogFragment.X1(false, false);
+                adsDialogFragment.dismiss();
                 return;
             case 2:
                 EmailInUseDialogFragment emailInUseDialogFragment = (EmailInUseDialogFragment) this.first;
                 EmailInUseData emailInUseData = (EmailInUseData) this.second;
                 int emailRequestCode = EmailInUseDialogFragment.REQUEST_CODE;
-                q_2.I(emailInUseDialogFragment, "this$0");
-                q_2.I(emailInUseData, "$data");
-                emailInUseDialogFragment.X1(false, false);
+                Intrinsics.checkNotNullParameter(emailInUseDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(emailInUseData, "$data");
+                emailInUseDialogFragment.dismiss();
                 EmailInUseCallback emailInUseCallback = emailInUseData.callback;
                 if (emailInUseCallback != null) {
                     emailInUseCallback.onAccept();
@@ -154,10 +158,10 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 DialogFragmentWithDismiss dialogFragmentWithDismiss = (DialogFragmentWithDismiss) this.first;
                 FeeAndCreditsDialogData feeAndCreditsDialogData = (FeeAndCreditsDialogData) this.second;
                 int feeRequestCode = DialogFragmentWithDismiss.REQUEST_CODE;
-                q_2.I(dialogFragmentWithDismiss, "this$0");
-                q_2.I(feeAndCreditsDialogData, "$data");
+                Intrinsics.checkNotNullParameter(dialogFragmentWithDismiss, "this$0");
+                Intrinsics.checkNotNullParameter(feeAndCreditsDialogData, "$data");
                 // Unlike the accept button in ActionClickListener, this one reports onCancel.
-                dialogFragmentWithDismiss.X1(false, false);
+                dialogFragmentWithDismiss.dismiss();
                 FeeAndCreditsListener feeListener = feeAndCreditsDialogData.getListener();
                 if (feeListener != null) {
                     feeListener.onCancel();
@@ -168,10 +172,10 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.first;
                 BottomSheetDialog.BottomSheetState bottomSheetState = (BottomSheetDialog.BottomSheetState) this.second;
                 BottomSheetDialog.Companion companion = BottomSheetDialog.COMPANION;
-                q_2.I(bottomSheetDialog, "this$0");
-                q_2.I(bottomSheetState, "$infoData");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetState, "$infoData");
                 // Dismissal comes first so the action may open new UI without the sheet above it.
-                bottomSheetDialog.X1(false, false);
+                bottomSheetDialog.dismiss();
                 BottomSheetDialog.BottomSheetAction bottomSheetAction = bottomSheetState.action;
                 if (bottomSheetAction != null) {
                     bottomSheetAction.onAction();
@@ -182,9 +186,9 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.first;
                 ConfirmDialogData confirmDialogData = (ConfirmDialogData) this.second;
                 ConfirmDialogFragment.Companion confirmCompanion = ConfirmDialogFragment.COMPANION;
-                q_2.I(confirmDialogFragment, "this$0");
-                q_2.I(confirmDialogData, "$data");
-                confirmDialogFragment.X1(false, false);
+                Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(confirmDialogData, "$data");
+                confirmDialogFragment.dismiss();
                 InfoDialogCallback infoDialogCallback = confirmDialogData.callback;
                 if (infoDialogCallback != null) {
                     infoDialogCallback.onAccept();
@@ -195,28 +199,28 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 final DiaryActivityDataItem diaryActivityDataItem = (DiaryActivityDataItem) this.first;
                 final DiaryFragment diaryFragment = (DiaryFragment) this.second;
                 int diaryRequest = DiaryFragment.DIARY_REQUEST;
-                q_2.I(diaryActivityDataItem, "$diaryActivityData");
-                q_2.I(diaryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(diaryActivityDataItem, "$diaryActivityData");
+                Intrinsics.checkNotNullParameter(diaryFragment, "this$0");
                 // Builds a cancel-appointment action for the diary item, tagged as an induction
                 // task.
                 final BookingAction bookingAction = new BookingAction(Integer.valueOf(diaryActivityDataItem.getId()), null, Integer.valueOf(diaryActivityDataItem.getIdAction()), diaryActivityDataItem.getName(), null, BookingActionType.CANCEL_APPOINTMENT, null, null, diaryActivityDataItem.getDuration(), null, null, null, null, DiaryActivityActions.INDUCTION_TASK.getId(), 7890, null);
-                final o_2 navController = diaryFragment.navController;
+                final NavController navController = diaryFragment.navController;
                 ActionToBookingDetailFragment actionToBookingDetailFragment = new ActionToBookingDetailFragment(new InductionAssistantConfigData(false, bookingAction, null, 5, null));
-                q_2.I(navController, "<this>");
-                z_2 currentDestination = navController.f();
+                Intrinsics.checkNotNullParameter(navController, "<this>");
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigates only when the current destination defines this action, so repeated
                 // taps or a changed screen do nothing instead of crashing.
-                if (currentDestination == null || currentDestination.j(R.id.action_to_booking_detail_fragment) == null) {
+                if (currentDestination == null || currentDestination.getAction(R.id.action_to_booking_detail_fragment) == null) {
                     return;
                 }
-                navController.l(actionToBookingDetailFragment);
+                navController.navigate(actionToBookingDetailFragment);
                 return;
             case 7:
                 ResultPollData resultPollData = (ResultPollData) this.first;
                 PollFaceDialogFragment pollFaceDialogFragment = (PollFaceDialogFragment) this.second;
                 int pollFaceInitial = PollFaceDialogFragment.INITIAL;
-                q_2.I(resultPollData, "$data");
-                q_2.I(pollFaceDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(resultPollData, "$data");
+                Intrinsics.checkNotNullParameter(pollFaceDialogFragment, "this$0");
                 // Any failure here, such as no questions or no matching answer, shows a generic
                 // error toast and is logged; the dialog then stays open.
                 try {
@@ -241,14 +245,14 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                         // The answer text is sent empty; only the answer and question ids carry
                         // the choice.
                         answers[0] = new QuestionAndAnswer("", idAnswer, idQuestion);
-                        ArrayList answerList = bb.i_2.e(answers);
+                        ArrayList answerList = CollectionsKt.arrayListOf(answers);
                         onClickSendCustomPoll.onSendCustomPoll(new ParamsAnswerPoll(idPoll, answerList));
                     }
                     // The dialog closes even when there is no send listener.
-                    pollFaceDialogFragment.X1(false, false);
+                    pollFaceDialogFragment.dismiss();
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(pollFaceDialogFragment.P1(), (int) R.string.txt_generic_error_message, 0).show();
+                    Toast.makeText(pollFaceDialogFragment.requireContext(), (int) R.string.txt_generic_error_message, 0).show();
                     Logger logger = Logger.INSTANCE;
                     logger.log(e, null);
                     return;
@@ -257,20 +261,20 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 LinearLayout linearLayout = (LinearLayout) this.first;
                 TableTestViewHolder tableTestViewHolder = (TableTestViewHolder) this.second;
                 int tableTestViewType = TableTestViewHolder.VIEW_TYPE;
-                q_2.I(linearLayout, "$contentTableView");
-                q_2.I(tableTestViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(linearLayout, "$contentTableView");
+                Intrinsics.checkNotNullParameter(tableTestViewHolder, "this$0");
                 // GONE (8) means the table expands now; otherwise it collapses and is hidden only
                 // when the close animation ends.
                 if (linearLayout.getVisibility() == 8) {
                     ImageView arrowView = (ImageView) tableTestViewHolder.binding.arrowDropDown;
-                    q_2.H(arrowView, "itemBinding.ivTableTestInfoArrow");
+                    Intrinsics.checkNotNullExpressionValue(arrowView, "itemBinding.ivTableTestInfoArrow");
                     arrowView.startAnimation(AnimationUtils.loadAnimation(arrowView.getContext(), R.anim.anim_rotate_right));
                     linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_open_card));
                     linearLayout.setVisibility(0);
                     return;
                 }
                 ImageView closingArrowView = (ImageView) tableTestViewHolder.binding.arrowDropDown;
-                q_2.H(closingArrowView, "itemBinding.ivTableTestInfoArrow");
+                Intrinsics.checkNotNullExpressionValue(closingArrowView, "itemBinding.ivTableTestInfoArrow");
                 closingArrowView.startAnimation(AnimationUtils.loadAnimation(closingArrowView.getContext(), R.anim.anim_rotate_left));
                 Animation loadAnimation = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_translate_close_card);
                 loadAnimation.setAnimationListener(new CardCollapseListener(linearLayout));
@@ -280,8 +284,8 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 LinearLayout rowContentView = (LinearLayout) this.first;
                 ImageView arrowDropDown = (ImageView) this.second;
                 int rowViewType = ItemRowViewHolder.viewType;
-                q_2.I(rowContentView, "$contentTableView");
-                q_2.I(arrowDropDown, "$arrowDropDown");
+                Intrinsics.checkNotNullParameter(rowContentView, "$contentTableView");
+                Intrinsics.checkNotNullParameter(arrowDropDown, "$arrowDropDown");
                 // Same expand and collapse rule as above, with the arrow passed in directly.
                 if (rowContentView.getVisibility() == 8) {
                     arrowDropDown.startAnimation(AnimationUtils.loadAnimation(arrowDropDown.getContext(), R.anim.anim_rotate_right));
@@ -298,22 +302,22 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 CentersToRegister centersToRegister = (CentersToRegister) this.first;
                 RegisterFragment registerFragment = (RegisterFragment) this.second;
                 int registerIndex = RegisterFragment.DEFAULT_INDEX;
-                q_2.I(registerFragment, "this$0");
-                q_2.H(centersToRegister, "data");
+                Intrinsics.checkNotNullParameter(registerFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(centersToRegister, "data");
                 CenterSelectionListener centerSelectionListener = new CenterSelectionListener(registerFragment);
                 CentersFragment centersFragment = new CentersFragment();
                 // The centers picker gets every center to register and reports the choice back to
                 // the register fragment.
                 centersFragment.centers.addAll(centersToRegister);
                 centersFragment.selectionListener = centerSelectionListener;
-                centersFragment.c2(registerFragment.W0(), "SIGN_UP_SELECTOR_CENTER");
+                centersFragment.show(registerFragment.getChildFragmentManager(), "SIGN_UP_SELECTOR_CENTER");
                 return;
             case 11:
                 SignUpBinding signUpBinding = (SignUpBinding) this.first;
                 DataAccessSettingsFragment dataAccessSettingsFragment = (DataAccessSettingsFragment) this.second;
                 int dataAccessRequestCode = DataAccessSettingsFragment.REQUEST_CODE;
-                q_2.I(signUpBinding, "$this_with");
-                q_2.I(dataAccessSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signUpBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(dataAccessSettingsFragment, "this$0");
                 String passwordText = String.valueOf(signUpBinding.password.getText());
                 // Password must be 8 to 15 characters with at least one digit and one letter, e.g.
                 // abc12345 passes, abcdefgh fails.
@@ -322,7 +326,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                     if (Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(repeatPasswordText).matches()) {
                         // Both fields pass the format check before they are compared; a format
                         // failure on either shows the format hint on the first field.
-                        if (q_2.w(String.valueOf(signUpBinding.password.getText()), String.valueOf(signUpBinding.repeatPassword.getText()))) {
+                        if (Intrinsics.areEqual(String.valueOf(signUpBinding.password.getText()), String.valueOf(signUpBinding.repeatPassword.getText()))) {
                             LoadingDialog loadingDialog = dataAccessSettingsFragment.loadingDialog;
                             if (loadingDialog != null) {
                                 // Any loading dialog left open is closed before sign-up starts.
@@ -334,54 +338,54 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                             Objects.requireNonNull(viewModel);
                             // Sign-up runs as a coroutine in the view model scope, using the email
                             // and password read at click time.
-                            uq.g_2.d(a4.m_2.d0(viewModel), null, 0, new SignUpContinuation(viewModel, emailText, passwordValue, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignUpContinuation(viewModel, emailText, passwordValue, null));
                             return;
                         }
                         // Mismatched passwords set the error on the repeat field only.
-                        signUpBinding.repeatPasswordLayout.setError(dataAccessSettingsFragment.g1(R.string.txt_passwords_do_not_match));
+                        signUpBinding.repeatPasswordLayout.setError(dataAccessSettingsFragment.getString(R.string.txt_passwords_do_not_match));
                         return;
                     }
                 }
-                signUpBinding.passwordLayout.setError(dataAccessSettingsFragment.g1(R.string.txt_sign_up_password_explain));
+                signUpBinding.passwordLayout.setError(dataAccessSettingsFragment.getString(R.string.txt_sign_up_password_explain));
                 return;
             case 12:
                 ProductViewHolder productViewHolder = (ProductViewHolder) this.first;
                 Product product = (Product) this.second;
                 int productViewType = ProductViewHolder.VIEW_TYPE;
-                q_2.I(productViewHolder, "this$0");
-                q_2.I(product, "$product");
+                Intrinsics.checkNotNullParameter(productViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(product, "$product");
                 productViewHolder.listener.onProductSelected(product);
                 return;
             case 13:
                 ScheduleDialogListener scheduleDialogListener = (ScheduleDialogListener) this.first;
                 Schedule schedule = (Schedule) this.second;
                 int headerItemType = ScheduleHeader.ITEM_TYPE;
-                q_2.I(scheduleDialogListener, "$listener");
-                q_2.I(schedule, "$details");
+                Intrinsics.checkNotNullParameter(scheduleDialogListener, "$listener");
+                Intrinsics.checkNotNullParameter(schedule, "$details");
                 scheduleDialogListener.onScheduleSelected(schedule);
                 return;
             case 14:
                 ScheduleActionListener scheduleActionListener = (ScheduleActionListener) this.first;
                 Schedule waitingListSchedule = (Schedule) this.second;
                 int scheduleItemType = ScheduleViewHolder.ITEM_TYPE;
-                q_2.I(scheduleActionListener, "$listener");
-                q_2.I(waitingListSchedule, "$details");
+                Intrinsics.checkNotNullParameter(scheduleActionListener, "$listener");
+                Intrinsics.checkNotNullParameter(waitingListSchedule, "$details");
                 scheduleActionListener.onScheduleAction(waitingListSchedule, ScheduleActionType.CANCEL_TO_WAITING_LIST);
                 return;
             case 15:
                 CalendarGridAdapter calendarGridAdapter = (CalendarGridAdapter) this.first;
                 String dayString = (String) this.second;
                 int calendarOffset = CalendarGridAdapter.INITIAL_OFFSET;
-                q_2.I(calendarGridAdapter, "this$0");
-                q_2.I(dayString, "$dayString");
+                Intrinsics.checkNotNullParameter(calendarGridAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(dayString, "$dayString");
                 calendarGridAdapter.clickListener.onDaySelected(dayString);
                 return;
             case 16:
                 PlayerExerciseComponent playerExerciseComponent = (PlayerExerciseComponent) this.first;
                 String url = (String) this.second;
                 int playerRequestCode = PlayerExerciseComponent.REQUEST_CODE;
-                q_2.I(playerExerciseComponent, "this$0");
-                q_2.I(url, "$url");
+                Intrinsics.checkNotNullParameter(playerExerciseComponent, "this$0");
+                Intrinsics.checkNotNullParameter(url, "$url");
                 // The placeholder is hidden and the web view shown before loading, with JavaScript
                 // enabled for the player page.
                 playerExerciseComponent.placeholderView.setVisibility(8);
@@ -394,8 +398,8 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
             default:
                 ExerciseListAdapter exerciseListAdapter = (ExerciseListAdapter) this.first;
                 Sport sport = (Sport) this.second;
-                q_2.I(exerciseListAdapter, "this$0");
-                q_2.I(sport, "$sport");
+                Intrinsics.checkNotNullParameter(exerciseListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(sport, "$sport");
                 exerciseListAdapter.delegate.onSportSelected(sport);
                 return;
         }

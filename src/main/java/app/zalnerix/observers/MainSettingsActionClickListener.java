@@ -1,20 +1,20 @@
 package app.zalnerix.observers;
 
-import a4.CoroutineScopes;
-
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.sportcentinela.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
-import g8.AnalyticsLogger;
-import n5.Intrinsics;
-import ta.AnalyticsEvent;
-import uq.CoroutineBuilders;
-import v3.NavController;
-import v3.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import vl.MainSettingsViewModel;
 import vl.SignOutAction;
 import xg.LoadingDialog;
@@ -48,13 +48,12 @@ public final class MainSettingsActionClickListener implements View.OnClickListen
                     loadingDialog.show();
                 }
 
-                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(fragment.requireContext()).a;
-                AnalyticsLogger.logEvent(analytics, analytics, null, "cerrar_sesion", null, false);
+                FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("cerrar_sesion", null);
 
                 MainSettingsViewModel viewModel = fragment.getViewModel();
                 // The work runs in the view model scope, so it is cancelled with the view model
                 // rather than with the fragment's view.
-                CoroutineBuilders.launch(CoroutineScopes.getViewModelScope(viewModel), null, 0, new SignOutAction(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignOutAction(viewModel, null));
                 return;
             }
             case 1: {
@@ -82,10 +81,9 @@ public final class MainSettingsActionClickListener implements View.OnClickListen
                 MainSettingsFragment fragment = this.fragment;
                 int defaultValue = MainSettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(fragment.requireContext()).a;
                 // The event name refers to changing data while the target is the language screen;
                 // both are kept as written.
-                AnalyticsLogger.logEvent(analytics, analytics, null, "Evnt_Btn_UserScreen_ChangeMyData", null, false);
+                FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Evnt_Btn_UserScreen_ChangeMyData", null);
 
                 NavController navController = fragment.navController;
                 if (navController == null) {

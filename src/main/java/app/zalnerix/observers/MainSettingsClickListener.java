@@ -10,12 +10,10 @@ import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import java.util.Objects;
 
-import g8.AnalyticsLogger;
 import m2.IntentUtils;
-import n5.Intrinsics;
-import ta.AnalyticsEvent;
-import v3.NavController;
-import v3.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import vl.MainSettingsViewModel;
 
 /**
@@ -48,8 +46,7 @@ public final class MainSettingsClickListener implements View.OnClickListener {
                 MainSettingsFragment fragment = this.fragment;
                 int defaultValue = MainSettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(fragment.requireContext()).a;
-                AnalyticsLogger.logEvent(analytics, analytics, null, "Evnt_Btn_UserScreen_PrivacyPolicy", null, false);
+                FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Evnt_Btn_UserScreen_PrivacyPolicy", null);
 
                 Context context = fragment.requireContext();
                 MainSettingsViewModel viewModel = fragment.getViewModel();

@@ -1,16 +1,18 @@
 package app.zalnerix.observers;
 
-import a4.CoroutineScopes;
-
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.zalnerix.settings.ui.NotificationNoticesSettingsFragment;
 
-import n5.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import uq.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import vl.NotificationNoticesViewModel;
 import vl.UpdateNotificationsAction;
@@ -46,6 +48,6 @@ public final class NotificationNoticesCheckListener implements CompoundButton.On
         NotificationNoticesViewModel viewModel = fragment.getViewModel();
         // The state is passed as given; nothing here stops repeated toggles from starting
         // overlapping updates.
-        CoroutineBuilders.launch(CoroutineScopes.getViewModelScope(viewModel), null, 0, new UpdateNotificationsAction(viewModel, isChecked, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNotificationsAction(viewModel, isChecked, null));
     }
 }

@@ -16,11 +16,12 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import analytics.AnalyticsEvent;
 import animations.RecyclerAnimator;
 import app.ui.calendar.ActivitySportAdapter;
 import app.ui.calendar.CalendarAdapter;
@@ -77,15 +78,12 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import jobs.CancellableTask;
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import loading.LoadingDialog;
-import measurement.AnalyticsLogger;
 import messages.MessageFragment;
-import navigation.NavController;
-import navigation.NavDestination;
 import runnables.DelayedRunnable;
-import runtime.Intrinsics;
 import app.obsalin.ui.ObsaLinAdapter;
 import selftrainingbinding.ObsaLinSessionListBinding;
 import session.HistoricalSessionListener;
@@ -195,7 +193,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     resultDialog.resultData = data;
                 }
                 // Both outcomes reuse the tag RESULT_UPDATE_PASSWORD.
-                resultDialog.show(dataAccessSettingsFragment.W0(), "RESULT_UPDATE_PASSWORD");
+                resultDialog.show(dataAccessSettingsFragment.getChildFragmentManager(), "RESULT_UPDATE_PASSWORD");
                 return;
             case 1:
                 notificationNoticesSettingsFragment = (NotificationNoticesSettingsFragment) this.target;
@@ -386,8 +384,8 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 Intrinsics.checkNotNullParameter(calendarFragment, "this$0");
                 // The pair holds the selected day as its first value and the new list of items as
                 // its second.
-                String str3 = (String) pair.first;
-                ArrayList arrayList = (ArrayList) pair.second;
+                String str3 = (String) pair.getFirst();
+                ArrayList arrayList = (ArrayList) pair.getSecond();
                 CalendarAdapter calendarAdapter = calendarFragment.presenter;
                 if (calendarAdapter != null) {
                     Intrinsics.checkNotNullParameter(str3, "day");
@@ -438,7 +436,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 Boolean it2 = (Boolean) obj;
                 int i10 = ObsaLinExerciseListFragment.STABLE;
                 Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
-                ConfirmDialogFactory.create(obsaLinExerciseListFragment.requireContext(), new ConfirmDialogListener(obsaLinExerciseListFragment)).show(obsaLinExerciseListFragment.W0(), "CONFIRM_DIALOG_TAG");
+                ConfirmDialogFactory.create(obsaLinExerciseListFragment.requireContext(), new ConfirmDialogListener(obsaLinExerciseListFragment)).show(obsaLinExerciseListFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 // The DelayedRunnable is posted half a second after the confirm dialog is shown.
                 // The observed Boolean value is never read.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(obsaLinExerciseListFragment, 7), 500L);
@@ -474,15 +472,14 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 // current destination is still the session list, and then the activity finishes.
                 // The check on the destination stops a second navigation from another screen.
                 if (isSuccess2.booleanValue()) {
-                    AnalyticsEvent analyticsEvent = FirebaseAnalytics.getInstance(obsaLinSessionListFragment.requireContext()).a;
-                    AnalyticsLogger.logEvent(analyticsEvent, analyticsEvent, null, "View_Training_Workout02", null, false);
+                    FirebaseAnalytics.getInstance(obsaLinSessionListFragment.requireContext()).logEvent("View_Training_Workout02", null);
                     NavController navController = obsaLinSessionListFragment.navController;
                     if (navController == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     NavDestination currentDestination = navController.getCurrentDestination();
-                    if (currentDestination != null && currentDestination.id == R.id.self_training_list_sessions) {
+                    if (currentDestination != null && currentDestination.getId() == R.id.self_training_list_sessions) {
                         navController.navigate(R.id.nav_to_training, null, null);
                     }
                     Activity activity = obsaLinSessionListFragment.getActivity();
@@ -619,7 +616,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         workoutResult.setCloseAction(workoutResultListener);
                         ResultDialogFragment workoutDialog = new ResultDialogFragment();
                         workoutDialog.resultData = workoutResult;
-                        workoutDialog.show(workoutFragment.W0(), "");
+                        workoutDialog.show(workoutFragment.getChildFragmentManager(), "");
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -673,7 +670,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                             Intent PLAY_MARKET = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + externalApp.getPackageAndroid()));
                             externalAppFragment.startActivity(PLAY_MARKET);
                         } catch (ActivityNotFoundException unused) {
-                            Intent WEB_PLAY_MARKET = new Intent("android.intent.action.VIEW", Uri.parse(android.support.v4.media.a_2.e("https://play.google.com/store/apps/details?id=")
+                            Intent WEB_PLAY_MARKET = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
                                     .append(externalApp.getPackageAndroid()).toString()));
                             externalAppFragment.startActivity(WEB_PLAY_MARKET);
                         }

@@ -10,11 +10,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.sportcentinela.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
-import g8.AnalyticsLogger;
-import n5.Intrinsics;
-import ta.AnalyticsEvent;
-import v3.NavController;
-import v3.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Option 0 goes back, 1 logs and opens account deletion, any other value opens data access.
@@ -48,8 +46,7 @@ public final class SettingsBackClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The event is logged before the navController check, so it is recorded even when
                 // navigation then throws.
-                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(fragment.requireContext()).a;
-                AnalyticsLogger.logEvent(analytics, analytics, null, "Evnt_Btn_UserScreen_CancelAccount", null, false);
+                FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Evnt_Btn_UserScreen_CancelAccount", null);
                 NavController navController = fragment.navController;
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");

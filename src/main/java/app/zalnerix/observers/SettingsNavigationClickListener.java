@@ -7,11 +7,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.sportcentinela.R;
 import com.zalnerix.settings.ui.MainSettingsFragment;
 
-import g8.AnalyticsLogger;
-import n5.Intrinsics;
-import ta.AnalyticsEvent;
-import v3.NavController;
-import v3.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Option 0 opens the scale config, 1 logs and opens data download, any other value opens assistant
@@ -56,8 +54,7 @@ public final class SettingsNavigationClickListener implements View.OnClickListen
                 MainSettingsFragment fragment = this.fragment;
                 int defaultValue = MainSettingsFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AnalyticsEvent analytics = FirebaseAnalytics.getInstance(fragment.requireContext()).a;
-                AnalyticsLogger.logEvent(analytics, analytics, null, "Evnt_Btn_UserScreen_DownloadMyData", null, false);
+                FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("Evnt_Btn_UserScreen_DownloadMyData", null);
                 NavController navController = fragment.navController;
                 if (navController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("navController");
