@@ -1,0 +1,4 @@
+package dialogs
+
+/** Whom the button of an [ActionDialogFragment] tells. */
+class ActionDialogData(@JvmField val listener: ActionDialogListener?)

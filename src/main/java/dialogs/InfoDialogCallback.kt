@@ -1,0 +1,6 @@
+package dialogs
+
+/** Told when the user accepts an information or confirmation dialog. */
+interface InfoDialogCallback {
+    fun onAccept()
+}
