@@ -1,7 +1,7 @@
 package extensions
 
-import app.dates.DateFormatter
-import app.dates.DateRangeChecker
+import utils.DateFormatter
+import dates.DateRangeChecker
 import java.text.DateFormatSymbols
 import java.util.Calendar
 

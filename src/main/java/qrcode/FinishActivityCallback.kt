@@ -1,6 +1,6 @@
 package qrcode
 
-import dialog.ResultDialogFragment
+import dialogs.ResultDialogFragment
 
 /**
  * Dialog listener that closes the hosting activity when the result dialog finishes.

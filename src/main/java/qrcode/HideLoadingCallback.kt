@@ -1,7 +1,7 @@
 package qrcode
 
 import android.view.View
-import dialog.ResultDialogFragment
+import dialogs.ResultDialogFragment
 
 /**
  * Dialog listener that hides the loading overlay once the result dialog finishes.

@@ -22,7 +22,7 @@ import com.journeyapps.barcodescanner.ScanOptions
 import com.proyecto.sportcentinela.R
 import app.databinding.BookingDetailBinding
 import app.databinding.MultiViewBinding
-import dialog.ResultDialogFragment
+import dialogs.ResultDialogFragment
 import java.util.Arrays
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.ReadQrViewModel

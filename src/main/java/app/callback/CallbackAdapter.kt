@@ -76,9 +76,9 @@ import clicklisteners.CardClickListener
 import clicklisteners.ComponentClickListener
 import dialogs.ErrorDialog
 import dialogs.ErrorDialogData
-import dialogs.InfoDialog
-import dialogs.InfoDialogData
-import dialogs.ResultDialog
+import dialogs.InfoDialogFragment
+import dialogs.InfoDialogArgs
+import dialogs.ResultDialogFragment
 import diarycomponents.TrainingComponent
 import diarystatus.ResultStatus
 import healthtest.ui.FitQuestAdapter
@@ -147,8 +147,8 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                     val message = fragment.getString(R.string.txt_bascule_location_active_message)
                     val button = fragment.getString(R.string.txt_ok)
                     val action = WeighInfoAction(fragment)
-                    val dialogData = InfoDialogData(title, message, button, action, 4)
-                    val dialog = InfoDialog()
+                    val dialogData = InfoDialogArgs(title, message, button, action, 4)
+                    val dialog = InfoDialogFragment()
                     dialog.data = dialogData
                     dialog.show(fragment.childFragmentManager, "INFO_PERMISSION_DIALOG")
                 }
@@ -605,7 +605,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                         closeAction = nextAction,
                         buttonYesAction = nextAction
                     )
-                    val dialog = ResultDialog()
+                    val dialog = ResultDialogFragment()
                     dialog.data = data
                     dialog.show(fragment.childFragmentManager, "VERIFY_EMAIL_DIALOG")
                 } else {
@@ -619,7 +619,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                         textButton = fragment.getString(R.string.btn_txt_try_again),
                         buttonYesAction = VerifyEmailRetryAction(fragment)
                     )
-                    val dialog = ResultDialog()
+                    val dialog = ResultDialogFragment()
                     dialog.data = data
                     dialog.show(fragment.childFragmentManager, "VERIFY_EMAIL_ERROR_DIALOG")
                 }

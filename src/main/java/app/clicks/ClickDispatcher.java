@@ -47,9 +47,9 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseDetail
 import shopdialogs.ShopCategoryFilterFragment;
 import shopdialogs.ShopFilterDialog;
 import profilebinding.EditPhotoBinding;
-import centers.SelectCenterDialogFragment;
+import app.center.dialogs.SelectCenterDialogFragment;
 import formbinding.InputFieldBinding;
-import infodialog.InfoDialogFragment2;
+import dialogs.InfoDialogFragment2;
 import calendar.CalendarViewModel;
 import training.holders.FilterHeaderHolder;
 import trainingbinding.AddOrReplaceExerciseDetailBinding;

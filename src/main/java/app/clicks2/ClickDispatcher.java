@@ -112,7 +112,7 @@ import training.holders.FilterHeaderHolder;
 import app.training.ui.EditSerieParameter;
 
 import uikit.HeightLimits;
-import uikit.LoadingDialog;
+import dialogs.LoadingDialog;
 import uikit.SortParams;
 
 /**

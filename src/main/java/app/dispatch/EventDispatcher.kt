@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import animations.LayoutAnimations
+import animation.RecyclerAnimator
 import chathub.ChatHubClient
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
@@ -68,9 +68,9 @@ import com.zalnerix.notifications.fragments.NotificationHistoryFragment
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import crashanalytics.CrashAnalyticsListener
 import crashanalytics.DeferredAnalyticsProxy
-import dialogs.InfoDialog
-import dialogs.InfoDialogData
-import dialogs.ResultDialog
+import dialogs.InfoDialogFragment
+import dialogs.InfoDialogArgs
+import dialogs.ResultDialogFragment
 import diarycomponents.ActivityDiaryComponent
 import diarycomponents.WeightDiaryComponent
 import fitdata.FitActivityFragment
@@ -189,7 +189,7 @@ class EventDispatcher(
                 level = LevelResultScreen.ERROR,
                 listener1 = SignUpRetryListener(fragment),
             )
-            val dialog = ResultDialog()
+            val dialog = ResultDialogFragment()
             dialog.resultData = data
             dialog.show(fragment.childFragmentManager, "ERROR_SIGN_UP_DIALOG")
         }
@@ -581,7 +581,7 @@ class EventDispatcher(
                     val items = arrayListOf<Any>(ParQHeaderItem(title, fragment, isEmpty, null))
                     items.addAll(data.listQuestion)
                     fragment.binding.rvParQ.adapter = ParQAdapter(items)
-                    LayoutAnimations.playLayoutAnimation(
+                    RecyclerAnimator.playLayoutAnimation(
                         fragment.binding.rvParQ,
                         "binding.rvParQ",
                         R.anim.anim_fade_in,
@@ -649,7 +649,7 @@ class EventDispatcher(
                         val listener = BookingCompletedListener(fragment)
                         data.listener1 = listener
                         data.closeAction = listener
-                        val dialog = ResultDialog()
+                        val dialog = ResultDialogFragment()
                         dialog.resultData = data
                         dialog.show(fragment.childFragmentManager, "")
                     } else {
@@ -663,7 +663,7 @@ class EventDispatcher(
                     data.text2 = fragment.getString(R.string.txt_cant_reservation_message)
                     data.type = TypeResultScreen.DOUBLE_TEXT
                     data.level = LevelResultScreen.ERROR
-                    val dialog = ResultDialog()
+                    val dialog = ResultDialogFragment()
                     dialog.resultData = data
                     dialog.show(fragment.childFragmentManager, "")
                 } else {
@@ -894,8 +894,8 @@ class EventDispatcher(
                         val title = fragment.getString(R.string.txt_wait_a_moment)
                         val message = fragment.getString(R.string.txt_exists_user)
                         val buttonText = fragment.getString(R.string.btn_txt_it_is_understood)
-                        val dialogData = InfoDialogData(title, message, buttonText)
-                        val dialog = InfoDialog()
+                        val dialogData = InfoDialogArgs(title, message, buttonText)
+                        val dialog = InfoDialogFragment()
                         dialog.infoData = dialogData
                         dialog.show(fragment.childFragmentManager, "EMAIL_IN_USED")
                     }
@@ -927,7 +927,7 @@ class EventDispatcher(
                         val listener = EmailSentListener(fragment)
                         data.listener1 = listener
                         data.closeAction = listener
-                        val dialog = ResultDialog()
+                        val dialog = ResultDialogFragment()
                         dialog.resultData = data
                         dialog.show(manager, "")
                     } else {
@@ -940,7 +940,7 @@ class EventDispatcher(
                         data.text3 = fragment.getString(R.string.msg_txt_user_not_found)
                         data.textButton1 = fragment.getString(R.string.btn_txt_try_again)
                         data.level = LevelResultScreen.ERROR
-                        val dialog = ResultDialog()
+                        val dialog = ResultDialogFragment()
                         dialog.resultData = data
                         dialog.show(manager, "")
                     }

@@ -18,7 +18,7 @@ import com.zalnerix.common.entities.uimodel.chat.Conversation
 import com.zalnerix.common.entities.uimodel.chat.Message
 import extensions.formatDateLabel
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import util.DateFormatter
+import utils.DateFormatter
 import java.util.concurrent.atomic.AtomicInteger
 
 class ConversationAdapter(

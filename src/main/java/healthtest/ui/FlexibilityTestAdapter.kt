@@ -10,7 +10,7 @@ import app.databinding.FormDynamicBinding
 import app.databinding.RowWrapTextInfoBinding
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.healthtest.flexibility.FlexibilityTestData
-import dateutils.DateFormatter
+import utils.DateFormatter
 import headerdata.ParQQuestionItem
 import strings.capitalized
 import testbinding.FlexibilityTestBinding

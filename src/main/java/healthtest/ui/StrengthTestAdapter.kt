@@ -9,7 +9,7 @@ import app.databinding.RowWrapTextInfoBinding
 import app.ui.clicks.SecondaryActionClickListener
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.sportcentinela.R
-import dateutils.DateFormatter
+import utils.DateFormatter
 import headerdata.TestHeaderViewHolder
 import telvelin.StrengthTestData
 import testbinding.StrengthTestBinding

@@ -69,7 +69,7 @@ import app.diary.view.YourDiaryComponent;
 import dialogs.InfoDialogFragment2;
 import induction.CancelInductionBlock;
 import induction.InductionFormViewModel;
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 import loginmodels.ConfirmCenterBlock;
 import loginmodels.CreatePasswordViewModel;
 import loginmodels.SelectorCenterViewModel;

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import animations.CardCollapseListener;
+import animation.CardCollapseListener;
 import app.center.listeners.MainCenterNavigationCallbacks;
 import app.clicks.GoogleFitDialogFragment;
 import app.diary.view.ChatComponent;
@@ -24,7 +24,7 @@ import app.fragments.account.RegisterFragment;
 import app.shop.category.HeaderShopViewHolder;
 import app.ui.buttons.HeaderAssistantConfig;
 import app.ui.clicks.ProfessionalsHeaderViewHolder;
-import centerdialog.SelectCenterDialogFragment;
+import app.center.dialogs.SelectCenterDialogFragment;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;

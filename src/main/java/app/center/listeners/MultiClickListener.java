@@ -14,7 +14,7 @@ import app.training.selector.SportActivityViewHolder;
 
 import booking.BookingDetailsListener;
 
-import cards.CardCollapseListener;
+import animation.CardCollapseListener;
 
 import app.ui.clicks.TimeZoneListViewHolder;
 
@@ -70,9 +70,9 @@ import notificationhistory.NotificationHistoryAdapter;
 
 import poll.PollFragment;
 
-import selectcenter.SelectCenterDialogFragment;
+import app.center.dialogs.SelectCenterDialogFragment;
 
-import selectcentermodel.ContextAwareViewModel;
+import viewmodel.ContextAwareViewModel;
 
 import shop.ProductViewHolder;
 

@@ -1,7 +1,7 @@
 package app.fragments.account
 
 import com.zalnerix.login.fragment.ResetPasswordFragment
-import rg.ResultDialogFragment
+import dialogs.ResultDialogFragment
 
 /**
  * Dialog listener that closes the reset password screen through the host activity's back action.

@@ -1,7 +1,7 @@
 package app.fragments.account
 
 import com.zalnerix.login.fragment.SignUpTermsConditionsFragment
-import rg.ResultDialogFragment
+import dialogs.ResultDialogFragment
 
 class SignUpTermsBackHandler(private val fragment: SignUpTermsConditionsFragment) :
     ResultDialogFragment.ResultListener {

@@ -9,7 +9,7 @@ import com.zalnerix.login.fragment.TermsConditionsFragment;
 
 import app.databinding.ProductsShopRowBinding;
 
-import selectors.ItemSelectorView;
+import selector.ItemSelectorView;
 
 import terms.AcceptTermsTask;
 import terms.TermsConditionsViewModel;

@@ -94,8 +94,8 @@ import bookingerrors.BookingException;
 import circuit.CircuitItemBinding;
 import commonui.DialogHelper;
 import commonui.RadioOptionClickListener;
-import commonui.ResultDialogFragment;
-import confirmdialog.DialogFactory;
+import dialogs.ResultDialogFragment;
+import confirm.ConfirmationDialog;
 import app.clicks2.ClickDispatcher;
 import induction.InductionSurveyCoroutine;
 import induction.InductionViewModel;
@@ -117,7 +117,7 @@ import shopproduct.ShopProductState;
 import app.training.selector.ExerciseListAdapter2;
 import app.training.selector.SerieEditAdapter;
 import utils.ColorParser;
-import utils.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Shared callback acting as a LiveData observer, a cancellation token and an event listener
@@ -529,7 +529,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             }
             case 13: {
                 ObsaLinExerciseDetailsFragment fragment = (ObsaLinExerciseDetailsFragment) this.target;
-                DialogFactory.create(fragment.requireContext(), new ConfirmListener(fragment)).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
+                ConfirmationDialog.create(fragment.requireContext(), new ConfirmListener(fragment)).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 Looper mainLooper = Looper.getMainLooper();
                 // Runs 500 ms after showing the confirmation dialog, on the main thread.
                 new Handler(mainLooper).postDelayed(new androidx.compose.ui.platform.p(fragment, 12), 500L);

@@ -1,6 +1,6 @@
 package app.profile.progress
 
-import app.dialogs.InfoDialogCallback
+import dialogs.InfoDialogCallback
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
 
 class ProfileActionCallback(val profileFragment: MainProfileFragment) : InfoDialogCallback {

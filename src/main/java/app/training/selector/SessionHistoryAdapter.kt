@@ -8,7 +8,7 @@ import app.databinding.AddNewElementBinding
 import app.databinding.SessionHistoryItemBinding
 import app.exercise.databinding.ExerciseHeaderBinding
 import app.utils.CalendarUtils
-import app.utils.DateFormatter
+import utils.DateFormatter
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData

@@ -12,7 +12,7 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import databinding.SerieEditBinding
-import dates.DateFormatter
+import utils.DateFormatter
 import dates.DateRangeChecker
 import formatting.dotNumberFormat
 import formatting.lbToKg

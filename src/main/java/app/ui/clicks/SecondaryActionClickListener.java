@@ -46,7 +46,7 @@ import com.zalnerix.training.components.PlayerExerciseComponent;
 
 import dialogs.AdsDialogFragment;
 import dialogs.BottomSheetDialog;
-import dialogs.ConfirmDialogData;
+import dialogs.ConfirmDialogArgs;
 import dialogs.ConfirmDialogFragment;
 import dialogs.DialogFragmentWithDismiss;
 import dialogs.EmailInUseCallback;
@@ -68,7 +68,7 @@ import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 
 import logging.Logger;
 
@@ -184,7 +184,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 return;
             case 5:
                 ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) this.first;
-                ConfirmDialogData confirmDialogData = (ConfirmDialogData) this.second;
+                ConfirmDialogArgs confirmDialogData = (ConfirmDialogArgs) this.second;
                 ConfirmDialogFragment.Companion confirmCompanion = ConfirmDialogFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(confirmDialogFragment, "this$0");
                 Intrinsics.checkNotNullParameter(confirmDialogData, "$data");

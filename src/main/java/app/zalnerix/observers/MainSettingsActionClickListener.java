@@ -17,7 +17,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import vl.MainSettingsViewModel;
 import vl.SignOutAction;
-import xg.LoadingDialog;
+import dialogs.LoadingDialog;
 
 /**
  * Option 0 signs out, 1 opens terms of use, any other value logs the change-data event and opens

@@ -10,7 +10,7 @@ import com.zalnerix.settings.ui.MainSettingsFragment;
 
 import java.util.Objects;
 
-import m2.IntentUtils;
+import utils.IntentUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import animations.RecyclerAnimator;
+import animation.RecyclerAnimator;
 import app.ui.calendar.ActivitySportAdapter;
 import app.ui.calendar.CalendarAdapter;
 import app.ui.calendar.CalendarWeekHolder;
@@ -56,7 +56,7 @@ import com.zalnerix.training.trainingsession.fragment.WorkoutFragment;
 import com.twilio.conversations.CancellationToken;
 import com.twilio.conversations.Messages;
 
-import confirmdialog.ConfirmDialogFactory;
+import confirm.ConfirmationDialog;
 import app.databinding.FragmentWorkoutBinding;
 import app.databinding.ListItemBinding;
 import app.databinding.NotificationNoticesBinding;
@@ -81,7 +81,7 @@ import jobs.CancellableTask;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import loading.LoadingDialog;
+import dialogs.LoadingDialog;
 import messages.MessageFragment;
 import runnables.DelayedRunnable;
 import app.obsalin.ui.ObsaLinAdapter;
@@ -436,7 +436,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 Boolean it2 = (Boolean) obj;
                 int i10 = ObsaLinExerciseListFragment.STABLE;
                 Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
-                ConfirmDialogFactory.create(obsaLinExerciseListFragment.requireContext(), new ConfirmDialogListener(obsaLinExerciseListFragment)).show(obsaLinExerciseListFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
+                ConfirmationDialog.create(obsaLinExerciseListFragment.requireContext(), new ConfirmDialogListener(obsaLinExerciseListFragment)).show(obsaLinExerciseListFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 // The DelayedRunnable is posted half a second after the confirm dialog is shown.
                 // The observed Boolean value is never read.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(obsaLinExerciseListFragment, 7), 500L);

@@ -1,7 +1,7 @@
 package shop.ui.handlers
 
 import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
-import rg.ResultDialogFragment
+import dialogs.ResultDialogFragment
 
 /**
  * Close action of the load error dialog; leaves the screen through the activity's back handling.

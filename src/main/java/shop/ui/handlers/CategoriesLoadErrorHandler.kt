@@ -7,7 +7,7 @@ import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
 import com.zalnerix.common.entities.uimodel.commons.ResultData
 import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
-import rg.ResultDialogFragment
+import dialogs.ResultDialogFragment
 
 /**
  * Paging load state observer that shows a retry dialog when any of refresh, prepend or append

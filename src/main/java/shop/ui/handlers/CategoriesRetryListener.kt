@@ -1,7 +1,7 @@
 package shop.ui.handlers
 
 import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
-import rg.ResultDialogFragment
+import dialogs.ResultDialogFragment
 
 /**
  * Retry button of the load error dialog; reloads the shop products of the owning fragment.

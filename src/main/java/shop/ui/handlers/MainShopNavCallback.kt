@@ -2,7 +2,7 @@ package shop.ui.handlers
 
 import com.proyecto.sportcentinela.R
 import com.zalnerix.shop.ui.fragments.MainShopFragment
-import fh.SelectCenterDialogFragment
+import app.center.dialogs.SelectCenterDialogFragment
 
 /**
  * Center selection dialog listener; on confirm opens the QR screen.

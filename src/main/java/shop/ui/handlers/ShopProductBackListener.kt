@@ -1,7 +1,7 @@
 package shop.ui.handlers
 
 import com.zalnerix.shop.ui.fragments.ShopProductFragment
-import rg.ResultDialogFragment
+import dialogs.ResultDialogFragment
 
 class ShopProductBackListener(
     private val fragment: ShopProductFragment

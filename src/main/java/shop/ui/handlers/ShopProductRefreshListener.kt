@@ -3,7 +3,7 @@ package shop.ui.handlers
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.shop.ui.fragments.ShopProductFragment
 import kotlinx.coroutines.launch
-import rg.ResultDialogFragment
+import dialogs.ResultDialogFragment
 
 class ShopProductRefreshListener(
     private val fragment: ShopProductFragment

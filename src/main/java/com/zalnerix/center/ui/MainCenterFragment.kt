@@ -35,7 +35,7 @@ import dialogs.InfoDialogFragment
 import ui.listeners.SwitchClickListener
 import androidx.navigation.NavController
 import sessionui.IndexedObserver
-import intents.IntentUtils
+import utils.IntentUtils
 import imageoptions.ImageRequestOptions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

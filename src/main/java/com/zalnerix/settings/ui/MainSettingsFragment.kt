@@ -14,7 +14,7 @@ import androidx.navigation.findNavController
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.proyecto.sportcentinela.R
 import helpers.GoogleAccountHelper
-import helpers.LoadingDialog
+import dialogs.LoadingDialog
 import mainsettings.MainSettingsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.MainSettingsViewModel

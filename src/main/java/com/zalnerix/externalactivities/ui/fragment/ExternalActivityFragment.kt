@@ -33,7 +33,7 @@ import dialogs.ResultDialogFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import utils.DateFormatter
-import utils.DateRangeChecker
+import dates.DateRangeChecker
 
 import viewmodel.ExternalActivityViewModel
 

@@ -26,7 +26,7 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import databinding.RegisterActivityLogsInCalendarDetailsBinding
-import dialog.ResultDialogFragment
+import dialogs.ResultDialogFragment
 import app.training.ui.EditSerieParameter
 import app.training.ui.SerieField
 import training.ExerciseDialogHelper

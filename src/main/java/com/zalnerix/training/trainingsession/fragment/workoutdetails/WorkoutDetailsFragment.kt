@@ -42,11 +42,11 @@ import qrcode.GoalCallback
 import app.calendar.navigation.SerieTypeClickListener
 import rg.PermissionDialogData
 import rg.PermissionDialogFragment
-import rg.ResultDialogFragment
+import dialogs.ResultDialogFragment
 import app.fragments.account.CallbackDispatcher
 import app.clicks2.ResultCallback
 import wm.SerieActions
-import xg.LoadingDialog
+import dialogs.LoadingDialog
 import app.databinding.ConfirmationDialogBinding
 import app.databinding.MultiViewBinding
 import app.training.selector.SerieEditAdapter
