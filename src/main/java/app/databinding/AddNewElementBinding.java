@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.proyecto.sportcentinela.R;
 import com.zalnerix.common.ui.ToolbarComponent;
-import util.CoroutineScopes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five constructors store views under shared names; bindingType tells which view each field really
@@ -32,11 +33,16 @@ public final class AddNewElementBinding implements ViewBinding {
 
   public final Object btnAddNewElement;
 
+  /**
+   * The same view as contentLayout, under the name the account screens read (their main button).
+   */
+  public final Object primaryView;
+
   public AddNewElementBinding(ViewGroup rootView, View contentLayout, TextView tvAddNewElement,
       View btnAddNewElement, int bindingType) {
     this.bindingType = bindingType;
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.contentLayout = this.primaryView = contentLayout;
     this.tvAddNewElement = tvAddNewElement;
     this.btnAddNewElement = btnAddNewElement;
   }
@@ -49,7 +55,7 @@ public final class AddNewElementBinding implements ViewBinding {
       View tvAddNewElement, int bindingType) {
     this.bindingType = bindingType;
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.contentLayout = this.primaryView = contentLayout;
     this.btnAddNewElement = btnAddNewElement;
     this.tvAddNewElement = tvAddNewElement;
   }
@@ -59,7 +65,7 @@ public final class AddNewElementBinding implements ViewBinding {
     this.bindingType = 5;
     this.rootView = rootView;
     this.tvAddNewElement = tvAddNewElement;
-    this.contentLayout = contentLayout;
+    this.contentLayout = this.primaryView = contentLayout;
     this.btnAddNewElement = btnAddNewElement;
   }
 
@@ -68,7 +74,7 @@ public final class AddNewElementBinding implements ViewBinding {
     this.bindingType = 0;
     this.rootView = rootView;
     this.btnAddNewElement = btnAddNewElement;
-    this.contentLayout = contentLayout;
+    this.contentLayout = this.primaryView = contentLayout;
     this.tvAddNewElement = tvAddNewElement;
   }
 
@@ -79,7 +85,7 @@ public final class AddNewElementBinding implements ViewBinding {
   public AddNewElementBinding(FrameLayout contentLayout, ConstraintLayout rootView,
       LinearLayout btnAddNewElement, TextView tvAddNewElement) {
     this.bindingType = 11;
-    this.contentLayout = contentLayout;
+    this.contentLayout = this.primaryView = contentLayout;
     this.rootView = rootView;
     this.btnAddNewElement = btnAddNewElement;
     this.tvAddNewElement = tvAddNewElement;
@@ -158,12 +164,12 @@ public final class AddNewElementBinding implements ViewBinding {
     }
   }
 
-  public static AddNewElementBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+  public static AddNewElementBinding inflateAddNewElement(LayoutInflater inflater, ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.content_add_new_element, parent, false);
     int id;
     missingId: {
       id = R.id.btn_add_new_element;
-      FloatingActionButton btnAddNewElement = CoroutineScopes.findChildView(rootView, id);
+      FloatingActionButton btnAddNewElement = ViewBindings.findChildViewById(rootView, id);
       if (btnAddNewElement == null) {
         break missingId;
       }
@@ -171,7 +177,7 @@ public final class AddNewElementBinding implements ViewBinding {
       // a wrong root type.
       ConstraintLayout layout = (ConstraintLayout) rootView;
       id = R.id.tv_add_new_element;
-      TextView tvAddNewElement = CoroutineScopes.findChildView(rootView, id);
+      TextView tvAddNewElement = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNewElement == null) {
         break missingId;
       }
@@ -183,22 +189,103 @@ public final class AddNewElementBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /**
+   * The month row of the session history (type 4): the month name over the container that takes
+   * one row per group of sessions.
+   */
+  public static AddNewElementBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_session_history_month, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    int id;
+    missingId: {
+      id = R.id.ly_contents;
+      LinearLayout lyContents = ViewBindings.findChildViewById(rootView, id);
+      if (lyContents == null) {
+        break missingId;
+      }
+      id = R.id.tv_series_name;
+      TextView tvSeriesName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSeriesName == null) {
+        break missingId;
+      }
+      // The layout has two views, so the root fills the third slot.
+      return new AddNewElementBinding((LinearLayout) rootView, lyContents, tvSeriesName, rootView,
+          4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  // Type 0 (the add row) under the names its adapters use.
+  public TextView getTvText() {
+    return (TextView) tvAddNewElement;
+  }
+
+  public View getView() {
+    return tvAddNewElement;
+  }
+
+  public View getLabelView() {
+    return tvAddNewElement;
+  }
+
+  public FloatingActionButton getFabEnable() {
+    return (FloatingActionButton) btnAddNewElement;
+  }
+
+  public View getSecondaryView() {
+    return (View) btnAddNewElement;
+  }
+
+  public View getAddButton() {
+    return (View) btnAddNewElement;
+  }
+
+  public ConstraintLayout getConstraintRoot() {
+    return getRootLayout();
+  }
+
+  public CoordinatorLayout getCoordinatorRoot() {
+    return getRootCoordinatorLayout();
+  }
+
+  // Type 4 (a month of the session history).
+  public TextView getTvSeriesName() {
+    return (TextView) tvAddNewElement;
+  }
+
+  public LinearLayout getLyContents() {
+    return (LinearLayout) contentLayout;
+  }
+
+  // Type 8 (a notification row).
+  public ImageView getIvNotificationsState() {
+    return (ImageView) contentLayout;
+  }
+
+  public TextView getTvNotificationsTitle() {
+    return (TextView) btnAddNewElement;
+  }
+
   public static AddNewElementBinding inflateGenericTextSettings(LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.generic_text_settings_layout, null, false);
     int id;
     missingId: {
       id = R.id.toolbar_component;
-      ToolbarComponent toolbarComponent = CoroutineScopes.findChildView(rootView, id);
+      ToolbarComponent toolbarComponent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarComponent == null) {
         break missingId;
       }
       id = R.id.tv_settings_generic_text_message;
-      TextView tvSettingsGenericTextMessage = CoroutineScopes.findChildView(rootView, id);
+      TextView tvSettingsGenericTextMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsGenericTextMessage == null) {
         break missingId;
       }
       id = R.id.tv_settings_generic_text_title;
-      TextView tvSettingsGenericTextTitle = CoroutineScopes.findChildView(rootView, id);
+      TextView tvSettingsGenericTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingsGenericTextTitle == null) {
         break missingId;
       }

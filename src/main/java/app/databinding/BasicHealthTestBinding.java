@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.proyecto.sportcentinela.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
-import util.CoroutineScopes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves two layouts; the field names follow the health-test layout, and type 4 fills
@@ -95,17 +95,17 @@ public final class BasicHealthTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header_assistant;
-      HeaderAssistant headerAssistant = CoroutineScopes.findChildView(rootView, id);
+      HeaderAssistant headerAssistant = ViewBindings.findChildViewById(rootView, id);
       if (headerAssistant == null) {
         break missingId;
       }
       id = R.id.tv_health_test_not_data;
-      TextView tvHealthTestNotData = CoroutineScopes.findChildView(rootView, id);
+      TextView tvHealthTestNotData = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthTestNotData == null) {
         break missingId;
       }
       id = R.id.tv_health_test_title;
-      TextView tvHealthTestTitle = CoroutineScopes.findChildView(rootView, id);
+      TextView tvHealthTestTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHealthTestTitle == null) {
         break missingId;
       }
@@ -118,28 +118,41 @@ public final class BasicHealthTestBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  // Type 4 (the exercise list header) under the names its holder uses.
+  public View getToolbar() {
+    return header_assistant;
+  }
+
+  public View getTvWorkoutTitle() {
+    return tvHealthTestTitle;
+  }
+
+  public View getImageWorkout() {
+    return contentLayout;
+  }
+
   public static BasicHealthTestBinding inflateExerciseListHeader(LayoutInflater inflater,
       ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.content_exercise_list_header, parent, false);
     int id;
     missingId: {
       id = R.id.image_workout;
-      AppCompatImageView imageWorkout = CoroutineScopes.findChildView(rootView, id);
+      AppCompatImageView imageWorkout = ViewBindings.findChildViewById(rootView, id);
       if (imageWorkout == null) {
         break missingId;
       }
       id = R.id.toolbar_component;
-      ToolbarComponent toolbarComponent = CoroutineScopes.findChildView(rootView, id);
+      ToolbarComponent toolbarComponent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarComponent == null) {
         break missingId;
       }
       id = R.id.tv_workout_objective;
-      TextView tvWorkoutObjective = CoroutineScopes.findChildView(rootView, id);
+      TextView tvWorkoutObjective = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkoutObjective == null) {
         break missingId;
       }
       id = R.id.tv_workout_title;
-      TextView tvWorkoutTitle = CoroutineScopes.findChildView(rootView, id);
+      TextView tvWorkoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvWorkoutTitle == null) {
         break missingId;
       }

@@ -15,7 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.proyecto.sportcentinela.R;
-import views.ViewLookup;
+import com.zalnerix.common.component.HeaderDoubleText;
+import com.zalnerix.common.ui.ToolbarComponent;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding shared by several layouts; {@code kind} tells which layout is bound and the type of its root.
@@ -55,10 +57,10 @@ public final class BookingDetailBinding implements ViewBinding {
         // Tracks the ID being looked up, so the exception names the first required view that is
         // absent.
         int missingId = R.id.sw_booking_details_add_favorites;
-        SwitchCompat addedToFavoritesSwitch = (SwitchCompat) ViewLookup.findChildViewById(view, R.id.sw_booking_details_add_favorites);
+        SwitchCompat addedToFavoritesSwitch = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.sw_booking_details_add_favorites);
         if (addedToFavoritesSwitch != null) {
             missingId = R.id.textView;
-            TextView noId = (TextView) ViewLookup.findChildViewById(view, R.id.textView);
+            TextView noId = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
             if (noId != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException;
                 // kind 6 makes getRoot use asConstraintLayout.
@@ -77,10 +79,10 @@ public final class BookingDetailBinding implements ViewBinding {
      */
     public static BookingDetailBinding bindSatisfaction(View view) {
         int missingId = R.id.card_satifaction_text;
-        TextView satisfactionFeltAction = (TextView) ViewLookup.findChildViewById(view, R.id.card_satifaction_text);
+        TextView satisfactionFeltAction = (TextView) ViewBindings.findChildViewById(view, R.id.card_satifaction_text);
         if (satisfactionFeltAction != null) {
             missingId = R.id.card_satisfaction_image;
-            AppCompatImageView satisfactionAnswerAction = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.card_satisfaction_image);
+            AppCompatImageView satisfactionAnswerAction = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.card_satisfaction_image);
             if (satisfactionAnswerAction != null) {
                 return new BookingDetailBinding((CardView) view, satisfactionFeltAction, satisfactionAnswerAction, 2);
             }
@@ -95,16 +97,37 @@ public final class BookingDetailBinding implements ViewBinding {
      */
     public static BookingDetailBinding bindSnackbarPermission(View view) {
         int missingId = R.id.tv_snackbar_permision_action;
-        AppCompatButton gotItAction = (AppCompatButton) ViewLookup.findChildViewById(view, R.id.tv_snackbar_permision_action);
+        AppCompatButton gotItAction = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.tv_snackbar_permision_action);
         if (gotItAction != null) {
             missingId = R.id.tv_snackbar_permission_message;
-            TextView messageLabel = (TextView) ViewLookup.findChildViewById(view, R.id.tv_snackbar_permission_message);
+            TextView messageLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_snackbar_permission_message);
             if (messageLabel != null) {
                 return new BookingDetailBinding((ConstraintLayout) view, gotItAction, messageLabel, 5);
             }
         }
         final var resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The permission snackbar under the name the screens that include it use; see
+     * bindSnackbarPermission.
+     */
+    public static BookingDetailBinding bind(View view) {
+        return bindSnackbarPermission(view);
+    }
+
+    public View getRootLayout() {
+        return root;
+    }
+
+    // Kind 3 (the custom poll header) under the names the poll adapter uses.
+    public HeaderDoubleText getHeaderComponent() {
+        return (HeaderDoubleText) satisfactionText;
+    }
+
+    public ToolbarComponent getToolbarComponent() {
+        return (ToolbarComponent) satisfactionImage;
     }
 
     @Override

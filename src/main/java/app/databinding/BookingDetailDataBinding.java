@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.proyecto.sportcentinela.R;
-import util.CoroutineScopes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class serves several layouts; bindingType decides how each field and the root are
@@ -33,21 +33,29 @@ public final class BookingDetailDataBinding implements ViewBinding {
 
   public final View titleText;
 
+  /**
+   * The same objects as infoText and titleText, under the names the questionnaire screen's
+   * listeners read.
+   */
+  public final Object content;
+
+  public final View layoutButtons;
+
   public BookingDetailDataBinding(ViewGroup rootView, View icon, View layout, Object infoText,
       View titleText, int bindingType) {
     this.bindingType = bindingType;
     this.rootView = rootView;
     this.icon = icon;
     this.layout = layout;
-    this.infoText = infoText;
-    this.titleText = titleText;
+    this.infoText = this.content = infoText;
+    this.titleText = this.layoutButtons = titleText;
   }
 
   @Override
   public View getRoot() {
-    // Type 3 comes from inflate, so it falls into getRootLayout and casts to ConstraintLayout; any
-    // type not listed ends in the CoordinatorLayout cast and throws ClassCastException if the root
-    // is not one.
+    // Type 3 comes from inflateBookingDetailData, so it falls into getRootLayout and casts to
+    // ConstraintLayout; any type not listed ends in the CoordinatorLayout cast and throws
+    // ClassCastException if the root is not one.
     switch (bindingType) {
       case 0:
         return getRootLayout();
@@ -77,7 +85,7 @@ public final class BookingDetailDataBinding implements ViewBinding {
     }
   }
 
-  public static BookingDetailDataBinding inflate(LayoutInflater inflater) {
+  public static BookingDetailDataBinding inflateBookingDetailData(LayoutInflater inflater) {
     // A null parent means no layout params from a container are applied to the root at inflation
     // time.
     View rootView = inflater.inflate(R.layout.item_booking_detail_data, null, false);
@@ -86,22 +94,22 @@ public final class BookingDetailDataBinding implements ViewBinding {
     // the view that was not found.
     missingId: {
       id = R.id.iv_booking_detail_data_icon;
-      AppCompatImageView ivBookingDetailDataIcon = CoroutineScopes.findChildView(rootView, id);
+      AppCompatImageView ivBookingDetailDataIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBookingDetailDataIcon == null) {
         break missingId;
       }
       id = R.id.linearLayout;
-      LinearLayout linearLayout = CoroutineScopes.findChildView(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
       id = R.id.tv_booking_detail_data_info;
-      AppCompatTextView tvBookingDetailDataInfo = CoroutineScopes.findChildView(rootView, id);
+      AppCompatTextView tvBookingDetailDataInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvBookingDetailDataInfo == null) {
         break missingId;
       }
       id = R.id.tv_booking_detail_data_title;
-      AppCompatTextView tvBookingDetailDataTitle = CoroutineScopes.findChildView(rootView, id);
+      AppCompatTextView tvBookingDetailDataTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBookingDetailDataTitle == null) {
         break missingId;
       }

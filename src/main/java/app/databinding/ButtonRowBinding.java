@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.proyecto.sportcentinela.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding shared by several layouts; {@code kind} tells which layout is bound and the type of its root.
@@ -60,17 +60,17 @@ public final class ButtonRowBinding implements ViewBinding {
         final var view = inflater.inflate(R.layout.item_row_double, null, false);
 
         int missingId = R.id.line_separator;
-        LinearLayout nonIdleTime = (LinearLayout) ViewLookup.findChildViewById(view, R.id.line_separator);
+        LinearLayout nonIdleTime = (LinearLayout) ViewBindings.findChildViewById(view, R.id.line_separator);
         if (nonIdleTime != null) {
             missingId = R.id.tv_column_1;
-            TextView rawTime = (TextView) ViewLookup.findChildViewById(view, R.id.tv_column_1);
+            TextView rawTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_column_1);
             if (rawTime != null) {
                 missingId = R.id.tv_column_2;
-                TextView addEmailButton = (TextView) ViewLookup.findChildViewById(view, R.id.tv_column_2);
+                TextView addEmailButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_column_2);
                 if (addEmailButton != null) {
-                    // This resolves to the LinearLayout overload: the separator goes into iconView
-                    // and the two column texts into textView and cardView.
-                    return new ButtonRowBinding((LinearLayout) view, nonIdleTime, rawTime, addEmailButton, 6);
+                    // Passing the last column as a View picks the first constructor: the separator
+                    // goes into textView and the two columns into cardView and iconView.
+                    return new ButtonRowBinding((LinearLayout) view, nonIdleTime, rawTime, (View) addEmailButton, 6);
                 }
             }
         }
@@ -82,13 +82,13 @@ public final class ButtonRowBinding implements ViewBinding {
         // The given view must be a FrameLayout holding the card, icon and text children; the
         // result has kind 2.
         int missingId = R.id.item_button_with_icon;
-        final CardView cardView = (CardView) ViewLookup.findChildViewById(view, R.id.item_button_with_icon);
+        final CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.item_button_with_icon);
         if (cardView != null) {
             missingId = R.id.iv_icon_button;
-            AppCompatImageView iconView = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.iv_icon_button);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_button);
             if (iconView != null) {
                 missingId = R.id.tv_text_button_icon;
-                TextView textView = (TextView) ViewLookup.findChildViewById(view, R.id.tv_text_button_icon);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_button_icon);
                 if (textView != null) {
                     return new ButtonRowBinding((FrameLayout) view, cardView, iconView, textView, 2);
                 }
@@ -96,6 +96,15 @@ public final class ButtonRowBinding implements ViewBinding {
         }
         final var resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // Kind 4 (the poll footer) under the names the poll adapter uses.
+    public View getBtnFooterCustomPollSend() {
+        return cardView;
+    }
+
+    public View getBtnFooterCustomPollSkip() {
+        return iconView;
     }
 
     @Override
@@ -143,8 +152,8 @@ public final class ButtonRowBinding implements ViewBinding {
     }
 
     /**
-     * Its second parameter is a LinearLayout, which steers inflate's call here instead of to the
-     * ViewGroup/View overloads.
+     * Its second parameter is a LinearLayout, which picks this overload over the ViewGroup/View
+     * ones.
      */
     public ButtonRowBinding(ViewGroup root, LinearLayout iconView, TextView textView, TextView cardView, int kind) {
         this.kind = kind;

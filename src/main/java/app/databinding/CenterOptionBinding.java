@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.proyecto.sportcentinela.R;
 import com.zalnerix.common.ui.ToolbarComponent;
-import util.CoroutineScopes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fields are shared across layouts, and under type 4 each name holds an unrelated view, with the
@@ -97,17 +97,17 @@ public final class CenterOptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_center_icon_option;
-      AppCompatImageView ivCenterIconOption = CoroutineScopes.findChildView(rootView, id);
+      AppCompatImageView ivCenterIconOption = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterIconOption == null) {
         break missingId;
       }
       id = R.id.iv_center_photo_option;
-      ShapeableImageView ivCenterPhotoOption = CoroutineScopes.findChildView(rootView, id);
+      ShapeableImageView ivCenterPhotoOption = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterPhotoOption == null) {
         break missingId;
       }
       id = R.id.tv_center_option_main;
-      TextView tvCenterOptionMain = CoroutineScopes.findChildView(rootView, id);
+      TextView tvCenterOptionMain = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterOptionMain == null) {
         break missingId;
       }
@@ -126,22 +126,22 @@ public final class CenterOptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_training;
-      AppCompatImageView imageTraining = CoroutineScopes.findChildView(rootView, id);
+      AppCompatImageView imageTraining = ViewBindings.findChildViewById(rootView, id);
       if (imageTraining == null) {
         break missingId;
       }
       id = R.id.toolbar_component;
-      ToolbarComponent toolbarComponent = CoroutineScopes.findChildView(rootView, id);
+      ToolbarComponent toolbarComponent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarComponent == null) {
         break missingId;
       }
       id = R.id.tv_training_description;
-      TextView tvTrainingDescription = CoroutineScopes.findChildView(rootView, id);
+      TextView tvTrainingDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainingDescription == null) {
         break missingId;
       }
       id = R.id.tv_training_title;
-      TextView tvTrainingTitle = CoroutineScopes.findChildView(rootView, id);
+      TextView tvTrainingTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTrainingTitle == null) {
         break missingId;
       }
@@ -156,22 +156,22 @@ public final class CenterOptionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.guideline4;
-      Guideline guideline4 = CoroutineScopes.findChildView(rootView, id);
+      Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
       id = R.id.iv_diary_item_basic_diary_image;
-      AppCompatImageView ivDiaryItemBasicDiaryImage = CoroutineScopes.findChildView(rootView, id);
+      AppCompatImageView ivDiaryItemBasicDiaryImage = ViewBindings.findChildViewById(rootView, id);
       if (ivDiaryItemBasicDiaryImage == null) {
         break missingId;
       }
       id = R.id.tv_diary_item_basic_diary_subtitle;
-      TextView tvDiaryItemBasicDiarySubtitle = CoroutineScopes.findChildView(rootView, id);
+      TextView tvDiaryItemBasicDiarySubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemBasicDiarySubtitle == null) {
         break missingId;
       }
       id = R.id.tv_diary_item_basic_diary_title;
-      TextView tvDiaryItemBasicDiaryTitle = CoroutineScopes.findChildView(rootView, id);
+      TextView tvDiaryItemBasicDiaryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiaryItemBasicDiaryTitle == null) {
         break missingId;
       }

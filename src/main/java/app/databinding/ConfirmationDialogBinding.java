@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -23,7 +25,7 @@ import com.proyecto.sportcentinela.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.healthtest.graphs.LineChartExt;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding shared by several layouts; {@code kind} tells which layout is bound and the type of its root.
@@ -47,25 +49,37 @@ public final class ConfirmationDialogBinding implements ViewBinding {
     public final View buttonLayout;
 
     /**
+     * The same views as acceptButton, buttonLayout and messageText, under the names the list
+     * screens' callbacks read (the loading or status view, the refresh layout and the list).
+     */
+    public final Object statusView;
+
+    public final View swipeRefresh;
+
+    public final Object recyclerTrainingSessions;
+
+    public final Object recyclerContent;
+
+    /**
      * Kinds 0 and 1 use this constructor, and getRoot casts root to ConstraintLayout for both.
      */
     public ConfirmationDialogBinding(ViewGroup root, Object acceptButton, View cancelButton, View messageText, Object titleText, ViewGroup buttonLayout, int kind) {
         this.kind = kind;
         this.root = root;
-        this.acceptButton = acceptButton;
+        this.acceptButton = this.statusView = acceptButton;
         this.cancelButton = cancelButton;
-        this.messageText = messageText;
+        this.messageText = this.recyclerTrainingSessions = this.recyclerContent = messageText;
         this.titleText = titleText;
-        this.buttonLayout = buttonLayout;
+        this.buttonLayout = this.swipeRefresh = buttonLayout;
     }
 
     public ConfirmationDialogBinding(ViewGroup root, Object messageText, View titleText, ToolbarComponent buttonLayout, TextView acceptButton, TextView cancelButton, int kind) {
         this.kind = kind;
         this.root = root;
-        this.messageText = messageText;
+        this.messageText = this.recyclerTrainingSessions = this.recyclerContent = messageText;
         this.titleText = titleText;
-        this.buttonLayout = buttonLayout;
-        this.acceptButton = acceptButton;
+        this.buttonLayout = this.swipeRefresh = buttonLayout;
+        this.acceptButton = this.statusView = acceptButton;
         this.cancelButton = cancelButton;
     }
 
@@ -75,10 +89,10 @@ public final class ConfirmationDialogBinding implements ViewBinding {
     public ConfirmationDialogBinding(FrameLayout root, AppCompatImageView buttonLayout, TextView acceptButton, TextView cancelButton, TextView messageText, TextView titleText) {
         this.kind = 2;
         this.root = root;
-        this.buttonLayout = buttonLayout;
-        this.acceptButton = acceptButton;
+        this.buttonLayout = this.swipeRefresh = buttonLayout;
+        this.acceptButton = this.statusView = acceptButton;
         this.cancelButton = cancelButton;
-        this.messageText = messageText;
+        this.messageText = this.recyclerTrainingSessions = this.recyclerContent = messageText;
         this.titleText = titleText;
     }
 
@@ -88,11 +102,11 @@ public final class ConfirmationDialogBinding implements ViewBinding {
      */
     public ConfirmationDialogBinding(LinearLayout buttonLayout, HeaderAssistant root, LineChartExt messageText, TabLayout titleText, TextView acceptButton, TextView cancelButton) {
         this.kind = 3;
-        this.buttonLayout = buttonLayout;
+        this.buttonLayout = this.swipeRefresh = buttonLayout;
         this.root = root;
-        this.messageText = messageText;
+        this.messageText = this.recyclerTrainingSessions = this.recyclerContent = messageText;
         this.titleText = titleText;
-        this.acceptButton = acceptButton;
+        this.acceptButton = this.statusView = acceptButton;
         this.cancelButton = cancelButton;
     }
 
@@ -103,11 +117,11 @@ public final class ConfirmationDialogBinding implements ViewBinding {
     public ConfirmationDialogBinding(RelativeLayout cancelButton, Guideline messageText, ImageView titleText, LinearLayout buttonLayout, ConstraintLayout root, TextView acceptButton) {
         this.kind = 4;
         this.cancelButton = cancelButton;
-        this.messageText = messageText;
+        this.messageText = this.recyclerTrainingSessions = this.recyclerContent = messageText;
         this.titleText = titleText;
-        this.buttonLayout = buttonLayout;
+        this.buttonLayout = this.swipeRefresh = buttonLayout;
         this.root = root;
-        this.acceptButton = acceptButton;
+        this.acceptButton = this.statusView = acceptButton;
     }
 
     /**
@@ -117,10 +131,10 @@ public final class ConfirmationDialogBinding implements ViewBinding {
         this.kind = 5;
         this.root = root;
         this.cancelButton = cancelButton;
-        this.messageText = messageText;
+        this.messageText = this.recyclerTrainingSessions = this.recyclerContent = messageText;
         this.titleText = titleText;
-        this.buttonLayout = buttonLayout;
-        this.acceptButton = acceptButton;
+        this.buttonLayout = this.swipeRefresh = buttonLayout;
+        this.acceptButton = this.statusView = acceptButton;
     }
 
     /**
@@ -130,10 +144,10 @@ public final class ConfirmationDialogBinding implements ViewBinding {
     public ConfirmationDialogBinding(CoordinatorLayout root, AppBarLayout acceptButton, Button cancelButton, LinearLayout buttonLayout, RecyclerView messageText, ToolbarComponent titleText) {
         this.kind = 6;
         this.root = root;
-        this.acceptButton = acceptButton;
+        this.acceptButton = this.statusView = acceptButton;
         this.cancelButton = cancelButton;
-        this.buttonLayout = buttonLayout;
-        this.messageText = messageText;
+        this.buttonLayout = this.swipeRefresh = buttonLayout;
+        this.messageText = this.recyclerTrainingSessions = this.recyclerContent = messageText;
         this.titleText = titleText;
     }
 
@@ -144,24 +158,55 @@ public final class ConfirmationDialogBinding implements ViewBinding {
 
         // The five lookups run in order, and missingId always names the first one that failed.
         int missingId = R.id.btn_accept;
-        TextView aceptButton = (TextView) ViewLookup.findChildViewById(view, R.id.btn_accept);
+        TextView aceptButton = (TextView) ViewBindings.findChildViewById(view, R.id.btn_accept);
         if (aceptButton != null) {
             missingId = R.id.btn_cancel;
-            TextView decide = (TextView) ViewLookup.findChildViewById(view, R.id.btn_cancel);
+            TextView decide = (TextView) ViewBindings.findChildViewById(view, R.id.btn_cancel);
             if (decide != null) {
                 missingId = R.id.dialog_message;
-                TextView text = (TextView) ViewLookup.findChildViewById(view, R.id.dialog_message);
+                TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.dialog_message);
                 if (text != null) {
                     missingId = R.id.dialog_title;
-                    TextView titulo = (TextView) ViewLookup.findChildViewById(view, R.id.dialog_title);
+                    TextView titulo = (TextView) ViewBindings.findChildViewById(view, R.id.dialog_title);
                     if (titulo != null) {
                         missingId = R.id.linearLayout2;
-                        LinearLayout linksContainer = (LinearLayout) ViewLookup.findChildViewById(view, R.id.linearLayout2);
+                        LinearLayout linksContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2);
                         if (linksContainer != null) {
                             // The root must be a ConstraintLayout; kind 0 makes getRoot use
                             // asConstraintLayout.
                             return new ConfirmationDialogBinding((ConstraintLayout) view, aceptButton, decide, text, titulo, linksContainer, 0);
                         }
+                    }
+                }
+            }
+        }
+        final var resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Kind 7, the training sessions list: the loading frame in acceptButton, its progress bar in
+     * cancelButton, the list in messageText and its refresh layout in buttonLayout.
+     */
+    public static ConfirmationDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        final var view = inflater.inflate(R.layout.fragment_sessions_training, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        int missingId = R.id.frame_loading;
+        FrameLayout frameLoading = ViewBindings.findChildViewById(view, R.id.frame_loading);
+        if (frameLoading != null) {
+            missingId = R.id.progressBar_loading;
+            ProgressBar progressBar = ViewBindings.findChildViewById(view, R.id.progressBar_loading);
+            if (progressBar != null) {
+                missingId = R.id.recycler_training_sessions;
+                RecyclerView recycler = ViewBindings.findChildViewById(view, R.id.recycler_training_sessions);
+                if (recycler != null) {
+                    missingId = R.id.swipe_refresh_training_sessions;
+                    SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(view, R.id.swipe_refresh_training_sessions);
+                    if (swipeRefresh != null) {
+                        // The layout has no title, so the root fills that slot.
+                        return new ConfirmationDialogBinding((CoordinatorLayout) view, frameLoading, progressBar, recycler, view, swipeRefresh, 7);
                     }
                 }
             }

@@ -31,12 +31,18 @@ public final class ContainerBinding implements ViewBinding {
      */
     public final Object textView;
 
+    /**
+     * The same object as textView, under the name the click listeners read (a nested input-field
+     * binding for the reset-password screen).
+     */
+    public final Object input;
+
     public ContainerBinding(ViewGroup root, View contentView, View secondaryView, TextView textView, int kind) {
         this.kind = kind;
         this.root = root;
         this.contentView = contentView;
         this.secondaryView = secondaryView;
-        this.textView = textView;
+        this.textView = this.input = textView;
     }
 
     /**
@@ -47,7 +53,7 @@ public final class ContainerBinding implements ViewBinding {
         this.kind = kind;
         this.root = root;
         this.contentView = contentView;
-        this.textView = textView;
+        this.textView = this.input = textView;
         this.secondaryView = secondaryView;
     }
 

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.proyecto.sportcentinela.R;
-import util.CoroutineScopes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bindingType picks the meaning of the shared fields; under type 4 the root lives in
@@ -86,17 +86,31 @@ public final class FormDynamicBinding implements ViewBinding {
     }
   }
 
-  public static FormDynamicBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+  // The two shared views under the names the adapters use: the title, checkbox or second header,
+  // and the form container, direction text or header row.
+  public TextView getView() {
+    return (TextView) item_form_title;
+  }
+
+  public LinearLayout getLayoutDynamicForm() {
+    return (LinearLayout) layout_dynamic_form;
+  }
+
+  public View getLayout() {
+    return (View) layout_dynamic_form;
+  }
+
+  public static FormDynamicBinding inflateDynamicForm(LayoutInflater inflater, ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.component_form_dinamyc, parent, false);
     int id;
     missingId: {
       id = R.id.item_form_title;
-      AppCompatTextView itemFormTitle = CoroutineScopes.findChildView(rootView, id);
+      AppCompatTextView itemFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemFormTitle == null) {
         break missingId;
       }
       id = R.id.layout_dynamic_form;
-      LinearLayout layoutDynamicForm = CoroutineScopes.findChildView(rootView, id);
+      LinearLayout layoutDynamicForm = ViewBindings.findChildViewById(rootView, id);
       if (layoutDynamicForm == null) {
         break missingId;
       }
@@ -112,12 +126,12 @@ public final class FormDynamicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_column_header_1;
-      TextView tvColumnHeader1 = CoroutineScopes.findChildView(rootView, id);
+      TextView tvColumnHeader1 = ViewBindings.findChildViewById(rootView, id);
       if (tvColumnHeader1 == null) {
         break missingId;
       }
       id = R.id.tv_column_header_2;
-      TextView tvColumnHeader2 = CoroutineScopes.findChildView(rootView, id);
+      TextView tvColumnHeader2 = ViewBindings.findChildViewById(rootView, id);
       if (tvColumnHeader2 == null) {
         break missingId;
       }
@@ -133,12 +147,12 @@ public final class FormDynamicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cb_selector;
-      CheckBox cbSelector = CoroutineScopes.findChildView(rootView, id);
+      CheckBox cbSelector = ViewBindings.findChildViewById(rootView, id);
       if (cbSelector == null) {
         break missingId;
       }
       id = R.id.tv_direction_selector;
-      TextView tvDirectionSelector = CoroutineScopes.findChildView(rootView, id);
+      TextView tvDirectionSelector = ViewBindings.findChildViewById(rootView, id);
       if (tvDirectionSelector == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.proyecto.sportcentinela.R;
 
 import java.util.Objects;
 
-import l4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FragmentBlankBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -29,7 +29,7 @@ public final class FragmentBlankBinding implements ViewBinding {
         return new FragmentBlankBinding((FrameLayout) viewInflate);
     }
 
-    @Override // l4.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

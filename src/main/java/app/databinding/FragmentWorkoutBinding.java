@@ -22,8 +22,8 @@ import com.zalnerix.common.ui.TrainigymLabel;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.healthtest.graphs.LineChartExt;
 
-import a4.CoroutineScopes;
-import l4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One type for several layouts; variant picks where the root lives and what type it is cast to.
@@ -42,6 +42,16 @@ public final class FragmentWorkoutBinding implements ViewBinding {
     public final View view6;
 
     /**
+     * The same views as view2, view3, view5 and view6, under the names the workout screens'
+     * callbacks read (loading frame, finish-button frame, list and refresh layout).
+     */
+    public final View loadingFrame;
+    public final View actionFrame;
+    public final View recyclerView;
+    public final View swipeRefresh;
+    public final View swipeRefreshLayout;
+
+    /**
      * Generic constructor: the variant must agree with the root type expected in getRoot. For
      * example, 2 needs a LinearLayout, 4 a ConstraintLayout, and 6 or above a FrameLayout.
      */
@@ -49,11 +59,11 @@ public final class FragmentWorkoutBinding implements ViewBinding {
         this.variant = variant;
         this.container = container;
         this.view1 = btnFinishWorkout;
-        this.view2 = frameLoading;
-        this.view3 = layoutButtonFinishWorkout;
+        this.view2 = this.loadingFrame = frameLoading;
+        this.view3 = this.actionFrame = layoutButtonFinishWorkout;
         this.view4 = progressBarLoading;
-        this.view5 = recyclerWorkout;
-        this.view6 = swipeRefreshExercise;
+        this.view5 = this.recyclerView = recyclerWorkout;
+        this.view6 = this.swipeRefresh = this.swipeRefreshLayout = swipeRefreshExercise;
     }
 
     /**
@@ -63,23 +73,23 @@ public final class FragmentWorkoutBinding implements ViewBinding {
     public static FragmentWorkoutBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.fragment_workout, (ViewGroup) null, false);
         // i tracks the id being looked up so the exception names the exact view.
-        int i = R.ViewIds.btn_finish_workout;
-        Button rightArrow = (Button) CoroutineScopes.findChildViewById(inflate, R.ViewIds.btn_finish_workout);
+        int i = R.id.btn_finish_workout;
+        Button rightArrow = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_finish_workout);
         if (rightArrow != null) {
-            i = R.ViewIds.frame_loading;
-            FrameLayout swipeRefresh = (FrameLayout) CoroutineScopes.findChildViewById(inflate, R.ViewIds.frame_loading);
+            i = R.id.frame_loading;
+            FrameLayout swipeRefresh = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_loading);
             if (swipeRefresh != null) {
-                i = R.ViewIds.layout_button_finish_workout;
-                FrameLayout linearLayout = (FrameLayout) CoroutineScopes.findChildViewById(inflate, R.ViewIds.layout_button_finish_workout);
+                i = R.id.layout_button_finish_workout;
+                FrameLayout linearLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.layout_button_finish_workout);
                 if (linearLayout != null) {
-                    i = R.ViewIds.progressBar_loading;
-                    ProgressBar relativeLayout = (ProgressBar) CoroutineScopes.findChildViewById(inflate, R.ViewIds.progressBar_loading);
+                    i = R.id.progressBar_loading;
+                    ProgressBar relativeLayout = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar_loading);
                     if (relativeLayout != null) {
-                        i = R.ViewIds.recycler_workout;
-                        RecyclerView frameLayout = (RecyclerView) CoroutineScopes.findChildViewById(inflate, R.ViewIds.recycler_workout);
+                        i = R.id.recycler_workout;
+                        RecyclerView frameLayout = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_workout);
                         if (frameLayout != null) {
-                            i = R.ViewIds.swipe_refresh_exercise;
-                            SwipeRefreshLayout materialButton = (SwipeRefreshLayout) CoroutineScopes.findChildViewById(inflate, R.ViewIds.swipe_refresh_exercise);
+                            i = R.id.swipe_refresh_exercise;
+                            SwipeRefreshLayout materialButton = (SwipeRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.swipe_refresh_exercise);
                             if (materialButton != null) {
                                 // The explicit variant 5 makes getRoot return the
                                 // CoordinatorLayout root.
@@ -114,7 +124,7 @@ public final class FragmentWorkoutBinding implements ViewBinding {
     /**
      * Any variant without a case, from 6 up, expects container to be a FrameLayout.
      */
-    @Override // l4.ViewBinding
+    @Override
     public final View getRoot() {
         switch (this.variant) {
             case 0:
@@ -142,21 +152,21 @@ public final class FragmentWorkoutBinding implements ViewBinding {
         this.variant = 2;
         this.container = linearLayout;
         this.view1 = focusableView;
-        this.view2 = lineChartExt;
-        this.view3 = tabLayout;
+        this.view2 = this.loadingFrame = lineChartExt;
+        this.view3 = this.actionFrame = tabLayout;
         this.view4 = rightIconImageView;
-        this.view6 = materialButton;
-        this.view5 = constraintLayout;
+        this.view6 = this.swipeRefresh = this.swipeRefreshLayout = materialButton;
+        this.view5 = this.recyclerView = constraintLayout;
     }
 
     public FragmentWorkoutBinding(ConstraintLayout constraintLayout, TextView guideline, Button rightIcon, HeaderDoubleText headerDoubleText, ToolbarComponent rightIconImageView, TrainigymLabel mainAction, TextView constraintLayout1) {
         this.variant = 4;
         this.container = constraintLayout;
-        this.view6 = guideline;
+        this.view6 = this.swipeRefresh = this.swipeRefreshLayout = guideline;
         this.view1 = rightIcon;
-        this.view2 = headerDoubleText;
+        this.view2 = this.loadingFrame = headerDoubleText;
         this.view4 = rightIconImageView;
-        this.view5 = mainAction;
-        this.view3 = constraintLayout1;
+        this.view5 = this.recyclerView = mainAction;
+        this.view3 = this.actionFrame = constraintLayout1;
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.proyecto.sportcentinela.R;
 
-import util.CoroutineScopes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the two-line header layout. All three children are required, and the root must be a
@@ -34,13 +34,13 @@ public final class HeaderDoubleTextBinding implements ViewBinding {
      */
     public static HeaderDoubleTextBinding bind(View view) {
         int i = R.id.header_subtitle_double_text;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) CoroutineScopes.findChildViewById(view, R.id.header_subtitle_double_text);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.header_subtitle_double_text);
         if (appCompatTextView != null) {
             i = R.id.header_title_double_text;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) CoroutineScopes.findChildViewById(view, R.id.header_title_double_text);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.header_title_double_text);
             if (appCompatTextView2 != null) {
                 i = R.id.imageView;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) CoroutineScopes.findChildViewById(view, R.id.imageView);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageView);
                 if (appCompatImageView != null) {
                     // Argument order matters: subtitle comes before title, matching the
                     // constructor's field assignment.

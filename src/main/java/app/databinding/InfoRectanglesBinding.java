@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.proyecto.sportcentinela.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 
-import util.CoroutineScopes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two layouts through one class. Variant 0 is the nine-text grid with a FrameLayout root;
@@ -81,33 +81,33 @@ public final class InfoRectanglesBinding implements ViewBinding {
         int i = R.id.container_card_last_weight;
         // The last-weight container must exist, but it is not kept: the check only makes bind()
         // fail early when the layout lacks it.
-        if (((LinearLayout) CoroutineScopes.findChildViewById(view, R.id.container_card_last_weight)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.container_card_last_weight)) != null) {
             i = R.id.tv_info_rectangle_left_bottom;
-            TextView textView = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_info_rectangle_left_bottom);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_left_bottom);
             if (textView != null) {
                 i = R.id.tv_info_rectangle_left_middle;
-                TextView textView2 = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_info_rectangle_left_middle);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_left_middle);
                 if (textView2 != null) {
                     i = R.id.tv_info_rectangle_left_top;
-                    TextView textView3 = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_info_rectangle_left_top);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_left_top);
                     if (textView3 != null) {
                         i = R.id.tv_info_rectangle_middle_bottom;
-                        TextView textView4 = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_info_rectangle_middle_bottom);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_middle_bottom);
                         if (textView4 != null) {
                             i = R.id.tv_info_rectangle_middle_middle;
-                            TextView textView5 = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_info_rectangle_middle_middle);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_middle_middle);
                             if (textView5 != null) {
                                 i = R.id.tv_info_rectangle_middle_top;
-                                TextView textView6 = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_info_rectangle_middle_top);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_middle_top);
                                 if (textView6 != null) {
                                     i = R.id.tv_info_rectangle_right_bottom;
-                                    TextView textView7 = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_info_rectangle_right_bottom);
+                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_right_bottom);
                                     if (textView7 != null) {
                                         i = R.id.tv_info_rectangle_right_middle;
-                                        TextView textView8 = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_info_rectangle_right_middle);
+                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_right_middle);
                                         if (textView8 != null) {
                                             i = R.id.tv_info_rectangle_right_top;
-                                            TextView textView9 = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_info_rectangle_right_top);
+                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_right_top);
                                             if (textView9 != null) {
                                                 // Nine text views are passed positionally. textView7
                                                 // (right bottom) lands in middleTopText, and

@@ -27,8 +27,8 @@ import com.zalnerix.common.component.GridViewDynamic;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.healthtest.graphs.LineChartExt;
 
-import a4.CoroutineScopes;
-import l4.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding type shared by several layouts; the constructor used sets the variant, and the
@@ -70,26 +70,26 @@ public final class ItemInfoBinding implements ViewBinding {
     public static ItemInfoBinding bind(View rootView) {
         // The variable i always holds the id being looked up, so the exception can name the exact
         // view that was missing.
-        int i = R.ViewIds.guideline;
-        Guideline cardView = (Guideline) CoroutineScopes.findChildViewById(rootView, R.ViewIds.guideline);
+        int i = R.id.guideline;
+        Guideline cardView = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
         if (cardView != null) {
-            i = R.ViewIds.pb_diary_item_info_score_percentage;
-            ContentLoadingProgressBar relativeLayout = (ContentLoadingProgressBar) CoroutineScopes.findChildViewById(rootView, R.ViewIds.pb_diary_item_info_score_percentage);
+            i = R.id.pb_diary_item_info_score_percentage;
+            ContentLoadingProgressBar relativeLayout = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_diary_item_info_score_percentage);
             if (relativeLayout != null) {
-                i = R.ViewIds.tv_diary_item_info_score_percentage_details_action;
-                TextView frameLayout = (TextView) CoroutineScopes.findChildViewById(rootView, R.ViewIds.tv_diary_item_info_score_percentage_details_action);
+                i = R.id.tv_diary_item_info_score_percentage_details_action;
+                TextView frameLayout = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_diary_item_info_score_percentage_details_action);
                 if (frameLayout != null) {
-                    i = R.ViewIds.tv_diary_item_info_score_percentage_score;
-                    TextView materialButton = (TextView) CoroutineScopes.findChildViewById(rootView, R.ViewIds.tv_diary_item_info_score_percentage_score);
+                    i = R.id.tv_diary_item_info_score_percentage_score;
+                    TextView materialButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_diary_item_info_score_percentage_score);
                     if (materialButton != null) {
-                        i = R.ViewIds.tv_diary_item_info_score_percentage_subtitle;
-                        TextView textView = (TextView) CoroutineScopes.findChildViewById(rootView, R.ViewIds.tv_diary_item_info_score_percentage_subtitle);
+                        i = R.id.tv_diary_item_info_score_percentage_subtitle;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_diary_item_info_score_percentage_subtitle);
                         if (textView != null) {
-                            i = R.ViewIds.tv_diary_item_info_score_percentage_title;
-                            TextView textView2 = (TextView) CoroutineScopes.findChildViewById(rootView, R.ViewIds.tv_diary_item_info_score_percentage_title);
+                            i = R.id.tv_diary_item_info_score_percentage_title;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_diary_item_info_score_percentage_title);
                             if (textView2 != null) {
-                                i = R.ViewIds.tv_diary_item_info_score_porcentage_subscore;
-                                TextView scrollView = (TextView) CoroutineScopes.findChildViewById(rootView, R.ViewIds.tv_diary_item_info_score_porcentage_subscore);
+                                i = R.id.tv_diary_item_info_score_porcentage_subscore;
+                                TextView scrollView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_diary_item_info_score_porcentage_subscore);
                                 if (scrollView != null) {
                                     // This resolves to the CardView constructor, variant 2, which
                                     // stores the Guideline in text6 and the progress bar in extra
@@ -113,26 +113,26 @@ public final class ItemInfoBinding implements ViewBinding {
      */
     public static ItemInfoBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View viewInflate = inflater.inflate(R.layout.item_table_test_info, parent, false);
-        int i = R.ViewIds.guideline2;
-        Guideline cardView = (Guideline) CoroutineScopes.findChildViewById(viewInflate, R.ViewIds.guideline2);
+        int i = R.id.guideline2;
+        Guideline cardView = (Guideline) ViewBindings.findChildViewById(viewInflate, R.id.guideline2);
         if (cardView != null) {
-            i = R.ViewIds.iv_table_test_info_arrow;
-            ImageView relativeLayout = (ImageView) CoroutineScopes.findChildViewById(viewInflate, R.ViewIds.iv_table_test_info_arrow);
+            i = R.id.iv_table_test_info_arrow;
+            ImageView relativeLayout = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_table_test_info_arrow);
             if (relativeLayout != null) {
-                i = R.ViewIds.layout_content_table;
-                LinearLayout frameLayout = (LinearLayout) CoroutineScopes.findChildViewById(viewInflate, R.ViewIds.layout_content_table);
+                i = R.id.layout_content_table;
+                LinearLayout frameLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.layout_content_table);
                 if (frameLayout != null) {
-                    i = R.ViewIds.layout_header;
-                    ConstraintLayout materialButton = (ConstraintLayout) CoroutineScopes.findChildViewById(viewInflate, R.ViewIds.layout_header);
+                    i = R.id.layout_header;
+                    ConstraintLayout materialButton = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.layout_header);
                     if (materialButton != null) {
-                        i = R.ViewIds.tv_table_test_info_data_aux;
-                        TextView textView = (TextView) CoroutineScopes.findChildViewById(viewInflate, R.ViewIds.tv_table_test_info_data_aux);
+                        i = R.id.tv_table_test_info_data_aux;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_table_test_info_data_aux);
                         if (textView != null) {
-                            i = R.ViewIds.tv_table_test_info_date;
-                            TextView cardView2 = (TextView) CoroutineScopes.findChildViewById(viewInflate, R.ViewIds.tv_table_test_info_date);
+                            i = R.id.tv_table_test_info_date;
+                            TextView cardView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_table_test_info_date);
                             if (cardView2 != null) {
-                                i = R.ViewIds.tv_table_test_info_value;
-                                TextView frameLayout2 = (TextView) CoroutineScopes.findChildViewById(viewInflate, R.ViewIds.tv_table_test_info_value);
+                                i = R.id.tv_table_test_info_value;
+                                TextView frameLayout2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_table_test_info_value);
                                 if (frameLayout2 != null) {
                                     // Variant 5 stores the root in text6 and the header
                                     // ConstraintLayout in container, so getRoot goes through
@@ -154,26 +154,26 @@ public final class ItemInfoBinding implements ViewBinding {
      */
     public static ItemInfoBinding inflateButton(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.item_booking_detail_button, (ViewGroup) null, false);
-        int i = R.ViewIds.btn_booking_detail_action;
-        Button button = (Button) CoroutineScopes.findChildViewById(inflate, R.ViewIds.btn_booking_detail_action);
+        int i = R.id.btn_booking_detail_action;
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_booking_detail_action);
         if (button != null) {
-            i = R.ViewIds.btn_description;
-            TextView textView = (TextView) CoroutineScopes.findChildViewById(inflate, R.ViewIds.btn_description);
+            i = R.id.btn_description;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btn_description);
             if (textView != null) {
-                i = R.ViewIds.gridview_booking_detail_place_selector;
-                GridViewDynamic gridViewDynamic = (GridViewDynamic) CoroutineScopes.findChildViewById(inflate, R.ViewIds.gridview_booking_detail_place_selector);
+                i = R.id.gridview_booking_detail_place_selector;
+                GridViewDynamic gridViewDynamic = (GridViewDynamic) ViewBindings.findChildViewById(inflate, R.id.gridview_booking_detail_place_selector);
                 if (gridViewDynamic != null) {
-                    i = R.ViewIds.ly_booking_detail_place_selector;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) CoroutineScopes.findChildViewById(inflate, R.ViewIds.ly_booking_detail_place_selector);
+                    i = R.id.ly_booking_detail_place_selector;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.ly_booking_detail_place_selector);
                     if (constraintLayout != null) {
-                        i = R.ViewIds.scroll_gridView;
-                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) CoroutineScopes.findChildViewById(inflate, R.ViewIds.scroll_gridView);
+                        i = R.id.scroll_gridView;
+                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll_gridView);
                         if (horizontalScrollView != null) {
-                            i = R.ViewIds.textView2;
-                            TextView textView2 = (TextView) CoroutineScopes.findChildViewById(inflate, R.ViewIds.textView2);
+                            i = R.id.textView2;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView2);
                             if (textView2 != null) {
-                                i = R.ViewIds.tv_access_streaming;
-                                TextView textView3 = (TextView) CoroutineScopes.findChildViewById(inflate, R.ViewIds.tv_access_streaming);
+                                i = R.id.tv_access_streaming;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_access_streaming);
                                 if (textView3 != null) {
                                     // Variant 6 keeps the root in text4 and the place-selector
                                     // ConstraintLayout in container; getLinearLayout depends on
@@ -209,7 +209,7 @@ public final class ItemInfoBinding implements ViewBinding {
      * CoordinatorLayout. A variant with no root case, such as one passed to the generic
      * constructor, hits the default cast and may fail.
      */
-    @Override // l4.ViewBinding
+    @Override
     public final View getRoot() {
         switch (this.variant) {
             case 0:

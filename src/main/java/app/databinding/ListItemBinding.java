@@ -23,7 +23,7 @@ import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.healthtest.graphs.LineChartExt;
 
 import jh.PollBinding;
-import l4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Several layouts share this class; variant decides which field getRoot returns. content is typed
@@ -80,7 +80,7 @@ public final class ListItemBinding implements ViewBinding {
      * Variant 7 uses the default branch and returns container cast to CoordinatorLayout. Variant 3
      * returns its RelativeLayout root directly.
      */
-    @Override // l4.ViewBinding
+    @Override
     public final View getRoot() {
         switch (this.variant) {
             case 0:

@@ -27,7 +27,7 @@ import com.proyecto.sportcentinela.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 
-import util.CoroutineScopes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of several unrelated layouts in one class. The int variant decides which fields
@@ -68,22 +68,22 @@ public final class MultiViewBinding implements ViewBinding {
         // i always holds the id currently being looked up, so the exception below names the first
         // missing view rather than a generic one.
         int i = R.id.btn_delete_serie;
-        LinearLayout linearLayout = (LinearLayout) CoroutineScopes.findChildViewById(view, R.id.btn_delete_serie);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_delete_serie);
         if (linearLayout != null) {
             i = R.id.iv_delete_series;
-            ImageView imageView = (ImageView) CoroutineScopes.findChildViewById(view, R.id.iv_delete_series);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_delete_series);
             if (imageView != null) {
                 i = R.id.ly_contents;
-                LinearLayout linearLayout2 = (LinearLayout) CoroutineScopes.findChildViewById(view, R.id.ly_contents);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ly_contents);
                 if (linearLayout2 != null) {
                     i = R.id.separator;
-                    LinearLayout linearLayout3 = (LinearLayout) CoroutineScopes.findChildViewById(view, R.id.separator);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.separator);
                     if (linearLayout3 != null) {
                         i = R.id.tv_delete_series;
-                        TextView textView = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_delete_series);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_delete_series);
                         if (textView != null) {
                             i = R.id.tv_series_name;
-                            TextView textView2 = (TextView) CoroutineScopes.findChildViewById(view, R.id.tv_series_name);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_series_name);
                             if (textView2 != null) {
                                 // The cast makes the passed view itself the root. A view of
                                 // another type throws ClassCastException here, after all children
@@ -109,22 +109,22 @@ public final class MultiViewBinding implements ViewBinding {
         // already inflated at that point, and it is dropped.
         View inflate = layoutInflater.inflate(R.layout.item_add_or_replace_element, viewGroup, false);
         int i = R.id.cardview_add_or_replace_exercise;
-        MaterialCardView materialCardView = (MaterialCardView) CoroutineScopes.findChildViewById(inflate, R.id.cardview_add_or_replace_exercise);
+        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.cardview_add_or_replace_exercise);
         if (materialCardView != null) {
             i = R.id.frame_replace_unit_element;
-            View replaceFrame = CoroutineScopes.findChildViewById(inflate, R.id.frame_replace_unit_element);
+            View replaceFrame = ViewBindings.findChildViewById(inflate, R.id.frame_replace_unit_element);
             if (replaceFrame != null) {
                 i = R.id.guideline;
-                Guideline guideline = (Guideline) CoroutineScopes.findChildViewById(inflate, R.id.guideline);
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline);
                 if (guideline != null) {
                     i = R.id.iv_add_or_replace_element;
-                    ImageView imageView = (ImageView) CoroutineScopes.findChildViewById(inflate, R.id.iv_add_or_replace_element);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_add_or_replace_element);
                     if (imageView != null) {
                         i = R.id.switch_add_or_replace_element;
-                        SwitchCompat switchCompat = (SwitchCompat) CoroutineScopes.findChildViewById(inflate, R.id.switch_add_or_replace_element);
+                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(inflate, R.id.switch_add_or_replace_element);
                         if (switchCompat != null) {
                             i = R.id.tv_add_or_replace_element;
-                            TextView textView = (TextView) CoroutineScopes.findChildViewById(inflate, R.id.tv_add_or_replace_element);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_add_or_replace_element);
                             if (textView != null) {
                                 // Variant 5 depends on the inflated root being a
                                 // CoordinatorLayout, which is what getCoordinatorRoot() casts to
@@ -138,6 +138,61 @@ public final class MultiViewBinding implements ViewBinding {
         }
         // Same failure path as bind(): i names the first child id whose lookup returned null.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Variant 3, one account of the account selector. The clickable overlay goes into root and the
+     * ConstraintLayout root into frameView, as the variant 3 constructor stores them.
+     */
+    public static MultiViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.item_account_selector, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        int i = R.id.item_login_click_account_selector;
+        View clickView = ViewBindings.findChildViewById(inflate, R.id.item_login_click_account_selector);
+        if (clickView != null) {
+            i = R.id.iv_login_account_selector;
+            ShapeableImageView photoView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.iv_login_account_selector);
+            if (photoView != null) {
+                i = R.id.rb_login_account_selector;
+                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_login_account_selector);
+                if (radioButton != null) {
+                    i = R.id.separator_login_account_selector;
+                    View separator = ViewBindings.findChildViewById(inflate, R.id.separator_login_account_selector);
+                    if (separator != null) {
+                        i = R.id.tv_login_account_selector_center;
+                        TextView centerText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_login_account_selector_center);
+                        if (centerText != null) {
+                            i = R.id.tv_login_account_selector_name;
+                            TextView nameText = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_login_account_selector_name);
+                            if (nameText != null) {
+                                return new MultiViewBinding((ConstraintLayout) inflate, clickView, photoView, radioButton, separator, centerText, nameText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    // Views under the names the holders use: variant 5 (an activity or sport to add) and variant 3
+    // (an account).
+    public ImageView getIvAddOrReplaceElement() {
+        return (ImageView) this.imageView;
+    }
+
+    public View getItemLoginClickAccountSelector() {
+        return this.root;
+    }
+
+    public ImageView getIvLoginAccountSelector() {
+        return (ImageView) this.cardView;
+    }
+
+    public View getRootView() {
+        return getRoot();
     }
 
     /**

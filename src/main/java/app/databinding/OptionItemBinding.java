@@ -10,11 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.proyecto.sportcentinela.R;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding shared by several layouts; {@code kind} tells which layout is bound and the type of its root.
@@ -34,10 +35,15 @@ public final class OptionItemBinding implements ViewBinding {
 
     public final View iconView;
 
+    /**
+     * The same view as nameText, under the name the calendar's observer reads (its loading frame).
+     */
+    public final View layoutCalendarLoading;
+
     public OptionItemBinding(ViewGroup root, View nameText, Object cardView, View iconView, int kind) {
         this.kind = kind;
         this.root = root;
-        this.nameText = nameText;
+        this.nameText = this.layoutCalendarLoading = nameText;
         this.cardView = cardView;
         this.iconView = iconView;
     }
@@ -50,13 +56,13 @@ public final class OptionItemBinding implements ViewBinding {
         // Tracks the ID being looked up, so the exception names the first required view that is
         // absent.
         int missingId = R.id.cardview_item_option;
-        final MaterialCardView cardView = (MaterialCardView) ViewLookup.findChildViewById(view, R.id.cardview_item_option);
+        final MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cardview_item_option);
         if (cardView != null) {
             missingId = R.id.iv_icon_option;
-            AppCompatImageView iconView = (AppCompatImageView) ViewLookup.findChildViewById(view, R.id.iv_icon_option);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon_option);
             if (iconView != null) {
                 missingId = R.id.tv_name_option;
-                TextView nameText = (TextView) ViewLookup.findChildViewById(view, R.id.tv_name_option);
+                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name_option);
                 if (nameText != null) {
                     // Arguments go to the FrameLayout overload by their static types: card, icon,
                     // name.
@@ -66,6 +72,24 @@ public final class OptionItemBinding implements ViewBinding {
         }
         final var resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // Views under the names the screens use: kind 6 (the calendar tab) and kind 7 (a self-training
+    // template).
+    public View getFrameLoading() {
+        return nameText;
+    }
+
+    public RecyclerView getRecyclerWorkouts() {
+        return (RecyclerView) iconView;
+    }
+
+    public View getIvObsaLinTemplate() {
+        return iconView;
+    }
+
+    public View getTvObsaLinTemplate() {
+        return nameText;
     }
 
     @Override
@@ -107,7 +131,7 @@ public final class OptionItemBinding implements ViewBinding {
         this.root = root;
         this.cardView = cardView;
         this.iconView = iconView;
-        this.nameText = nameText;
+        this.nameText = this.layoutCalendarLoading = nameText;
     }
 
     /**
@@ -117,7 +141,7 @@ public final class OptionItemBinding implements ViewBinding {
         this.kind = kind;
         this.root = root;
         this.iconView = iconView;
-        this.nameText = nameText;
+        this.nameText = this.layoutCalendarLoading = nameText;
         this.cardView = cardView;
     }
 }

@@ -2,10 +2,15 @@ package app.databinding;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.proyecto.sportcentinela.R;
 
 /**
  * View binding shared by several layouts; {@code kind} tells which layout is bound and the type of its root.
@@ -16,17 +21,30 @@ public final class PairBinding implements ViewBinding {
     public final ViewGroup root;
 
     /**
-     * Object-typed, so the element types depend on kind and are left to the caller to cast.
+     * A list and its title: the section of activities or sports (kind 0).
      */
-    public final Object firstItem;
+    public final RecyclerView firstItem;
 
-    public final Object secondItem;
+    public final TextView secondItem;
 
-    public PairBinding(ViewGroup root, Object firstItem, Object secondItem, int kind) {
+    public PairBinding(ViewGroup root, RecyclerView firstItem, TextView secondItem, int kind) {
         this.kind = kind;
         this.root = root;
         this.firstItem = firstItem;
         this.secondItem = secondItem;
+    }
+
+    public static PairBinding bind(View view) {
+        int missingId = R.id.recycler_sport_or_activity;
+        RecyclerView list = ViewBindings.findChildViewById(view, missingId);
+        if (list != null) {
+            missingId = R.id.tv_sport_or_activity_title;
+            TextView title = ViewBindings.findChildViewById(view, missingId);
+            if (title != null) {
+                return new PairBinding((ConstraintLayout) view, list, title, 0);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override

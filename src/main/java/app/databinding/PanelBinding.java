@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import l4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared binding; for variant 2 the root is in view1, and for every other variant it is in
@@ -46,7 +46,7 @@ public final class PanelBinding implements ViewBinding {
      * Variant 2 returns view1 because its constructor keeps the FrameLayout root there. Unlisted
      * variants cast container to CoordinatorLayout.
      */
-    @Override // l4.ViewBinding
+    @Override
     public final View getRoot() {
         switch (this.variant) {
             case 0:

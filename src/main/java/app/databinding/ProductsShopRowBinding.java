@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -15,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.proyecto.sportcentinela.R;
 import selector.ItemSelectorView;
 import shop.ProductItemBinding;
-import util.CoroutineScopes;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fields are reused across layouts: depending on bindingType, rootView may hold a child view and
@@ -148,12 +150,12 @@ public final class ProductsShopRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = CoroutineScopes.findChildView(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
       id = R.id.product_left;
-      View productLeft = CoroutineScopes.findChildView(rootView, id);
+      View productLeft = ViewBindings.findChildViewById(rootView, id);
       if (productLeft == null) {
         break missingId;
       }
@@ -161,7 +163,7 @@ public final class ProductsShopRowBinding implements ViewBinding {
       // before product_right is looked up.
       ProductItemBinding productLeftBinding = ProductItemBinding.bind(productLeft);
       id = R.id.product_right;
-      View productRight = CoroutineScopes.findChildView(rootView, id);
+      View productRight = ViewBindings.findChildViewById(rootView, id);
       if (productRight == null) {
         break missingId;
       }
@@ -175,6 +177,25 @@ public final class ProductsShopRowBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  public static ProductsShopRowBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    ProductsShopRowBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  // Type 8 (the notification history footer) under the names its adapter uses: the show-more
+  // button and its text.
+  public ImageView getPrimary() {
+    return (ImageView) guideline;
+  }
+
+  public TextView getTertiary() {
+    return (TextView) productRight;
+  }
+
   /**
    * Expects rootView to be a ConstraintLayout; the cast happens only after all three children are
    * found.
@@ -183,17 +204,17 @@ public final class ProductsShopRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ly_separator;
-      LinearLayout lySeparator = CoroutineScopes.findChildView(rootView, id);
+      LinearLayout lySeparator = ViewBindings.findChildViewById(rootView, id);
       if (lySeparator == null) {
         break missingId;
       }
       id = R.id.rb_single_selector;
-      RadioButton rbSingleSelector = CoroutineScopes.findChildView(rootView, id);
+      RadioButton rbSingleSelector = ViewBindings.findChildViewById(rootView, id);
       if (rbSingleSelector == null) {
         break missingId;
       }
       id = R.id.single_selector_clicker;
-      View singleSelectorClicker = CoroutineScopes.findChildView(rootView, id);
+      View singleSelectorClicker = ViewBindings.findChildViewById(rootView, id);
       if (singleSelectorClicker == null) {
         break missingId;
       }

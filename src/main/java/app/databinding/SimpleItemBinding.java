@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -24,6 +25,15 @@ public final class SimpleItemBinding implements ViewBinding {
         this.kind = kind;
         this.root = root;
         this.content = content;
+    }
+
+    // Kind 2 (the member's QR code) under the names its screen uses.
+    public ImageView getIvQrShow() {
+        return (ImageView) content;
+    }
+
+    public ConstraintLayout getConstraintRoot() {
+        return asConstraintLayout();
     }
 
     @Override
