@@ -183,6 +183,10 @@ public final class MultiViewBinding implements ViewBinding {
         return (ImageView) this.imageView;
     }
 
+    public TextView getTitle() {
+        return (TextView) this.titleView;
+    }
+
     public View getItemLoginClickAccountSelector() {
         return this.root;
     }
