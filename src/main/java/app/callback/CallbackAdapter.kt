@@ -695,11 +695,6 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
 
     override fun invoke(value: Any) {
         when (kind) {
-            2 -> {
-                val playbackInfo = target as com.google.android.exoplayer2.PlaybackInfo
-                val listener = value as Player.Listener
-                listener.onPlaybackSuppressionReasonChanged(playbackInfo.playbackSuppressionReason)
-            }
             3 -> {
                 val mediaData = target as PlaybackParameters
                 val listener = value as Player.Listener

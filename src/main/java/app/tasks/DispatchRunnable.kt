@@ -6,18 +6,13 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
 import androidx.lifecycle.lifecycleScope
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.proyecto.sportcentinela.R
 import com.zalnerix.chat.ui.components.VideoCallComponent
 import com.zalnerix.chat.ui.fragments.ConversationFragment
 import com.zalnerix.common.entities.uimodel.chat.RoomActive
 import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
 import java.text.Normalizer
-import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import java.util.regex.Pattern
 import shop.ui.handlers.SearchShopProductsCoroutine
@@ -29,7 +24,6 @@ import callbacks.VideoCallPrimaryAction
 import callbacks.VideoCallSecondaryAction
 import contacts.SuggestContactsFragment
 import tvi.webrtc.VideoFileRenderer
-import com.google.android.exoplayer2.Format
 
 /**
  * Runnable that performs one of several deferred actions, selected by kind; target and arg are
@@ -49,34 +43,6 @@ class DispatchRunnable(
         when (kind) {
             // Kind 0 expects a ResourcesCompat.FontCallback target and a non-null Typeface arg.
             0 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(arg as Typeface)
-            1 -> {
-                val policy = target as FragmentStrictMode.Policy
-                val violation = arg as Violation
-                policy.listener.onViolation(violation)
-            }
-            2 -> {
-                val listener = target as AudioRendererEventListener.EventDispatcher
-                val audioSinkError = arg as Exception
-                listener.listener.onAudioSinkError(audioSinkError)
-            }
-            3 -> {
-                val reference = target as DefaultDrmSessionManager.PreacquiredSessionReference
-                val manager = reference.`this$0`
-
-                // Acquires a session only while the manager's prepareCallsCount is non-zero and this
-                // reference's isReleased flag is not set; otherwise the reference is left untouched
-                // and not added to preacquiredSessionReferences.
-                if (manager.prepareCallsCount != 0 && !reference.isReleased) {
-                    reference.session = manager.acquireSession(
-                        Objects.requireNonNull(manager.playbackLooper),
-                        reference.eventDispatcher,
-                        arg as Format,
-                        false
-                    )
-                    // Registered in preacquiredSessionReferences only after session has been assigned.
-                    reference.`this$0`.preacquiredSessionReferences.add(reference)
-                }
-            }
             4 -> {
                 val dispatcherEventListener = target as NetworkTypeObserver
                 val listener = arg as NetworkTypeObserver.Listener
