@@ -19,7 +19,7 @@ fun String?.formatDateLabel(
         // A null date gives an empty string; today shows only the time.
         dateString == null -> ""
         DateRangeChecker.isToday(
-            DateFormatter.convertFormat(dateString, "yyyy-MM-dd", "yyyy-MM-dd")
+            DateFormatter.reformat(dateString, "yyyy-MM-dd", "yyyy-MM-dd")
         ) -> {
             DateFormatter.formatTime(dateString, "%s:%s", timeFormat)
         }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -50,6 +52,12 @@ public final class HeaderDoubleTextBinding implements ViewBinding {
         }
         // i still holds the id whose lookup failed, so the message names the first missing child.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static HeaderDoubleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.view_header_double_text, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
     }
 
     @Override
