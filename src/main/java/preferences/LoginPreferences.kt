@@ -32,6 +32,7 @@ class LoginPreferences(context: Context) {
     fun setAccessToken(value : String) {
         prefs.edit().putString(accessTokenKey, value).apply()
     }
+    fun getCenters() : String = prefs.getString(centersKey, "").orEmpty()
     fun setCenters(value : String) {
         prefs.edit().putString(centersKey, value).apply()
     }

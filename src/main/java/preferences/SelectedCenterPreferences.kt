@@ -2,6 +2,7 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 
 class SelectedCenterPreferences(context: Context) {
     private val prefs: SharedPreferences = context.getSharedPreferences("SELECTED_CENTER_PREFERENCES", Context.MODE_PRIVATE)
@@ -27,5 +28,9 @@ class SelectedCenterPreferences(context: Context) {
     }
     fun setCenterName(value: String) {
         prefs.edit().putString(centerNameKey, value).apply()
+    }
+    fun save(center: CentersToRegisterItem) {
+        setCenterId(center.id.toString())
+        setCenterName(center.name)
     }
 }

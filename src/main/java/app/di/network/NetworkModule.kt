@@ -11,6 +11,18 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import viewmodel.ChatViewModel
 import viewmodel.LaunchViewModel
+import app.viewmodel.DuplicateAccountViewModel
+import auth.LoginViewModel
+import auth.RegisterViewModel
+import auth.TermsViewModel
+import auth.VerifyEmailViewModel
+import data.AccountRepository
+import data.ApiService
+import loginviewmodel.AccountSelectorViewModel
+import loginviewmodel.CreateNewPasswordViewModel
+import preferences.TokenListPreferences
+import viewmodel.ResetPasswordViewModel
+import viewmodel.SelectorCenterViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
 val networkModule = module {
@@ -30,4 +42,21 @@ val networkModule = module {
     single(definition = ValidateAccessApiFactory)
     factory { LaunchViewModel(get(), get()) }
     viewModel { ChatViewModel() }
+
+    // signin: sign-in and sign-up
+    factory { TokenListPreferences(androidContext()) }
+    single { get<Retrofit>().create(ApiService::class.java) }
+    single { get<Retrofit>().create(CentersApi::class.java) }
+    single { get<Retrofit>().create(ResetPasswordApi::class.java) }
+    single { get<Retrofit>().create(TemporaryPasswordApi::class.java) }
+    factory { AccountRepository(androidContext(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { SelectorCenterViewModel(get(), get()) }
+    viewModel { LoginViewModel(get()) }
+    viewModel { ResetPasswordViewModel(get()) }
+    viewModel { CreateNewPasswordViewModel(get()) }
+    viewModel { AccountSelectorViewModel(get()) }
+    viewModel { DuplicateAccountViewModel(get()) }
+    viewModel { VerifyEmailViewModel(get()) }
+    viewModel { TermsViewModel(get()) }
+    viewModel { RegisterViewModel(get()) }
 }

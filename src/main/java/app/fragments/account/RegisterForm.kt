@@ -1,0 +1,23 @@
+package app.fragments.account
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.proyecto.sportcentinela.databinding.RegisterBinding
+import utils.ColorParser
+
+/** Keys of the sign-up form's fields in RegisterViewModel.validateFieldsData. */
+const val KEY_NAME = "name"
+const val KEY_EMAIL = "email"
+const val KEY_REPEAT_EMAIL = "repeatEmail"
+const val KEY_PASS = "pass"
+const val KEY_REPEAT_PASS = "repeatPass"
+
+/** Shows the loading view instead of the form while loading. */
+fun updateFragmentState(loading: Boolean, binding: RegisterBinding) {
+    binding.formLayout.visibility = if (loading) View.GONE else View.VISIBLE
+    binding.loadingLayout.visibility = if (loading) View.VISIBLE else View.GONE
+}
+
+fun Fragment.hideKeyboard() {
+    view?.let { ColorParser.hideKeyboard(requireContext(), it) }
+}
