@@ -1,6 +1,6 @@
 package registration
 
-import auth.RegisterViewModel
+import registration.RegisterViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,12 +1,12 @@
 package terms
 
-import auth.TermsViewModel
+import terms.TermsConditionsViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Accept on the terms screen, launched in the view model's scope. */
 class AcceptTermsTask(
-    private val viewModel: TermsViewModel,
+    private val viewModel: TermsConditionsViewModel,
     private val privacy: Boolean,
     private val terms: Boolean,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?

@@ -2,10 +2,10 @@ package signin
 
 import android.os.Looper
 import app.viewmodel.DuplicateAccountViewModel
-import auth.LoginViewModel
-import auth.RegisterViewModel
-import auth.TermsViewModel
-import auth.VerifyEmailViewModel
+import app.login.viewmodel.LoginViewModel
+import registration.RegisterViewModel
+import terms.TermsConditionsViewModel
+import app.login.viewmodel.VerifyEmailViewModel
 import com.google.gson.JsonObject
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.register.RegisterData
@@ -100,7 +100,7 @@ class SigninRulesTest : AppTest() {
         }
         runBlocking { verify.checkVerified() }
         assertEquals(true, verify.result.value)
-        val terms = get<TermsViewModel>()
+        val terms = get<TermsConditionsViewModel>()
         runBlocking { terms.acceptTerms(privacy = false, terms = true) }
         assertEquals(true, terms.error.value)
         runBlocking { terms.acceptTerms(privacy = true, terms = true) }

@@ -71,7 +71,8 @@ import com.zalnerix.login.fragment.VerifyEmailFragment
 import com.zalnerix.notifications.fragments.NotificationHistoryFragment
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import com.zalnerix.qr.ui.QrActivity
-import centersadapters.CentersAdapter
+import app.selector.CenterSelectorAdapter as CentersAdapter
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 import clicklisteners.CardClickListener
 import clicklisteners.ComponentClickListener
 import dialogs.ErrorDialog
@@ -88,7 +89,7 @@ import inductionlisteners.BookingSelectedListener
 import inductionlisteners.CloseSnackbarListener
 import inductionlisteners.ConsumeClickListener
 import kotlinx.coroutines.launch
-import loginnavigation.LoginNavigation
+import loginflow.LoginStep as LoginNavigation
 import notificationlist.LoadState
 import numberformat.DecimalFormatter
 import nutrition.TestClickListener
@@ -100,7 +101,7 @@ import profileprogress.ProfileProgressFragment
 import push.PushInstallationManager
 import pushlisteners.TokenTaskListener
 import realtime.SignalRClient
-import signup.RegisterCenterFragment
+import app.fragments.account.RegisterFragment as RegisterCenterFragment
 import signup.VerifyEmailNextAction
 import signup.VerifyEmailRetryAction
 import signuplisteners.CenterSelectorListener
@@ -509,7 +510,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                             navController.navigate(R.id.action_to_create_new_password_graph, bundle, null)
                         }
                     }
-                    LoginNavigation.TERMS_AND_CONDITIONS -> {
+                    LoginNavigation.ACCEPT_TERMS -> {
                         val navController = fragment.navController
                         val bundle = Bundle()
                         val destination = navController.currentDestination
@@ -583,8 +584,9 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
             24 -> {
                 val fragment = target as SelectorCenterFragment
                 val centers = value as ArrayList<*>
-                fragment.centersAdapter = CentersAdapter(centers, fragment, -1, -1)
-                val recyclerView = fragment.binding.selectorRecyclerView.rvBookingDetailList
+                fragment.centersAdapter = CentersAdapter(centers as ArrayList<CentersToRegisterItem>, fragment)
+                val recyclerView = fragment.binding.content.rvLoginListSelectorCenter
+                recyclerView.adapter = fragment.centersAdapter
             }
             25 -> {
                 val fragment = target as VerifyEmailFragment
@@ -595,32 +597,32 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                     // leads on.
                     val nextAction = VerifyEmailNextAction(fragment)
                     val data = ResultData(
-                        resultTitle = fragment.getString(R.string.txt_perfect),
-                        resultHeader = fragment.getString(R.string.txt_verified_email),
-                        resultText = fragment.getString(R.string.txt_verified_email_explain),
-                        textOptional = fragment.getString(R.string.txt_verified_email_subexplain),
-                        textButton = fragment.getString(R.string.btn_txt_next),
-                        typeScreen = TypeResultScreen.DOUBLE_TEXT,
-                        levelScreen = LevelResultScreen.SUCCESS,
+                        title = fragment.getString(R.string.txt_perfect),
+                        subtitle = fragment.getString(R.string.txt_verified_email),
+                        text1 = fragment.getString(R.string.txt_verified_email_explain),
+                        text2 = fragment.getString(R.string.txt_verified_email_subexplain),
+                        textButton1 = fragment.getString(R.string.btn_txt_next),
+                        type = TypeResultScreen.DOUBLE_TEXT,
+                        level = LevelResultScreen.SUCCESS,
                         closeAction = nextAction,
-                        buttonYesAction = nextAction
+                        listener1 = nextAction
                     )
                     val dialog = ResultDialogFragment()
-                    dialog.data = data
+                    dialog.resultData = data
                     dialog.show(fragment.childFragmentManager, "VERIFY_EMAIL_DIALOG")
                 } else {
                     val data = ResultData(
-                        resultTitle = fragment.getString(R.string.txt_ops),
-                        resultHeader = fragment.getString(R.string.txt_not_verify_email),
-                        typeScreen = TypeResultScreen.DOUBLE_TEXT,
-                        levelScreen = LevelResultScreen.ERROR,
-                        resultText = fragment.getString(R.string.txt_not_verify_email_explain),
-                        textOptional = fragment.getString(R.string.txt_not_verify_email_subexplain),
-                        textButton = fragment.getString(R.string.btn_txt_try_again),
-                        buttonYesAction = VerifyEmailRetryAction(fragment)
+                        title = fragment.getString(R.string.txt_ops),
+                        subtitle = fragment.getString(R.string.txt_not_verify_email),
+                        type = TypeResultScreen.DOUBLE_TEXT,
+                        level = LevelResultScreen.ERROR,
+                        text1 = fragment.getString(R.string.txt_not_verify_email_explain),
+                        text2 = fragment.getString(R.string.txt_not_verify_email_subexplain),
+                        textButton1 = fragment.getString(R.string.btn_txt_try_again),
+                        listener1 = VerifyEmailRetryAction(fragment)
                     )
                     val dialog = ResultDialogFragment()
-                    dialog.data = data
+                    dialog.resultData = data
                     dialog.show(fragment.childFragmentManager, "VERIFY_EMAIL_ERROR_DIALOG")
                 }
             }

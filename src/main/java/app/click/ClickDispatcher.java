@@ -48,7 +48,7 @@ import app.zalnerix.observers.DeleteAccountListener;
 import poll.PollFragment;
 import app.ui.clicks.ProfessionalsHeaderViewHolder;
 import app.profile.databinding.EditPhotoBinding;
-import app.register.centers.CentersAdapter;
+import app.selector.CenterSelectListener;
 import app.register.centers.CentersFragment;
 import app.register.databinding.StepsHeightBinding;
 import app.shop.CategorySelection;
@@ -310,7 +310,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The dialog stays open until a center has been chosen. A missing adapter still
                 // lets it close, it just skips notifying the list.
                 if (centersToRegisterItem != null) {
-                    CentersAdapter centersAdapter = centersFragment.centersAdapter;
+                    CenterSelectListener centersAdapter = centersFragment.centersAdapter;
                     if (centersAdapter != null) {
                         centersAdapter.onCenterSelected(centersToRegisterItem);
                     }
@@ -355,7 +355,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StepsDateBirthdayFragment birthdayFragment = (StepsDateBirthdayFragment) target;
                 int classInit = StepsDateBirthdayFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(birthdayFragment, "this$0");
-                InfoDataModel infoDataModel = new InfoDataModel(birthdayFragment.getString(R.string.txt_information_label), birthdayFragment.getString(R.string.txt_requested_data), birthdayFragment.getString(R.string.txt_requested_data_explain), birthdayFragment.getString(R.string.txt_i_understand), null, 16, null);
+                InfoDataModel infoDataModel = new InfoDataModel(birthdayFragment.getString(R.string.txt_information_label), birthdayFragment.getString(R.string.txt_requested_data), birthdayFragment.getString(R.string.txt_requested_data_explain), birthdayFragment.getString(R.string.txt_i_understand));
                 InfoDialogFragment2 infoDialogFragment2 = new InfoDialogFragment2();
                 infoDialogFragment2.infoData = infoDataModel;
                 // The tag "INFO_DATA_REQUEST" identifies this info dialog in the fragment manager.

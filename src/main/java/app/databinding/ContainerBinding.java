@@ -37,6 +37,11 @@ public final class ContainerBinding implements ViewBinding {
      */
     public final Object input;
 
+    /** Kind 3, the reset-password screen: its e-mail field under the names the listeners read. */
+    public fields.InputFieldBinding emailField;
+
+    public fields.InputFieldBinding formPanel;
+
     public ContainerBinding(ViewGroup root, View contentView, View secondaryView, TextView textView, int kind) {
         this.kind = kind;
         this.root = root;
@@ -62,6 +67,15 @@ public final class ContainerBinding implements ViewBinding {
         FrameLayout root = (FrameLayout) inflater.inflate(R.layout.fragment_launch, null, false);
         return new ContainerBinding(root, root.findViewById(R.id.content_view), root.findViewById(R.id.secondary_view),
                 (TextView) root.findViewById(R.id.text_view), 1);
+    }
+
+    /** The reset-password screen (kind 3): the send button, the e-mail field and the back icon. */
+    public static ContainerBinding bind(View view) {
+        fields.InputFieldBinding input = fields.InputFieldBinding.bind(view.findViewById(R.id.layout_reset_password_input));
+        ContainerBinding binding = new ContainerBinding((ViewGroup) view, view.findViewById(R.id.btn_reset_password_send), input,
+                view.findViewById(R.id.iv_back), 3);
+        binding.emailField = binding.formPanel = input;
+        return binding;
     }
 
     @Override

@@ -40,6 +40,11 @@ public final class OptionItemBinding implements ViewBinding {
      */
     public final View layoutCalendarLoading;
 
+    /** Kind 0, the center selector (fragment_selector_center): its content and Confirm. */
+    public SelectorCenterContentBinding content;
+
+    public android.widget.Button confirmSelectorCenter;
+
     public OptionItemBinding(ViewGroup root, View nameText, Object cardView, View iconView, int kind) {
         this.kind = kind;
         this.root = root;
@@ -53,6 +58,14 @@ public final class OptionItemBinding implements ViewBinding {
      * has kind 1.
      */
     public static OptionItemBinding bind(View view) {
+        View confirm = ViewBindings.findChildViewById(view, R.id.confirm_selector_center);
+        if (confirm != null) {
+            SelectorCenterContentBinding content = new SelectorCenterContentBinding(view.findViewById(R.id.content_selector_center));
+            OptionItemBinding binding = new OptionItemBinding((ConstraintLayout) view, confirm, content, content.rvLoginListSelectorCenter, 0);
+            binding.content = content;
+            binding.confirmSelectorCenter = (android.widget.Button) confirm;
+            return binding;
+        }
         // Tracks the ID being looked up, so the exception names the first required view that is
         // absent.
         int missingId = R.id.cardview_item_option;

@@ -1,20 +1,20 @@
 package app.di
 
-import auth.ChangePasswordViewModel
-import auth.LoginViewModel
+import loginviewmodel.CreateNewPasswordViewModel as ChangePasswordViewModel
+import app.login.viewmodel.LoginViewModel
 import auth.PrivacyViewModel
-import auth.RegisterViewModel
-import auth.ResetPasswordViewModel
-import auth.SelectCenterViewModel
-import auth.SplashViewModel
-import auth.TermsViewModel
-import auth.VerifyEmailViewModel
+import registration.RegisterViewModel
+import viewmodel.ResetPasswordViewModel
+import viewmodel.SelectorCenterViewModel as SelectCenterViewModel
+import viewmodel.LaunchViewModel as SplashViewModel
+import terms.TermsConditionsViewModel as TermsViewModel
+import app.login.viewmodel.VerifyEmailViewModel
 import auth.WelcomeViewModel
 import data.AccountRepository
 import data.ApiService
-import data.ApiSession
+import repository.ApiSession
 import data.SessionRepository
-import data.SettingsRepository
+import settings.SettingsRepository
 import data.UserRepository
 import org.koin.core.module.Module
 import preferences.DeviceIdFitPreferences

@@ -90,8 +90,8 @@ import launchflow.LaunchStep
 import com.google.android.exoplayer2.util.ListenerSet
 import login.EmailSentListener
 import app.fragments.account.LoginFragment
-import login.SignUpFormFragment
-import login.SignUpFormToRegisterDirections
+import app.fragments.account.RegisterFragment as SignUpFormFragment
+import app.fragments.account.ActionToStepsSignUp as SignUpFormToRegisterDirections
 import login.SignUpRetryListener
 import loginflow.LoginStep
 import originlogger.OriginEventLogger
@@ -99,7 +99,7 @@ import persistence.EventDatabase
 import persistence.EventQueueStore
 import com.google.android.exoplayer2.Player
 import push.PushTokenViewModel
-import signupbinding.EmailInputBinding
+import fields.InputFieldBinding as EmailInputBinding
 import signupflow.EmailCheckResult
 import synchronization.SyncGuard
 import com.google.android.gms.tasks.OnCompleteListener
@@ -844,7 +844,7 @@ class EventDispatcher(
                             val navController = fragment.navController
                             val name = (fragment.binding.etName as TextInputEditText).text.toString()
                             val email = (fragment.binding.etEmail as TextInputEditText).text.toString()
-                            val surname = (fragment.binding.etSurname as TextInputEditText).text.toString()
+                            val password = (fragment.binding.etPassword as TextInputEditText).text.toString()
                             // numeric language id expected by the registration API
                             val languageId = when (Locale.getDefault().language) {
                                 "ca" -> 6
@@ -869,9 +869,9 @@ class EventDispatcher(
                             }
                             val data = RegisterData(
                                 email = email,
-                                languageId = languageId,
+                                idLanguage = languageId,
                                 name = name,
-                                surname = surname,
+                                password = password,
                             )
                             val regionalConfiguration = center.regionalConfiguration
                             // A centre whose centimetre label is anything but "cm" is registered
@@ -896,7 +896,7 @@ class EventDispatcher(
                         val buttonText = fragment.getString(R.string.btn_txt_it_is_understood)
                         val dialogData = InfoDialogArgs(title, message, buttonText)
                         val dialog = InfoDialogFragment()
-                        dialog.infoData = dialogData
+                        dialog.args = dialogData
                         dialog.show(fragment.childFragmentManager, "EMAIL_IN_USED")
                     }
                     else -> Toast.makeText(
@@ -952,6 +952,7 @@ class EventDispatcher(
                 val fragment = target as VerifyEmailFragment
                 val result = value as Boolean?
                 val context = fragment.requireContext()
+                fragment.loadingDialog.hide()
                 Toast.makeText(
                     context,
                     if (result!!) R.string.txt_email_sent else R.string.txt_generic_error_message,

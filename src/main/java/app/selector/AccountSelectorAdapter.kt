@@ -3,6 +3,8 @@ package app.selector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HeaderAccountSelectorBinding
 import app.databinding.MultiViewBinding
@@ -67,9 +69,9 @@ class AccountSelectorAdapter(
                 .thumbnail(Glide.with(holder.binding.ivLoginAccountSelector).load(null as String?))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.binding.ivLoginAccountSelector)
-            holder.binding.titleView.text = account.name
-            holder.binding.switchView.text = account.centerName.fixString()
-            holder.binding.guidelineView.isChecked = isSelected
+            (holder.binding.titleView as TextView).text = account.name
+            (holder.binding.switchView as TextView).text = account.centerName.fixString()
+            (holder.binding.guidelineView as RadioButton).isChecked = isSelected
             holder.binding.imageView.visibility = separator
         }
     }

@@ -3,6 +3,7 @@ package app.selector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FormDynamicBinding
 import app.util.fixString
@@ -44,11 +45,11 @@ class CenterSelectorAdapter(
 
         // Detaches the listener before setting isChecked so a recycled view does not fire it with
         // stale state.
-        viewHolder.binding.view.setOnCheckedChangeListener(null)
+        (viewHolder.binding.view as CheckBox).setOnCheckedChangeListener(null)
         viewHolder.binding.view.text = center.name.fixString()
         // Only the center whose id equals the stored one is checked, so at most one is shown
         // checked when ids are unique.
-        viewHolder.binding.view.isChecked = (center.id == isSelected)
+        (viewHolder.binding.view as CheckBox).isChecked = (center.id == isSelected)
         viewHolder.binding.layout.visibility = View.GONE
         viewHolder.itemView.setOnClickListener {
             selectedCenterId = listCenter[position].id

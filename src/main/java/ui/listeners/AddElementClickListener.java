@@ -29,7 +29,7 @@ import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent;
 import com.zalnerix.chat.ui.components.VideoCallComponent;
 import com.zalnerix.chat.ui.fragments.VideoCallGroupFragment;
 import com.zalnerix.common.component.AddElementButton;
-import com.zalnerix.common.entities.api.CentersData;
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem;
 import com.zalnerix.common.entities.api.register.RegisterData;
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo;
 import com.zalnerix.common.entities.uimodel.commons.InfoDataModel;
@@ -60,7 +60,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import animations.HideOnEndListener;
-import bindings.SerieEditBinding;
+import commonbinding.SerieEditBinding;
 import booking.BookingViewHolder;
 import chatdialogs.SimpleDialogFragment;
 import app.databinding.AddNewElementBinding;
@@ -71,8 +71,8 @@ import induction.CancelInductionBlock;
 import induction.InductionFormViewModel;
 import dialogs.LoadingDialog;
 import loginmodels.ConfirmCenterBlock;
-import loginmodels.CreatePasswordViewModel;
-import loginmodels.SelectorCenterViewModel;
+import loginviewmodel.CreateNewPasswordViewModel;
+import viewmodel.SelectorCenterViewModel;
 import loginmodels.UpdatePasswordBlock;
 import notificationhistory.HeaderViewHolder;
 import notificationhistory.NotificationHistoryDelegate;
@@ -319,7 +319,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                 AddNewElementBinding addNewElementBinding = passwordFragment.binding;
                 // Every null binding in this case throws rather than skipping the check.
                 if (addNewElementBinding != null) {
-                    String password = String.valueOf(((TextInputEditText) ((SerieEditBinding) addNewElementBinding.secondaryView).passwordInput).getText());
+                    String password = String.valueOf(((TextInputEditText) ((SerieEditBinding) addNewElementBinding.btnAddNewElement).passwordInput).getText());
                     // The rule is 8 to 15 characters in total, with at least one digit and one
                     // ASCII letter. "abc12345" passes; "abcdefgh" (no digit) and "a1b2" (4
                     // characters) fail. A null text becomes the string "null", which fails because
@@ -327,7 +327,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                     if (!Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(password).matches()) {
                         AddNewElementBinding addNewElementBinding2 = passwordFragment.binding;
                         if (addNewElementBinding2 != null) {
-                            ((TextInputLayout) ((SerieEditBinding) addNewElementBinding2.secondaryView).passwordLayout).setError(passwordFragment.getString(R.string.txt_sign_up_password_explain));
+                            ((TextInputLayout) ((SerieEditBinding) addNewElementBinding2.btnAddNewElement).passwordLayout).setError(passwordFragment.getString(R.string.txt_sign_up_password_explain));
                             AddNewElementBinding addNewElementBinding3 = passwordFragment.binding;
                             if (addNewElementBinding3 != null) {
                                 ((Button) addNewElementBinding3.primaryView).setEnabled(false);
@@ -343,25 +343,25 @@ public final class AddElementClickListener implements View.OnClickListener {
                     } else {
                         AddNewElementBinding addNewElementBinding4 = passwordFragment.binding;
                         if (addNewElementBinding4 != null) {
-                            String password1 = String.valueOf(((TextInputEditText) ((SerieEditBinding) addNewElementBinding4.secondaryView).passwordInput).getText());
+                            String password1 = String.valueOf(((TextInputEditText) ((SerieEditBinding) addNewElementBinding4.btnAddNewElement).passwordInput).getText());
                             AddNewElementBinding addNewElementBinding5 = passwordFragment.binding;
                             if (addNewElementBinding5 != null) {
                                 // Matching is checked only after the format rule passes, so a
                                 // short password reports the format error, not a mismatch.
-                                if (Intrinsics.areEqual((Object) password1, (Object) String.valueOf(((TextInputEditText) ((SerieEditBinding) addNewElementBinding5.secondaryView).confirmInput).getText()))) {
+                                if (Intrinsics.areEqual((Object) password1, (Object) String.valueOf(((TextInputEditText) ((SerieEditBinding) addNewElementBinding5.btnAddNewElement).confirmInput).getText()))) {
                                     AddNewElementBinding addNewElementBinding6 = passwordFragment.binding;
                                     if (addNewElementBinding6 != null) {
-                                        ((TextInputLayout) ((SerieEditBinding) addNewElementBinding6.secondaryView).confirmLayout).setError((CharSequence) null);
+                                        ((TextInputLayout) ((SerieEditBinding) addNewElementBinding6.btnAddNewElement).confirmLayout).setError((CharSequence) null);
                                         LoadingDialog loadingDialog = passwordFragment.childAdapter;
                                         // The loading dialog shows only if childAdapter is set;
                                         // the request starts either way.
                                         if (loadingDialog != null) {
                                             loadingDialog.show();
                                         }
-                                        CreatePasswordViewModel viewModel = passwordFragment.getViewModel();
+                                        CreateNewPasswordViewModel viewModel = passwordFragment.getViewModel();
                                         AddNewElementBinding addNewElementBinding7 = passwordFragment.binding;
                                         if (addNewElementBinding7 != null) {
-                                            String password2 = String.valueOf(((TextInputEditText) ((SerieEditBinding) addNewElementBinding7.secondaryView).passwordInput).getText());
+                                            String password2 = String.valueOf(((TextInputEditText) ((SerieEditBinding) addNewElementBinding7.btnAddNewElement).passwordInput).getText());
                                             Objects.requireNonNull(viewModel);
                                             // The password is read once more and handed to the
                                             // block, which runs in the view model's coroutine
@@ -377,7 +377,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                                 }
                                 AddNewElementBinding addNewElementBinding8 = passwordFragment.binding;
                                 if (addNewElementBinding8 != null) {
-                                    ((TextInputLayout) ((SerieEditBinding) addNewElementBinding8.secondaryView).confirmLayout).setError(passwordFragment.getString(R.string.txt_passwords_do_not_match));
+                                    ((TextInputLayout) ((SerieEditBinding) addNewElementBinding8.btnAddNewElement).confirmLayout).setError(passwordFragment.getString(R.string.txt_passwords_do_not_match));
                                     AddNewElementBinding addNewElementBinding9 = passwordFragment.binding;
                                     if (addNewElementBinding9 != null) {
                                         ((Button) addNewElementBinding9.primaryView).setEnabled(false);
@@ -413,7 +413,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                     loadingDialog2.show();
                 }
                 SelectorCenterViewModel viewModel2 = selectorFragment.getViewModel();
-                CentersData centersData = viewModel2.selectedCenter;
+                CentersToRegisterItem centersData = viewModel2.selectedCenter;
                 // With no selected center, nothing is saved or started.
                 if (centersData != null) {
                     // The center is saved before ConfirmCenterBlock is launched, so the store
@@ -449,7 +449,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                     NavDestination genderScreen = navController7.getCurrentDestination();
                     // Navigates only when the current screen offers the gender-to-birthdate
                     // action, so a repeated tap after leaving this step does nothing.
-                    if (genderScreen != null && genderScreen.getAction(ViewIds.action_steps_gender_to_steps_birthdate) != null) {
+                    if (genderScreen != null && genderScreen.getAction(R.id.action_steps_gender_to_steps_birthdate) != null) {
                         navController7.navigate(stepsNavDirection);
                         return;
                     }
@@ -461,7 +461,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                 StepsHeightFragment heightFragment = (StepsHeightFragment) this.target;
                 stable = StepsHeightFragment.STABLE;
                 Intrinsics.checkNotNullParameter(heightFragment, "this$0");
-                InfoDataModel infoDataModel = new InfoDataModel(heightFragment.getString(R.string.txt_information_label), heightFragment.getString(R.string.txt_requested_data), heightFragment.getString(R.string.txt_requested_data_explain), heightFragment.getString(R.string.txt_i_understand), null, 16, null);
+                InfoDataModel infoDataModel = new InfoDataModel(heightFragment.getString(R.string.txt_information_label), heightFragment.getString(R.string.txt_requested_data), heightFragment.getString(R.string.txt_requested_data_explain), heightFragment.getString(R.string.txt_i_understand));
                 // A new dialog is created on every tap, each with the tag "INFO_DATA_REQUEST".
                 InfoDialogFragment2 infoDialogFragment2 = new InfoDialogFragment2();
                 infoDialogFragment2.infoData = infoDataModel;

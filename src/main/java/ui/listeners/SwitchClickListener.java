@@ -54,6 +54,7 @@ import com.zalnerix.settings.ui.DeleteAccountSettingsFragment;
 
 import dialogs.BottomSheetDialog;
 import dialogs.InfoDialogFragment;
+import dialogs.InfoDialogFragment2;
 import dialogs.ResultDialogFragment;
 import healthtest.ui.TestResultViewHolder;
 import navigation.ScheduledTaskCallback;
@@ -375,9 +376,9 @@ public final class SwitchClickListener implements View.OnClickListener {
 				StepsGenderFragment fragment = (StepsGenderFragment) caller;
 				InfoDataModel model = new InfoDataModel(fragment.getString(R.string.txt_information_label),
 						fragment.getString(R.string.txt_requested_data), fragment.getString(R.string.txt_requested_data_explain),
-						fragment.getString(R.string.txt_i_understand), null, 16, null);
-				InfoDialogFragment dialog = new InfoDialogFragment();
-				dialog.model = model;
+						fragment.getString(R.string.txt_i_understand));
+				InfoDialogFragment2 dialog = new InfoDialogFragment2();
+				dialog.infoData = model;
 				dialog.show(fragment.getChildFragmentManager(), "INFO_DATA_REQUEST");
 				return;
 			}

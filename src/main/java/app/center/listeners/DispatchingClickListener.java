@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import account.ResetPasswordViewModel;
+import viewmodel.ResetPasswordViewModel;
 import account.VerifyEmailCoroutine;
-import account.VerifyEmailViewModel;
+import app.login.viewmodel.VerifyEmailViewModel;
 
 import navigation2.ActionToBookingDetailFragment;
 import assistant.CustomPollAction;
@@ -22,7 +22,7 @@ import app.databinding.ContainerBinding;
 
 import callbacks.InfoDialogButtonAction;
 
-import centers.CentersFragment;
+import app.register.centers.CentersFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -66,7 +66,7 @@ import fields.InputFieldBinding;
 
 import app.ui.buttons.HeaderAssistantConfig;
 
-import login.ActionStepsGenderToStepsBirthdate;
+import app.fragments.account.StepsNavDirection;
 import app.fragments.account.LoginFragment;
 
 import notificationhistory.NotificationHistoryDelegate;
@@ -295,13 +295,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             case 26: // StepsGenderFragment
                 StepsGenderFragment stepsGenderFragment = (StepsGenderFragment) obj;
-                NavController genderNavController = stepsGenderFragment.navController;
+                NavController genderNavController = stepsGenderFragment.rootBinding;
                 RegisterData registerData = stepsGenderFragment.getViewModel().registerData;
                 // Sets gender to 0 on the shared registration data before it is passed to the
                 // birthdate step, so the choice is kept in the view model.
                 registerData.setGender(0);
                 CenterRegisterInfo centerRegisterInfo = stepsGenderFragment.getViewModel().centerRegisterInfo;
-                ActionStepsGenderToStepsBirthdate genderAction = new ActionStepsGenderToStepsBirthdate(
+                StepsNavDirection genderAction = new StepsNavDirection(
                     registerData,
                     centerRegisterInfo
                 );

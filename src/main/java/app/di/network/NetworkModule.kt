@@ -12,10 +12,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 import viewmodel.ChatViewModel
 import viewmodel.LaunchViewModel
 import app.viewmodel.DuplicateAccountViewModel
-import auth.LoginViewModel
-import auth.RegisterViewModel
-import auth.TermsViewModel
-import auth.VerifyEmailViewModel
+import app.login.viewmodel.LoginViewModel
+import registration.RegisterViewModel
+import terms.TermsConditionsViewModel
+import app.login.viewmodel.VerifyEmailViewModel
 import data.AccountRepository
 import data.ApiService
 import loginviewmodel.AccountSelectorViewModel
@@ -57,6 +57,6 @@ val networkModule = module {
     viewModel { AccountSelectorViewModel(get()) }
     viewModel { DuplicateAccountViewModel(get()) }
     viewModel { VerifyEmailViewModel(get()) }
-    viewModel { TermsViewModel(get()) }
+    viewModel { TermsConditionsViewModel(get()) }
     viewModel { RegisterViewModel(get()) }
 }

@@ -38,9 +38,9 @@ data class ActionToStepsSignUp(
             }
 
             if (Parcelable::class.java.isAssignableFrom(CenterRegisterInfo::class.java)) {
-                result.putParcelable("centerToken", this.centerToken as Parcelable)
+                result.putParcelable("centerInfo", this.centerToken as Parcelable)
             } else if (Serializable::class.java.isAssignableFrom(CenterRegisterInfo::class.java)) {
-                result.putSerializable("centerToken", this.centerToken as Serializable)
+                result.putSerializable("centerInfo", this.centerToken as Serializable)
             } else {
                 throw UnsupportedOperationException("${CenterRegisterInfo::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }

@@ -176,7 +176,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Intrinsics.checkNotNullParameter(termsConditionsFragment, "this$0");
                 // A null value maps to -1, and any value other than 1 or 2 falls through without
                 // navigating.
-                int target = termsNavigation == null ? -1 : TermsConditionsFragment.a_2.$SwitchMap$tj$a_2[termsNavigation.ordinal()];
+                int target = termsNavigation == null ? -1 : termsNavigation.ordinal() + 1;
                 if (target == 1) {
                     NavController navController = termsConditionsFragment.navController;
                     if (navController == null) {

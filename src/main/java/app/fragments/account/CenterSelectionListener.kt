@@ -1,7 +1,7 @@
 package app.fragments.account
 
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
-import rj.CentersAdapter
+import app.selector.CenterSelectListener as CentersAdapter
 
 /**
  * Stores the picked center in the register form and updates the button, since a center is required

@@ -1,6 +1,9 @@
 package app.fragments.account
 
+import android.os.Bundle
 import android.view.View
+import com.zalnerix.common.entities.api.register.RegisterData
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 import androidx.fragment.app.Fragment
 import com.proyecto.sportcentinela.databinding.RegisterBinding
 import utils.ColorParser
@@ -21,3 +24,15 @@ fun updateFragmentState(loading: Boolean, binding: RegisterBinding) {
 fun Fragment.hideKeyboard() {
     view?.let { ColorParser.hideKeyboard(requireContext(), it) }
 }
+
+/** The arguments every sign-up step passes on: the form's data and the chosen center. */
+fun signUpArguments(registerData: RegisterData, centerInfo: CenterRegisterInfo): Bundle = Bundle().apply {
+    putParcelable("registerData", registerData)
+    putParcelable("centerInfo", centerInfo)
+}
+
+@Suppress("DEPRECATION")
+fun Bundle.registerData(): RegisterData = getParcelable("registerData")!!
+
+@Suppress("DEPRECATION")
+fun Bundle.centerInfo(): CenterRegisterInfo = getParcelable("centerInfo")!!

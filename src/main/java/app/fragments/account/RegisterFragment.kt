@@ -13,9 +13,11 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pj.RegisterBinding
-import timber.log.Timber
-import uj.RegisterViewModel
+import com.proyecto.sportcentinela.databinding.RegisterBinding
+import android.util.Log
+import registration.RegisterViewModel
+import app.callback.CallbackAdapter
+import app.dispatch.EventDispatcher
 
 /**
  * Sign-up form screen: collects name, email and password (each entered twice), a selected center,
@@ -31,7 +33,12 @@ class RegisterFragment : Fragment() {
     /*
     *   Selected center form list
      */
-    var selectedCenter: CentersToRegisterItem? = null
+    @JvmField var selectedCenter: CentersToRegisterItem? = null
+    var centerToRegister: CentersToRegisterItem?
+        get() = selectedCenter
+        set(value) {
+            selectedCenter = value
+        }
 
     /**
      * binding
@@ -41,7 +48,7 @@ class RegisterFragment : Fragment() {
     /**
      * navigation controller
      */
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     /**
      *  Observe view model loading state to update view layout
@@ -103,7 +110,7 @@ class RegisterFragment : Fragment() {
             try {
                 centerId = selectedCenter!!.id.toString()
             } catch (e: Exception) {
-                Timber.e(e.toString())
+                Log.e("RegisterFragment", e.toString())
             }
             viewModel.emailVerification(email, centerId)
         }
@@ -143,6 +150,8 @@ class RegisterFragment : Fragment() {
         //Set click listener in the button
         binding.btnLoginSignUpNext.setOnClickListener(nextClickListener)
         // Start loading centers
+        viewModel.centers.observe(viewLifecycleOwner, CallbackAdapter(this, 22))
+        viewModel.emailCheck.observe(viewLifecycleOwner, EventDispatcher(this, 22))
         viewModel.loadCentersList()
     }
 

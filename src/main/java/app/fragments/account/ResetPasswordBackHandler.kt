@@ -7,8 +7,8 @@ import dialogs.ResultDialogFragment
  * Dialog listener that closes the reset password screen through the host activity's back action.
  */
 class ResetPasswordBackHandler(private val resetPasswordFragment: ResetPasswordFragment) :
-    ResultDialogFragment.ResultListener {
-    override fun onAction() {
+    ResultDialogFragment.Listener {
+    override fun onClick() {
         // Does nothing if the fragment is no longer attached to an activity.
         resetPasswordFragment.activity?.onBackPressed()
     }

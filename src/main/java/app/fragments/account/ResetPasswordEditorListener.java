@@ -29,7 +29,7 @@ public final class ResetPasswordEditorListener implements TextView.OnEditorActio
         }
         // The field text is sent as is, empty text included, and any checks are left to the view
         // model.
-        fragment.getViewModel().requestReset(view.getText().toString());
+        fragment.getViewModel().resetPassword(view.getText().toString());
         return true;
     }
 }

@@ -4,12 +4,12 @@ import com.zalnerix.login.fragment.SignUpTermsConditionsFragment
 import dialogs.ResultDialogFragment
 
 class SignUpTermsBackHandler(private val fragment: SignUpTermsConditionsFragment) :
-    ResultDialogFragment.ResultListener {
+    ResultDialogFragment.Listener {
 
     /**
      * Goes back through the fragment's own navigation when the dialog action is confirmed.
      */
-    override fun onAction() {
+    override fun onClick() {
         fragment.navigateBack()
     }
 }

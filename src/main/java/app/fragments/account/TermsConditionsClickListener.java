@@ -63,10 +63,10 @@ public final class TermsConditionsClickListener implements View.OnClickListener 
                 TermsConditionsViewModel viewModel = termsFragment.getViewModel();
                 ProductsShopRowBinding productsShopRowBinding = termsFragment.binding;
                 if (productsShopRowBinding != null) {
-                    boolean isChecked = ((ItemSelectorView) productsShopRowBinding.tertiary).firstCheckBox.isChecked();
+                    boolean isChecked = ((ItemSelectorView) productsShopRowBinding.productRight).firstCheckBox.isChecked();
                     ProductsShopRowBinding productsShopRowBinding2 = termsFragment.binding;
                     if (productsShopRowBinding2 != null) {
-                        boolean isChecked2 = ((ItemSelectorView) productsShopRowBinding2.tertiary).secondCheckBox.isChecked();
+                        boolean isChecked2 = ((ItemSelectorView) productsShopRowBinding2.productRight).secondCheckBox.isChecked();
                         // Note the argument order: the second checkbox's value comes before the
                         // first's.
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptTermsTask(viewModel, isChecked2, isChecked, null));

@@ -1,6 +1,6 @@
 package app.login.viewmodel
 
-import auth.LoginViewModel
+import app.login.viewmodel.LoginViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

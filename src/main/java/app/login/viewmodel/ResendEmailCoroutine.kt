@@ -1,6 +1,6 @@
 package app.login.viewmodel
 
-import auth.VerifyEmailViewModel
+import app.login.viewmodel.VerifyEmailViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

@@ -20,7 +20,8 @@ import app.selector.AccountSelectorAdapter
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.login.DuplicateAccount
 import app.databinding.OptionItemBinding
-import dialog.DialogController
+import dialogs.LoadingDialog as DialogController
+import app.callback.CallbackAdapter
 import loginflow.AccountSelectorArgs
 import loginviewmodel.AccountSelectorViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,17 +36,20 @@ class AccountSelectorFragment : Fragment(), AccountSelectListener {
     val navArgs: AccountSelectorArgs by navArgs()
     val navControllerLazy by lazy { findNavController() }
     val childAdapterLazy by lazy { DialogController(childFragmentManager) }
+    val navController get() = navControllerLazy
+    val loadingDialog get() = childAdapterLazy
     lateinit var binding: OptionItemBinding
     var selectedAccount: DuplicateAccount? = null
 
-    val accountObserver = Observer<Any?> { }
+    val accountObserver = CallbackAdapter(this, 21)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The adapter is only set when the accounts list is non-empty; a null or empty list leaves
         // the list view without an adapter.
-        navArgs.accounts?.let { if(it.isNotEmpty()) binding.iconView.adapter = AccountSelectorAdapter(it.toList(), this ) }
+        navArgs.accounts?.let { if(it.isNotEmpty()) (binding.iconView as RecyclerView).adapter = AccountSelectorAdapter(it.toList(), this ) }
         binding.nameText.setOnClickListener { _ ->
-
+            childAdapterLazy.show()
+            viewModel.selectAccount(selectedAccount ?: return@setOnClickListener)
         }
         viewModel.status.observe(viewLifecycleOwner, accountObserver)
     }

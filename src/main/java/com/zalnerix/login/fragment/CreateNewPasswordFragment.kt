@@ -25,7 +25,10 @@ import com.zalnerix.common.ui.ToolbarComponent
 import com.zalnerix.common.ui.TrainigymLabel
 import commonbinding.SerieEditBinding
 import app.databinding.AddNewElementBinding
-import dialog.DialogController
+import dialogs.LoadingDialog as DialogController
+import loginflow.LoginStep
+import ui.listeners.AddElementClickListener
+import utils.ColorParser
 import loginflow.PasswordWatcher
 import loginflow.RepeatPasswordWatcher
 import loginviewmodel.CreateNewPasswordViewModel
@@ -48,7 +51,7 @@ class CreateNewPasswordFragment : Fragment() {
         navController = Navigation.findNavController(view)
         childAdapter = DialogController(childFragmentManager)
         // This cast relies on onCreateView having stored a SerieEditBinding as the secondary view.
-        val contentSetter = binding.secondaryView as SerieEditBinding
+        val contentSetter = binding.btnAddNewElement as SerieEditBinding
         //specify transformation methods
         contentSetter.passwordInput.transformationMethod = PasswordTransformationMethod()
         contentSetter.repeatPasswordInput.transformationMethod = PasswordTransformationMethod()
@@ -56,17 +59,15 @@ class CreateNewPasswordFragment : Fragment() {
         contentSetter.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
             requireFragmentManager().popBackStack()
         }
-        contentSetter.headerComponent.headerDoubleTextBinding.firstText.text = getString(R.string.txt_you_must)
-        contentSetter.headerComponent.headerDoubleTextBinding.secondText.text = getString(R.string.txt_create_new_password)
+        contentSetter.headerComponent.headerDoubleTextBinding.titleText.text = getString(R.string.txt_you_must)
+        contentSetter.headerComponent.headerDoubleTextBinding.subtitleText.text = getString(R.string.txt_create_new_password)
         // Each watcher receives this fragment, so the fragment must outlive the text fields it
         // listens to.
         contentSetter.passwordInput.addTextChangedListener(PasswordWatcher(this))
         contentSetter.repeatPasswordInput.addTextChangedListener(RepeatPasswordWatcher(this))
         // This cast relies on onCreateView having stored the create button as the primary view.
         val addSetter = binding.primaryView as Button
-        addSetter.setOnClickListener {
-            viewModel.createNewPassword()
-        }
+        addSetter.setOnClickListener(AddElementClickListener(this, 18))
         // Observing with viewLifecycleOwner ties both observers to the view's lifetime rather than
         // the fragment's.
         viewModel.state.observe(viewLifecycleOwner,stateObserver)
@@ -138,11 +139,21 @@ class CreateNewPasswordFragment : Fragment() {
      * onViewCreated registers them even though they are declared below it.
      */
     val stateObserver = Observer<Any?> {
-
+        childAdapter.hide()
+        when (it) {
+            LoginStep.ACCEPT_TERMS -> navController.navigate(R.id.action_to_terms_conditions_graph)
+            LoginStep.INDUCTION -> navController.navigate(R.id.action_to_induction_graph)
+            LoginStep.HOME -> {
+                navController.navigate(R.id.action_to_homeActivity)
+                activity?.finish()
+            }
+            else -> Unit
+        }
     }
 
     val eventObserver = Observer<Any?> {
-
+        childAdapter.hide()
+        ColorParser.show(childFragmentManager, requireContext())
     }
 
 

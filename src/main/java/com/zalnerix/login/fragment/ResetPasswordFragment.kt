@@ -20,6 +20,7 @@ import ui.listeners.SwitchClickListener
 import org.koin.android.ext.android.inject
 import viewmodel.ResetPasswordViewModel
 import viewtools.ViewBinder
+import fields.InputFieldBinding
 
 class ResetPasswordFragment : Fragment() {
     /**
@@ -27,10 +28,12 @@ class ResetPasswordFragment : Fragment() {
      * the injector's definition rather than this fragment.
      */
     private val model : ResetPasswordViewModel by inject()
-    private lateinit var binding: ContainerBinding
-    private lateinit var pagerAdapter: LoadingDialog
+    lateinit var binding: ContainerBinding
+    lateinit var pagerAdapter: LoadingDialog
+    val viewModel: ResetPasswordViewModel get() = model
+    val loadingDialog: LoadingDialog get() = pagerAdapter
     companion object {
-        val INITIAL_STATE: Int = 0
+        const val INITIAL_STATE: Int = 0
     }
 
     private val result = CallbackDispatcher(this, 0)
@@ -40,17 +43,17 @@ class ResetPasswordFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(view) {
         ViewBinder.bind(view)
         pagerAdapter = LoadingDialog(childFragmentManager)
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener(
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener(
             SwitchClickListener(this@ResetPasswordFragment, 18)
         )
-        findViewById<TextView>(R.id.header_title_double_text).text =
+        findViewById<TextView>(R.id.header_title_double_text)!!.text =
             getString(R.string.txt_come_on)
-        findViewById<TextView>(R.id.header_subtitle_double_text).text =
+        findViewById<TextView>(R.id.header_subtitle_double_text)!!.text =
             getString(R.string.txt_recover_password)
         // The watcher and editor listener both hold this fragment, so the input field reports
         // edits and the keyboard action back to it.
-        binding.textView.editText.addTextChangedListener(ResetPasswordTextWatcher(this@ResetPasswordFragment))
-        binding.textView.editText.setOnEditorActionListener(ResetPasswordEditorListener(this@ResetPasswordFragment))
+        (binding.textView as InputFieldBinding).editText.addTextChangedListener(ResetPasswordTextWatcher(this@ResetPasswordFragment))
+        (binding.textView as InputFieldBinding).editText.setOnEditorActionListener(ResetPasswordEditorListener(this@ResetPasswordFragment))
 
         binding.contentView.setOnClickListener(DispatchingClickListener(this@ResetPasswordFragment, 23))
 

@@ -8,12 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.CallbackAdapter
-import centerlist.CenterAdapter
-import centerlist.CenterSelectionListener
+import app.selector.CenterSelectorAdapter as CenterAdapter
+import app.selector.CenterSelectListener as CenterSelectionListener
 import app.center.listeners.DispatchingClickListener
 import com.proyecto.sportcentinela.R
-import com.zalnerix.common.entities.api.CentersData
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.NavController
 import app.databinding.OptionItemBinding
+import com.zalnerix.common.component.HeaderDoubleText
 import dialogs.LoadingDialog
 import app.dispatch.EventDispatcher
 import ui.listeners.AddElementClickListener
@@ -34,13 +37,17 @@ class SelectorCenterFragment : Fragment(), CenterSelectionListener {
     private val model by viewModel<SelectorCenterViewModel>()
 
 
-    private lateinit var binding: OptionItemBinding
+    lateinit var binding: OptionItemBinding
     private lateinit var viewBinding: ScreenController
-    private lateinit var pagerAdapter: LoadingDialog
-    private lateinit var centerAdapter: CenterAdapter
+    lateinit var pagerAdapter: LoadingDialog
+    lateinit var centersAdapter: CenterAdapter
+    val viewModel: SelectorCenterViewModel get() = model
+    val loadingDialog: LoadingDialog get() = pagerAdapter
+    val navController: NavController get() = findNavController()
 
     companion object {
         val INITIAL_STATE: Int = 0
+        const val STABLE = 0
     }
 
     private val collectedState = CallbackAdapter(this, 24)
@@ -54,12 +61,12 @@ class SelectorCenterFragment : Fragment(), CenterSelectionListener {
         viewBinding = ViewBinder.bind(view)
 
 
-        binding.content.toolbarComponent.toolbarBinding.collapsingButton.setOnClickListener(
+        binding.content.toolbarComponent.toolbarBinding.backButton.setOnClickListener(
             DispatchingClickListener(this@SelectorCenterFragment, 24)
         )
-        binding.content.headerComponent.headerDoubleTextBinding.headerTitleDoubleText.text =
+        (binding.content.headerComponent as HeaderDoubleText).headerDoubleTextBinding.titleText.text =
             getString(R.string.txt_select_center)
-        binding.content.headerComponent.headerDoubleTextBinding.headerSubtitleDoubleText.text =
+        (binding.content.headerComponent as HeaderDoubleText).headerDoubleTextBinding.subtitleText.text =
             getString(R.string.txt_now)
         binding.confirmSelectorCenter.setOnClickListener(
             AddElementClickListener(this@SelectorCenterFragment, 19)
@@ -77,7 +84,7 @@ class SelectorCenterFragment : Fragment(), CenterSelectionListener {
         model.loadingState.observe(viewLifecycleOwner,reload)
 
         // The list is published even when loading fails part way
-        val dataCenters = ArrayList<CentersData>()
+        val dataCenters = ArrayList<CentersToRegisterItem>()
         try {
             dataCenters.addAll(model.centersRepository.loadCenters())
         } catch (exc: Exception) {
@@ -109,7 +116,7 @@ class SelectorCenterFragment : Fragment(), CenterSelectionListener {
         super.onDestroyView()
     }
 
-    override fun onCentersLoaded(centerData: CentersData) {
+    override fun onCenterSelected(centerData: CentersToRegisterItem) {
         // The confirm button is enabled only after a center is chosen; the chosen center is stored
         // on the view model so the confirm action can read it.
         model.centersData = centerData

@@ -19,12 +19,15 @@ import java.util.Locale
 import org.koin.android.ext.android.inject
 import settings.SettingsRepository
 import steps.StepsDateViewModel
+import app.click.ClickDispatcher
+import app.fragments.account.signUpArguments
 
 class StepsDateBirthdayFragment : Fragment(),
     DatePickerDialog.OnDateSetListener {
 
     companion object {
         const val INITIAL_STEP = 0
+        const val CLASS_INIT = 0
     }
 
     private val stepsViewModel by navArgs<StepsDateViewModel>()
@@ -37,26 +40,24 @@ class StepsDateBirthdayFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         rootBinding = view.findNavController()
         // Shows this screen as step 2 of 3; the gender screen is step 1.
-        binding.headerComponent.headerDoubleTextBinding.tvSteps.text = getString(
+        binding.headerComponent.headerDoubleTextBinding.subtitleText.text = getString(
             R.string.txt_steps_sign_up,
             INITIAL_STEP + 2,
             3
         )
-        binding.headerComponent.headerDoubleTextBinding.tvTitle.text =
+        binding.headerComponent.headerDoubleTextBinding.titleText.text =
             getString(R.string.txt_date_of_birthday_question)
         binding.etLoginSignUpBirthdate.setOnClickListener { showDatePicker() }
         binding.btnLoginSignUpBirthdateNext.setOnClickListener {
-            rootBinding.navigate(R.id.actionStepsDateBirthdayFragmentToStepsLastNameFragment)
+            rootBinding.navigate(R.id.actionStepsDateBirthdayFragmentToStepsLastNameFragment, signUpArguments(stepsViewModel.registerData.apply { birthday = birthdate }, stepsViewModel.unitSystem))
         }
         // Back navigates forward to the gender screen through an action instead of popping the
         // back stack.
-        view.findViewById<View>(R.id.iv_back).setOnClickListener {
-            rootBinding.navigate(R.id.actionStepsDateBirthdayFragmentToStepsGenderFragment)
+        view.findViewById<View>(R.id.iv_back)!!.setOnClickListener {
+            rootBinding.popBackStack()
         }
 
-        binding.tvLoginWhyNeedData.setOnClickListener {
-            rootBinding.navigate(R.id.fragment_account_help)
-        }
+        binding.tvLoginWhyNeedData.setOnClickListener(ClickDispatcher(this, 16))
         updateNextButton()
     }
 

@@ -11,6 +11,9 @@ import androidx.navigation.fragment.navArgs
 import com.proyecto.sportcentinela.R
 import layouts.FragmentStepsGenderBinding
 import steps.StepsGenderViewModel
+import app.center.listeners.DispatchingClickListener
+import ui.listeners.AddElementClickListener
+import ui.listeners.SwitchClickListener
 
 class StepsGenderFragment : Fragment() {
 
@@ -18,40 +21,30 @@ class StepsGenderFragment : Fragment() {
         const val INITIAL_STEP = 0
     }
 
-    private val stepsViewModel by navArgs<StepsGenderViewModel>()
-    private lateinit var rootBinding: NavController
+    val viewModel by navArgs<StepsGenderViewModel>()
+    lateinit var rootBinding: NavController
     private lateinit var binding: FragmentStepsGenderBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         rootBinding = view.findNavController()
         // Shows this screen as step 1 of 3; the birthdate screen follows as step 2.
-        binding.headerComponent.headerDoubleTextBinding.tvSteps.text = getString(
+        binding.headerComponent.headerDoubleTextBinding.subtitleText.text = getString(
             R.string.txt_steps_sign_up,
             INITIAL_STEP + 1,
             3
         )
-        binding.headerComponent.headerDoubleTextBinding.tvTitle.text =
+        binding.headerComponent.headerDoubleTextBinding.titleText.text =
             getString(R.string.txt_are_you_gender)
         // Choosing either gender marks only that button as selected and moves straight on to the
         // birthdate step; no separate confirm button exists.
-        binding.btnLoginGenderMale.setOnClickListener {
-            binding.btnLoginGenderMale.isSelected = true
-            binding.btnLoginGenderFemale.isSelected = false
-            rootBinding.navigate(R.id.actionStepsGenderFragmentToStepsDateBirthdayFragment)
-        }
-        binding.btnLoginGenderFemale.setOnClickListener {
-            binding.btnLoginGenderFemale.isSelected = true
-            binding.btnLoginGenderMale.isSelected = false
-            rootBinding.navigate(R.id.actionStepsGenderFragmentToStepsDateBirthdayFragment)
-        }
+        binding.btnLoginGenderMale.setOnClickListener(AddElementClickListener(this, 21))
+        binding.btnLoginGenderFemale.setOnClickListener(DispatchingClickListener(this, 26))
         // Back pops this screen off the stack, unlike the birthdate screen, which navigates
         // through an action.
-        binding.toolbarComponent.toolbarBinding.ivBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
             rootBinding.popBackStack()
         }
-        binding.tvLoginWhyNeedData.setOnClickListener {
-            rootBinding.navigate(R.id.fragment_account_help)
-        }
+        binding.tvLoginWhyNeedData.setOnClickListener(SwitchClickListener(this, 21))
     }
 
     override fun onCreateView(

@@ -1,4 +1,4 @@
-package auth
+package app.login.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,4 @@
-package auth
+package terms
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -7,7 +7,7 @@ import loginflow.LoginStep
 import terms.TermsNavigation
 
 /** Accepting the center's terms and privacy policy; navigation tells where to go after. */
-class TermsViewModel(private val repository: AccountRepository) : ViewModel() {
+class TermsConditionsViewModel(private val repository: AccountRepository) : ViewModel() {
     val navigation = MutableLiveData<TermsNavigation>()
     val error = MutableLiveData<Boolean>()
 

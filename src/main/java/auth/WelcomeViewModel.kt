@@ -1,0 +1,6 @@
+package auth
+
+import androidx.lifecycle.ViewModel
+
+/** Registered by AppModuleDefinition; no screen uses it yet. */
+class WelcomeViewModel : ViewModel()

@@ -1,0 +1,4 @@
+package data
+
+/** Registered by AppModuleDefinition; nothing calls it yet. */
+class UserRepository

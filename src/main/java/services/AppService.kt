@@ -1,0 +1,4 @@
+package services
+
+/** Registered by AppModuleDefinition; nothing calls it yet. */
+class AppService

@@ -1,0 +1,9 @@
+package viewtools
+
+import android.view.View
+import screens.ScreenController
+
+object ViewBinder {
+    @JvmStatic
+    fun bind(view: View): ScreenController = ScreenController(view)
+}
