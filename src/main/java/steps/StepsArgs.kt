@@ -8,8 +8,8 @@ import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
 
 /** The gender step's arguments. */
-data class StepsGenderViewModel(val registerData: RegisterData, val centerInfo: CenterRegisterInfo) : NavArgs {
-    val centerRegisterInfo get() = centerInfo
+data class StepsGenderViewModel(@JvmField val registerData: RegisterData, @JvmField val centerInfo: CenterRegisterInfo) : NavArgs {
+    @JvmField val centerRegisterInfo = centerInfo
 
     companion object {
         @JvmStatic
@@ -18,7 +18,7 @@ data class StepsGenderViewModel(val registerData: RegisterData, val centerInfo: 
 }
 
 /** The birthdate step's arguments; the center tells the date format. */
-data class StepsDateViewModel(val registerData: RegisterData, val unitSystem: CenterRegisterInfo) : NavArgs {
+data class StepsDateViewModel(@JvmField val registerData: RegisterData, @JvmField val unitSystem: CenterRegisterInfo) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle) = StepsDateViewModel(bundle.registerData(), bundle.centerInfo())
@@ -26,7 +26,7 @@ data class StepsDateViewModel(val registerData: RegisterData, val unitSystem: Ce
 }
 
 /** The height step's arguments; the center tells the unit. */
-data class StepsHeightArgs(val registerData: RegisterData, val centerToken: CenterRegisterInfo) : NavArgs {
+data class StepsHeightArgs(@JvmField val registerData: RegisterData, @JvmField val centerToken: CenterRegisterInfo) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle) = StepsHeightArgs(bundle.registerData(), bundle.centerInfo())
@@ -34,7 +34,7 @@ data class StepsHeightArgs(val registerData: RegisterData, val centerToken: Cent
 }
 
 /** The sign-up terms' arguments: all the member entered, and the center. */
-data class SignUpTermsArgs(val registerData: RegisterData, val centerInfo: CenterRegisterInfo) : NavArgs {
+data class SignUpTermsArgs(@JvmField val registerData: RegisterData, @JvmField val centerInfo: CenterRegisterInfo) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle) = SignUpTermsArgs(bundle.registerData(), bundle.centerInfo())

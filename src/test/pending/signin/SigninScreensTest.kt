@@ -1,0 +1,149 @@
+package signin
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.proyecto.sportcentinela.R
+import com.zalnerix.launch.ui.LaunchActivity
+import com.zalnerix.login.activity.MainStepsSignUpActivity
+import com.zalnerix.login.activity.VerifyEmailActivity
+import app.fragments.account.signUpArguments
+import com.zalnerix.common.entities.api.register.RegisterData
+import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import preferences.LoginPreferences
+import preferences.SelectedCenterPreferences
+import testing.AppTest
+
+/** One walk per sign-in job, through its screens as the app starts them. */
+class SigninScreensTest : AppTest() {
+    private lateinit var host: NavHostFragment
+
+    private fun launch() {
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment
+        settle()
+    }
+
+    private fun go(destination: Int) {
+        host.navController.navigate(destination)
+        settle()
+    }
+
+    private fun current(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+    private fun <T : View> find(id: Int): T = current().requireView().findViewById<T>(id)!!
+    private fun type(id: Int, text: String) = find<TextView>(id).setText(text)
+    private fun tap(id: Int) { find<View>(id).performClick(); settle() }
+    private fun login(password: String = "Secret123") {
+        launch()
+        go(R.id.signUpLoginFragment)
+        type(R.id.et_login_user, "laura@example.com")
+        type(R.id.et_login_password, password)
+        tap(R.id.btn_login)
+    }
+
+    @Test
+    fun chooseTheCenterAndGoHome() {
+        login()
+        assertEquals(R.id.selectorCenterFragment, host.navController.currentDestination?.id)
+        type(R.id.et_login_search_center, "Centro Sur")
+        val list = find<RecyclerView>(R.id.rv_login_list_selector_center)
+        assertEquals(1, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(R.id.confirm_selector_center)
+        assertEquals("2", SelectedCenterPreferences(RuntimeEnvironment.getApplication()).getCenterId())
+        assertEquals("com.Zaltalin.TgApp.MainActivity", shadowOf(host.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheError() {
+        login("wrong")
+        assertTrue(current().childFragmentManager.findFragmentByTag("LOGIN_ERROR_DIALOG") != null ||
+            host.childFragmentManager.fragments.any { it.childFragmentManager.fragments.any { f -> f.childFragmentManager.findFragmentByTag("LOGIN_ERROR_DIALOG") != null } })
+    }
+
+    @Test
+    fun resetThePassword() {
+        launch()
+        go(R.id.resetPasswordFragment)
+        type(R.id.et_reset_password_email, "laura")
+        tap(R.id.btn_reset_password_send)
+        assertEquals(current().getString(R.string.error_email), find<TextInputLayout>(R.id.edit_reset_password_container).error)
+        type(R.id.et_reset_password_email, "laura@example.com")
+        tap(R.id.btn_reset_password_send)
+        assertTrue(server.db.getAsJsonArray("members")[0].asJsonObject["mustChangePassword"].asBoolean)
+    }
+
+    @Test
+    fun createANewPassword() {
+        server.db.getAsJsonArray("members")[0].asJsonObject.addProperty("mustChangePassword", true)
+        LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
+        launch()
+        go(R.id.createNewPasswordFragment)
+        type(R.id.et_login_new_password, "NewSecret1")
+        type(R.id.et_login_repeat_new_password, "NewSecret2")
+        tap(R.id.btn_login_create_new_password)
+        assertEquals(current().getString(R.string.txt_passwords_do_not_match), find<TextInputLayout>(R.id.et_login_repeat_new_password_layout).error)
+        type(R.id.et_login_repeat_new_password, "NewSecret1")
+        tap(R.id.btn_login_create_new_password)
+        assertEquals("NewSecret1", server.db.getAsJsonArray("members")[0].asJsonObject["password"].asString)
+    }
+
+    @Test
+    fun resendTheVerificationMail() {
+        LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
+        val activity = Robolectric.buildActivity(VerifyEmailActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.btn_verify_email_resend).performClick()
+        settle()
+        assertEquals(1, server.db.getAsJsonArray("mails").size())
+    }
+
+    @Test
+    fun acceptTheTerms() {
+        server.db.getAsJsonArray("members")[0].asJsonObject.addProperty("termsAccepted", false)
+        LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
+        launch()
+        go(R.id.termsConditionsFragment)
+        find<View>(R.id.cb_selector_first).performClick()
+        find<View>(R.id.cb_selector_second).performClick()
+        tap(R.id.btn_terms_accept)
+        assertTrue(server.db.getAsJsonArray("members")[0].asJsonObject["termsAccepted"].asBoolean)
+    }
+
+    @Test
+    fun signUpStepsRegisterTheMember() {
+        val data = RegisterData(email = "ana@example.com", name = "Ana", password = "abc12345")
+        val center = CenterRegisterInfo(1, "Centro Norte", "public-norte", "", false)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MainStepsSignUpActivity::class.java)
+            .putExtras(signUpArguments(data, center))
+        val activity = Robolectric.buildActivity(MainStepsSignUpActivity::class.java, intent).setup().get()
+        val steps = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment
+        host = steps
+        tap(R.id.btn_login_gender_female)
+        assertEquals(R.id.stepsDateBirthdayFragment, steps.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun chooseAmongDuplicateAccounts() {
+        val other = server.db.getAsJsonArray("members")[0].asJsonObject.deepCopy()
+        other.addProperty("id", 1002); other.addProperty("centerId", "3"); other.remove("centers")
+        server.db.getAsJsonArray("members").add(other)
+        login()
+        assertEquals(R.id.accountSelectorFragment, host.navController.currentDestination?.id)
+        val list = find<RecyclerView>(R.id.rv_account_selector)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertTrue(find<Button>(R.id.btn_login_access_to_account).isEnabled)
+        tap(R.id.btn_login_access_to_account)
+        assertEquals(1002, LoginPreferences(RuntimeEnvironment.getApplication()).getSocioId())
+    }
+}
