@@ -7,7 +7,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Url
 import kotlinx.coroutines.Deferred
 
-interface UrlApi {
+interface NotificationsHistoryApi {
     @GET
     fun getNotificationsHistory(@Url urlGET: String): Deferred<NotificationsHistoryList>
 

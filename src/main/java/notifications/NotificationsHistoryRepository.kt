@@ -2,7 +2,7 @@ package notifications
 
 import android.content.Context
 
-import api.UrlApi
+import api.NotificationsHistoryApi
 
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.notifications.NotificationsHistoryList
@@ -11,7 +11,7 @@ import app.core.result.Result
 
 class NotificationsHistoryRepository(
     private val context: Context,
-    private val notificationsHistoryApi: UrlApi
+    private val notificationsHistoryApi: NotificationsHistoryApi
 ) {
 
     /**

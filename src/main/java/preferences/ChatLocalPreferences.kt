@@ -4,10 +4,10 @@ import android.content.Context
 
 class ChatLocalPreferences(context: Context)
 {
-    private val prefs = context.getSharedPreferences("ChatLocalPreferences", Context.MODE_PRIVATE)
-    private val canShowNotificationsKey = "ChatLocalPreferences_CanShowNotifications"
-    private val screenDisplayedKey = "ChatLocalPreferences_ScreenDisplayed"
-    private val idConversationDisplayedKey = "ChatLocalPreferences_IdConversationDisplayed"
+    val prefs = context.getSharedPreferences("ChatLocalPreferences", Context.MODE_PRIVATE)
+    val canShowNotificationsKey = "ChatLocalPreferences_CanShowNotifications"
+    val screenDisplayedKey = "ChatLocalPreferences_ScreenDisplayed"
+    val idConversationDisplayedKey = "ChatLocalPreferences_IdConversationDisplayed"
 
     /**
      * Marks a screen as visible and suppresses notifications while it is shown.

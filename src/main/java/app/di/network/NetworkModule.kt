@@ -11,6 +11,16 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import viewmodel.ChatViewModel
 import viewmodel.LaunchViewModel
+// center
+import centermodel.MainCenterViewModel
+import centermodel.TokenState
+import centerstate.CenterViewModel
+import com.zalnerix.center.data.CenterApi
+import com.zalnerix.center.data.CenterRepository
+import preferences.CenterLocalPreferences
+import preferences.ChatLocalPreferences
+import viewmodel.ReadQrViewModel
+import viewmodel.ShowQrViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
 val networkModule = module {
@@ -30,4 +40,16 @@ val networkModule = module {
     single(definition = ValidateAccessApiFactory)
     factory { LaunchViewModel(get(), get()) }
     viewModel { ChatViewModel() }
+
+    // center: the center home, its QR screens, the notifications' API and the push receiver's preferences
+    factory { CenterLocalPreferences(androidContext()) }
+    factory { ChatLocalPreferences(androidContext()) }
+    factory { TokenState(androidContext()) }
+    single { get<Retrofit>().create(CenterApi::class.java) }
+    single { CenterRepository(androidContext(), get()) }
+    single(definition = NotificationsHistoryApiProvider)
+    viewModel { MainCenterViewModel(get(), get(), get(), get()) }
+    viewModel { CenterViewModel(get()) }
+    viewModel { ShowQrViewModel(get()) }
+    viewModel { ReadQrViewModel(get()) }
 }
