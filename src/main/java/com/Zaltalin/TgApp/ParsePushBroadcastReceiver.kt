@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import com.proyecto.sportcentinela.R
-import com.zalnerix.chat.ui.activities.ConversationActivity
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.notifications.ParseNotification
 import logging.Logger
@@ -77,8 +76,9 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                     // is shown afterwards.
                     2 -> {
                         if (context == null) return
-                        val pushNotification = Intent("com.Zaltalin.TgApp.NEW_MESSAGE").apply {
+                        val pushNotification = Intent("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES").apply {
                             putExtra("NEW_MESSAGE", notification)
+                            putExtra("ID_NEW_MESSAGE", notification.data.identityOrigin)
                         }
                         context.sendBroadcast(pushNotification)
 
@@ -88,7 +88,7 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                             // Pantalla 2 -> Chat
                             if (preferences.prefs.getInt(preferences.screenDisplayedKey, -1) == 2) {
                                 val conversationId =
-                                    preferences.prefs.getString(preferences.conversationDisplayedKey, null)
+                                    preferences.prefs.getString(preferences.idConversationDisplayedKey, null)
                                 // The conversation already on screen gets no notification. Null on
                                 // both sides also counts as a match.
                                 if (conversationId == notification.data.identityOrigin) return
@@ -106,7 +106,7 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                     else -> {}
                 }
             } catch (ex: Exception) {
-                Logger.instance.log(ex, null)
+                Logger.log(ex, null)
             }
 
         }
@@ -170,7 +170,7 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                 -1,
                 true
             )
-            val intent = Intent(context, ConversationActivity::class.java).apply {
+            val intent = Intent().setClassName(context, "com.zalnerix.chat.ui.activities.ConversationActivity").apply {
                 // staffcategory is passed explicitly as null.
                 putExtras(bundleOf("conversation" to conversation, "staffcategory" to null))
             }

@@ -75,7 +75,7 @@ class ConversationFragment : Fragment(),
     val notifyReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent != null) {
-                if (intent.action == "com.example.app.NOTIFY_HAS_NEW_MESSAGES") {
+                if (intent.action == "com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES") {
                     val value = intent.getStringExtra("ID_NEW_MESSAGE")
                     if (value != null) {
                         // Only broadcasts for this screen's conversation trigger a refresh;
@@ -119,7 +119,7 @@ class ConversationFragment : Fragment(),
         // from the back stack registers again.
         activity?.registerReceiver(
             notifyReceiver,
-            IntentFilter("com.example.app.NOTIFY_HAS_NEW_MESSAGES")
+            IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
         )
 
         (componentBinding.rvConversation as RecyclerView).addOnScrollListener(ConversationScrollListener(this))
