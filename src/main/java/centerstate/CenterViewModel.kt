@@ -1,6 +1,6 @@
 package centerstate
 
-import androidx.lifecycle.MutableLiveData
+import livedata.SingleLiveEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
 /** The center home's reload: drops every stored server answer, so the app starts again on fresh data. */
 class CenterViewModel(private val client: OkHttpClient) : ViewModel() {
     /** The reload's outcome: true once the stored answers are gone, false when they could not be dropped. */
-    val pending = MutableLiveData<Boolean>()
+    val pending = SingleLiveEvent<Boolean>()
 
     fun reload() {
         viewModelScope.launch {

@@ -1,7 +1,7 @@
 package notificationhistory
 
 import androidx.recyclerview.widget.RecyclerView
-import commonui.ItemAddNewConversationBinding
+import bindings.ItemAddNewConversationBinding
 
 /**
  * Holds a date row; its binding type is shared with the empty-date view inside the header layout.

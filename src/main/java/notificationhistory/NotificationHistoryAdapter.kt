@@ -16,7 +16,7 @@ import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.notifications.PushNotification
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
-import commonui.ItemAddNewConversationBinding
+import bindings.ItemAddNewConversationBinding
 import app.databinding.AddNewElementBinding
 import app.databinding.OptionItemBinding
 import app.databinding.PanelBinding
@@ -29,7 +29,7 @@ import utils.DateFormatter
  * PushNotification.
  */
 internal class NotificationHistoryAdapter(
-    private val delegate: NotificationHistoryDelegate,
+    @JvmField val delegate: NotificationHistoryDelegate,
     private val dataList: ArrayList<Any>,
     private val timeZoneData: TimeZoneData
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -217,7 +217,7 @@ internal class NotificationHistoryAdapter(
         when (holder) {
             is HeaderViewHolder -> {
                 holder.binding.apply {
-                    view1.headerAssistantBinding.btnBack.setOnClickListener {
+                    (view1 as HeaderAssistant).headerAssistantBinding.btnBack.setOnClickListener {
                         delegate.onClickDelegate.onBackClick()
                     }
                     // Visibility is set only when the list is empty and never reset to hidden, so
@@ -227,7 +227,7 @@ internal class NotificationHistoryAdapter(
                     }
                     // The option card's text, icon tint and image are set on every bind rather
                     // than in the layout.
-                    val optionCard = data2.cardView
+                    val optionCard = (data2 as OptionItemBinding).cardView as View
                     optionCard.findViewById<TextView>(R.id.tv_name_option).text =
                         holder.itemView.context.getString(R.string.txt_mark_all_as_read)
                     val optionIcon = optionCard.findViewById<ImageView>(R.id.iv_icon_option)

@@ -6,5 +6,5 @@ package notificationhistory
  */
 data class NotificationHistoryDelegate(
     val isEmpty: Boolean,
-    val onClickDelegate: NotificationHistoryListener,
+    @JvmField val onClickDelegate: NotificationHistoryListener,
 )

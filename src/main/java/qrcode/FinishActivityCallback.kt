@@ -8,7 +8,7 @@ import dialogs.ResultDialogFragment
 public class FinishActivityCallback(
   private val fragment: ReadQrFragment,
 ) : ResultDialogFragment.Listener {
-  public override fun onFinish() {
+  public override fun onClick() {
     // Does nothing if the fragment is no longer attached to an activity.
     fragment.activity?.finish()
   }

@@ -9,7 +9,7 @@ import dialogs.ResultDialogFragment
 public class HideLoadingCallback(
   private val fragment: ReadQrFragment,
 ) : ResultDialogFragment.Listener {
-  public override fun onFinish() {
+  public override fun onClick() {
     // INVISIBLE keeps the frame's layout space, unlike the GONE used when the dialog is shown.
     fragment.binding.frameLoading.visibility = View.INVISIBLE
   }

@@ -22,6 +22,9 @@ import com.journeyapps.barcodescanner.ScanOptions
 import com.proyecto.sportcentinela.R
 import app.databinding.BookingDetailBinding
 import app.databinding.MultiViewBinding
+import app.fragments.account.CallbackDispatcher
+import com.zalnerix.common.entities.uimodel.commons.LevelResultScreen
+import com.zalnerix.common.entities.uimodel.commons.ResultData
 import dialogs.ResultDialogFragment
 import java.util.Arrays
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,7 +35,7 @@ import viewmodel.ReadQrViewModel
  * fragment result.
  */
 public class ReadQrFragment : Fragment() {
-  private val viewModel: ReadQrViewModel by viewModel()
+  val viewModel: ReadQrViewModel by viewModel()
 
   public lateinit var binding: MultiViewBinding
 
@@ -42,6 +45,7 @@ public class ReadQrFragment : Fragment() {
    */
   private val scanLauncher: ActivityResultLauncher<ScanOptions> = registerForActivityResult(ScanContract()) {
     viewModel.processQr(it)
+    CallbackDispatcher(this, 0).onActivityResult(it)
   }
 
   /**
@@ -115,7 +119,7 @@ public class ReadQrFragment : Fragment() {
     binding.btnFloatingScanQr.setOnClickListener { startScan() }
   }
 
-  private fun startScan() {
+  fun startScan() {
     val co = ScanOptions()
     co.addExtra("BEEP_ENABLED", true)
     co.addExtra("BARCODE_IMAGE_ENABLED", true)
@@ -131,17 +135,14 @@ public class ReadQrFragment : Fragment() {
   }
 
   private fun showResultDialog(@StringRes title: Int, @StringRes text: Int) {
-    val parms = bundleOf(
-      KeyParams.ICON to R.drawable.ic_error,
-      KeyParams.TITLE to title,
-      KeyParams.TEXT to text
-    )
-    ResultDialogFragment(parms).show(childFragmentManager, null)
+    val dialog = ResultDialogFragment()
+    dialog.resultData = ResultData(title = getString(title), text1 = getString(text), level = LevelResultScreen.ERROR)
+    dialog.show(childFragmentManager, null)
     // GONE hides the loading frame while the error dialog is shown.
     binding.frameLoading.visibility=View.GONE
   }
   companion object {
 
-    public const val defaultValue: Int = 0
+    public const val DEFAULT_FLAG: Int = 0
   }
 }

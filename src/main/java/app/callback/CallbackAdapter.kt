@@ -89,7 +89,7 @@ import inductionlisteners.CloseSnackbarListener
 import inductionlisteners.ConsumeClickListener
 import kotlinx.coroutines.launch
 import loginnavigation.LoginNavigation
-import notificationlist.LoadState
+import notificationhistory.ShowMoreState
 import numberformat.DecimalFormatter
 import nutrition.TestClickListener
 import nutritionitems.NutritionalHeader
@@ -626,10 +626,10 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
             }
             26 -> {
                 val fragment = target as NotificationHistoryFragment
-                val loadState = value as LoadState
+                val loadState = value as ShowMoreState
                 val adapter = fragment.notificationsAdapter
                 if (adapter != null) {
-                    adapter.loadState = loadState
+                    adapter.state = loadState
                     adapter.notifyItemChanged(adapter.itemCount - 1)
                 }
             }

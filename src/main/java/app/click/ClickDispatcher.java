@@ -473,7 +473,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NotificationHistoryDelegate delegate = (NotificationHistoryDelegate) target;
                 int viewType = FooterViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(delegate, "$delegate");
-                delegate.callback.onFooterClicked();
+                delegate.onClickDelegate.onShowMoreClick();
                 return;
             }
             case 20: {

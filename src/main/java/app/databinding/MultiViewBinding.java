@@ -195,6 +195,19 @@ public final class MultiViewBinding implements ViewBinding {
         return (ImageView) this.cardView;
     }
 
+    // Variant 4 (the QR reader) under the names its fragment uses.
+    public FloatingActionButton getBtnFloatingScanQr() {
+        return (FloatingActionButton) this.cardView;
+    }
+
+    public ImageView getBtnScanQr() {
+        return (ImageView) this.frameView;
+    }
+
+    public FrameLayout getFrameLoading() {
+        return (FrameLayout) this.guidelineView;
+    }
+
     public View getRootView() {
         return getRoot();
     }

@@ -134,8 +134,8 @@ public final class AddElementClickListener implements View.OnClickListener {
                     NavDestination centerScreen = navController.getCurrentDestination();
                     // Navigates only from main_center. A second quick tap that arrives after the
                     // screen has changed is ignored.
-                    if (centerScreen != null && ViewIds.main_center == centerScreen.getId()) {
-                        navController.navigate(ViewIds.nav_to_wallet, null, null);
+                    if (centerScreen != null && R.id.main_center == centerScreen.getId()) {
+                        navController.navigate(R.id.nav_to_wallet, null, null);
                         return;
                     }
                     return;
@@ -471,7 +471,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                 NotificationHistoryDelegate notificationDelegate = (NotificationHistoryDelegate) this.target;
                 int viewType = HeaderViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(notificationDelegate, "$delegate");
-                notificationDelegate.onClickDelegate.onHeaderClicked();
+                notificationDelegate.onClickDelegate.onBackClick();
                 return;
             case 24:
                 GoogleFitDialogFragment googleFitDialog = (GoogleFitDialogFragment) this.target;

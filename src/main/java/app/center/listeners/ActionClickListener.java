@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 this$04.dismiss();
                 BottomSheetDialog.BottomSheetAction sheetAction = infoData.action;
                 if (sheetAction != null) {
-                    sheetAction.perform();
+                    sheetAction.onAction();
                     return;
                 }
                 return;

@@ -55,7 +55,7 @@ public final class CenterContactsListener implements SwipeRefreshLayout.OnRefres
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentMainCenterBinding bindings = this$0.binding;
         if(bindings != null){
-            SwipeRefreshLayout swlContainer = (SwipeRefreshLayout) bindings.swlContainer;
+            SwipeRefreshLayout swlContainer = (SwipeRefreshLayout) bindings.swipeRefresh;
             // The spinner stops on every update, including a null list.
             swlContainer.setRefreshing(false);
             if(items != null) {

@@ -102,7 +102,7 @@ public final class CenterStateObserver implements Observer {
                 if (it) {
                     FragmentMainCenterBinding bindings = this$0.binding;
                     if(bindings != null){
-                        bindings.loadingView.setVisibility(View.GONE);
+                        bindings.frameLoading.setVisibility(View.GONE);
                         bindings = this$0.binding;
                         if(bindings != null){
                             RelativeLayout layoutContent = (RelativeLayout) bindings.layoutContent;

@@ -333,7 +333,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // and fails the cast unless its delegate is a NotificationHistoryDelegate.
             default: // NotificationHistoryDelegate
                 NotificationHistoryDelegate notificationHistoryDelegate = (NotificationHistoryDelegate) obj;
-                notificationHistoryDelegate.onClickDelegate.onHeaderClick();
+                notificationHistoryDelegate.onClickDelegate.onMarkAllAsRead();
         }
     }
 }

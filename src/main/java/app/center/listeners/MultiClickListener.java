@@ -197,7 +197,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The selection is stored before the listener is told, so the listener can
                     // read the new center.
                     viewModel.selectedCenter.setValue(selectedCenter);
-                    listener.onCenterSelected();
+                    listener.refreshCenter();
                     this$0.dismiss();
                 }
                 return;
@@ -319,7 +319,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 PushNotification notificationData = (PushNotification) payload;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(notificationData, "$notificationData");
-                this$0.delegate.listener.onNotificationClick(notificationData);
+                this$0.delegate.onClickDelegate.onNotificationClick(notificationData);
                 return;
             }
             case 14: {

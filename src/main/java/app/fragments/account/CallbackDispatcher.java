@@ -96,7 +96,6 @@ import app.databinding.ConfirmationDialogBinding;
 import app.databinding.MultiViewBinding;
 import app.databinding.PanelBinding;
 import bindings.QuestionnaireBinding;
-import bindings.ReadQrBinding;
 import dialogs.AddSerieClickListener;
 import dialogs.ConfirmDialogArgs;
 import dialogs.ConfirmDialogFragment;
@@ -116,7 +115,7 @@ import app.profile.progress.ProfileActionCallback;
 import app.profile.progress.ProgressProfileFragment;
 import qrcode.ReadQrFragment;
 import qrcodevm.QrCodeSubmitBlock;
-import qrcodevm.ReadQrViewModel;
+import viewmodel.ReadQrViewModel;
 import reservations.ReservationsAdapter;
 import schedule.FragmentProgressRunnable;
 import schedule.ScheduleFragment;
@@ -1063,13 +1062,13 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 String contents = scanResult.getContents();
                 // Null or blank scan contents are ignored with no feedback.
                 if (contents != null && !StringsKt.isBlank(contents)) {
-                    ReadQrBinding readQrBinding = readQrFragment.binding;
+                    MultiViewBinding readQrBinding = readQrFragment.binding;
                     if (readQrBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) readQrBinding.frameLoading).setVisibility(0);
-                    ReadQrViewModel readQrViewModel = (ReadQrViewModel) readQrFragment.viewModel.getValue();
+                    readQrBinding.getFrameLoading().setVisibility(0);
+                    ReadQrViewModel readQrViewModel = readQrFragment.getViewModel();
                     String code = scanResult.getContents();
                     Intrinsics.checkNotNullExpressionValue(code, "result.contents");
                     Objects.requireNonNull(readQrViewModel);

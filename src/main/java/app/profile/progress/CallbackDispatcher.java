@@ -155,11 +155,10 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     String text1 = fragment.getString(R.string.txt_read_qr_success);
                     String text2 = fragment.getString(R.string.txt_data_added);
                     String textButton = fragment.getString(R.string.btn_txt_it_is_understood);
-                    // Both QR dialogs pass the same mask, so only the leading text, type and level
-                    // arguments are taken and the rest fall back to defaults.
+                    // Both QR dialogs give only the leading texts, type and level; the rest keep
+                    // their defaults.
                     ResultData resultData = new ResultData(title, subtitle, text1, text2, null, textButton, null,
-                            null, null, null, null, null, null, null, null, false, typeResultScreen,
-                            levelResultScreen, null, null, null, null, null, 8191952, null);
+                            null, typeResultScreen, levelResultScreen);
                     // The same callback is used for closing the dialog and for its button, so
                     // either path finishes the screen.
                     FinishActivityCallback finishActivityCallback = new FinishActivityCallback(fragment);
@@ -177,8 +176,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     String text2 = fragment.getString(R.string.txt_cant_reservation_message);
                     String textButton = fragment.getString(R.string.btn_txt_try_again);
                     ResultData resultData = new ResultData(title, subtitle, text1, text2, null, textButton, null,
-                            null, null, null, null, null, null, null, null, false, typeResultScreen,
-                            levelResultScreen, null, null, null, null, null, 8191952, null);
+                            null, typeResultScreen, levelResultScreen);
                     // On failure both close and button only hide the loading state, leaving the
                     // user on the scanner to try again.
                     HideLoadingCallback hideLoadingCallback = new HideLoadingCallback(fragment);

@@ -34,7 +34,7 @@ import dialogs.InfoDialogCallback
 import dialogs.InfoDialogFragment
 import ui.listeners.SwitchClickListener
 import androidx.navigation.NavController
-import sessionui.IndexedObserver
+import app.observer.IndexedObserver
 import utils.IntentUtils
 import imageoptions.ImageRequestOptions
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -362,8 +362,8 @@ class MainCenterFragment : Fragment() {
         val okText = getString(com.proyecto.sportcentinela.R.string.txt_ok)
         InfoDialogFragment().apply {
             // A null message throws here, so callers must pass one.
-            dialogArgs = InfoDialogArgs(title, message!!, okText, object : InfoDialogCallback {
-                override fun onConfirm(){
+            args = InfoDialogArgs(title, message!!, okText, object : InfoDialogCallback {
+                override fun onAccept(){
                     restartAfterDelay()
                 }
             })

@@ -1,0 +1,30 @@
+package viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.zalnerix.common.entities.api.CentersData
+import preferences.CenterLocalPreferences
+import preferences.SelectedCenterPreferences
+import session.ApiSession
+
+/** The member's centers, for the select-center dialog. */
+class ContextAwareViewModel(context: Context, apiSession: ApiSession) : ViewModel() {
+    val centers = MutableLiveData<List<CentersData>>(apiSession.loadCenters())
+
+    /**
+     * The center picked: it becomes the selected center, and the center home starts the app again
+     * once it has loaded, so that every tab reads the new center.
+     */
+    val selectedCenter = object : MutableLiveData<CentersData>() {
+        override fun setValue(value: CentersData?) {
+            super.setValue(value)
+            if (value == null) return
+            SelectedCenterPreferences(context).run {
+                setCenterId(value.id.toString())
+                setCenterName(value.name)
+            }
+            CenterLocalPreferences(context).restartOnLoad.run { sharedPreferences.edit().putBoolean(key, true).apply() }
+        }
+    }
+}
