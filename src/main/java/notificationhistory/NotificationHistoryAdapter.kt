@@ -228,9 +228,9 @@ internal class NotificationHistoryAdapter(
                     // The option card's text, icon tint and image are set on every bind rather
                     // than in the layout.
                     val optionCard = (data2 as OptionItemBinding).cardView as View
-                    optionCard.findViewById<TextView>(R.id.tv_name_option).text =
+                    optionCard.findViewById<TextView>(R.id.tv_name_option)!!.text =
                         holder.itemView.context.getString(R.string.txt_mark_all_as_read)
-                    val optionIcon = optionCard.findViewById<ImageView>(R.id.iv_icon_option)
+                    val optionIcon = optionCard.findViewById<ImageView>(R.id.iv_icon_option)!!
                     optionIcon.backgroundTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(optionIcon.context, R.color.corporate_color)

@@ -16,6 +16,7 @@ class ContextAwareViewModel(context: Context, apiSession: ApiSession) : ViewMode
      * The center picked: it becomes the selected center, and the center home starts the app again
      * once it has loaded, so that every tab reads the new center.
      */
+    @JvmField
     val selectedCenter = object : MutableLiveData<CentersData>() {
         override fun setValue(value: CentersData?) {
             super.setValue(value)

@@ -179,7 +179,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 
 			case 8:
-				((SelectCenterDialogFragment.DialogListener) caller).onDismiss();
+				((SelectCenterDialogFragment.DialogListener) caller).navigateToQr();
 				return;
 
 			case 9:

@@ -213,7 +213,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 DialogFragment this$04 = (BottomSheetDialog) this.target;
                 BottomSheetDialog.BottomSheetState infoData = (BottomSheetDialog.BottomSheetState) this.argument;
-                BottomSheetDialog.Companion companion = BottomSheetDialog.COMPANION;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(infoData, "$infoData");
                 // Dismissed first for the same reason; a state with no action just closes the
