@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.zalnerix.common.entities.api.CentersData
 import preferences.CenterLocalPreferences
 import preferences.SelectedCenterPreferences
-import session.ApiSession
+import repository.ApiSession
 
 /** The member's centers, for the select-center dialog. */
 class ContextAwareViewModel(context: Context, apiSession: ApiSession) : ViewModel() {

@@ -4,7 +4,7 @@ import android.content.Context
 
 import viewmodel.ContextAwareViewModel
 
-import session.ApiSession
+import repository.ApiSession
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
