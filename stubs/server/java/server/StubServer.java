@@ -93,6 +93,7 @@ public final class StubServer {
         reset();
         LaunchRoutes.register(this);
         SigninRoutes.register(this);
+        CenterRoutes.register(this);
     }
 
     /** Starts the server once per process; later calls return the running one. */

@@ -23,6 +23,16 @@ import loginviewmodel.CreateNewPasswordViewModel
 import preferences.TokenListPreferences
 import viewmodel.ResetPasswordViewModel
 import viewmodel.SelectorCenterViewModel
+// center
+import centermodel.MainCenterViewModel
+import centermodel.TokenState
+import centerstate.CenterViewModel
+import com.zalnerix.center.data.CenterApi
+import com.zalnerix.center.data.CenterRepository
+import preferences.CenterLocalPreferences
+import preferences.ChatLocalPreferences
+import viewmodel.ReadQrViewModel
+import viewmodel.ShowQrViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
 val networkModule = module {
@@ -59,4 +69,15 @@ val networkModule = module {
     viewModel { VerifyEmailViewModel(get()) }
     viewModel { TermsConditionsViewModel(get()) }
     viewModel { RegisterViewModel(get()) }
+    // center: the center home, its QR screens, the notifications' API and the push receiver's preferences
+    factory { CenterLocalPreferences(androidContext()) }
+    factory { ChatLocalPreferences(androidContext()) }
+    factory { TokenState(androidContext()) }
+    single { get<Retrofit>().create(CenterApi::class.java) }
+    single { CenterRepository(androidContext(), get()) }
+    single(definition = NotificationsHistoryApiProvider)
+    viewModel { MainCenterViewModel(get(), get(), get(), get()) }
+    viewModel { CenterViewModel(get()) }
+    viewModel { ShowQrViewModel(get()) }
+    viewModel { ReadQrViewModel(get()) }
 }
