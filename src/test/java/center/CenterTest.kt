@@ -55,9 +55,11 @@ class CenterTest : AppTest() {
     @Test
     fun aCentersCodeAddsItToTheMemberAndAnUnknownOneIsRefused() = runBlocking {
         val viewModel = get<ReadQrViewModel>()
+        val member = server.db.getAsJsonArray("members")[0].asJsonObject
+        member.add("centers", com.google.gson.JsonArray().apply { add(1) })
         viewModel.submitQr("SPORTCENTINELA-CENTER-2")
         assertEquals(true, viewModel.qrResult.value)
-        assertEquals("2", server.db.getAsJsonArray("members")[0].asJsonObject.getAsJsonArray("centers")[0].asString)
+        assertEquals(listOf("1", "2"), member.getAsJsonArray("centers").map { it.asString })
         viewModel.submitQr("NOT-A-CENTER")
         assertEquals(false, viewModel.qrResult.value)
     }
