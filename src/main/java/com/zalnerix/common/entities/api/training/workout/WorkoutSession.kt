@@ -1,0 +1,15 @@
+package com.zalnerix.common.entities.api.training.workout
+
+import com.zalnerix.common.entities.api.training.Session
+
+/**
+ * The workout of the routine: its goal images, the executions its exercises use and the requested
+ * sessions.
+ */
+data class WorkoutSession(
+    val idWorkoutHeader: Int,
+    val urlImageGoal: String?,
+    val urlImageGoalBackground: String?,
+    val executions: List<Execution>,
+    val sessions: List<Session>?
+)
