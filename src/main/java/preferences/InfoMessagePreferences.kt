@@ -6,7 +6,7 @@ import android.content.Context
  * Each key holds a separate show flag per info message, all in one private file.
  */
 class InfoMessagePreferences(appContext : Context) {
-    private val prefs = appContext.getSharedPreferences("InfoMessagePreferences", Context.MODE_PRIVATE)
+    @JvmField val preferences = appContext.getSharedPreferences("InfoMessagePreferences", Context.MODE_PRIVATE)
     /**
      * Keys use the "InfoMessagesPreferences" prefix while the file is "InfoMessagePreferences";
      * both must stay as written to keep stored data.
@@ -19,5 +19,5 @@ class InfoMessagePreferences(appContext : Context) {
     private val showStrengthKey = "InfoMessagesPreferences_ShowInfoStrength"
     private val showBloodPressureKey = "InfoMessagesPreferences_ShowInfoBloodPressure"
     private val showFitQuestKey = "InfoMessagesPreferences_ShowInfoFitQuest"
-    private val showSessionsPercentKey = "InfoMessagesPreferences_ShowSessionsPercent"
+    @JvmField val lastProgressDateKey = "InfoMessagesPreferences_ShowSessionsPercent"
 }

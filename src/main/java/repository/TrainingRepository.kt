@@ -49,6 +49,15 @@ class TrainingRepository(
         trainingApi.validateExercise(url(R.string.endpoint_validate_exercise), body).await()
     }
 
+    /** Sets the exercise's execution to the one at position of the workout's executions. */
+    suspend fun selectExecution(idExerciseDetail: Long, position: Int): Exercise? = call {
+        val body = JsonObject().apply {
+            addProperty("idExerciseDetail", idExerciseDetail)
+            addProperty("position", position)
+        }
+        trainingApi.validateExercise(url(R.string.endpoint_select_execution), body).await()
+    }
+
     suspend fun deleteExercise(exercise: Exercise): Exercise? = call {
         val body = JsonObject().apply { addProperty("idExerciseDetail", exercise.idExerciseDetail) }
         trainingApi.deleteExercise(url(R.string.endpoint_delete_exercise), body).await()

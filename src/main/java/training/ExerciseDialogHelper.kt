@@ -14,7 +14,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.FragmentManager
 
-import actions.ExerciseActions
+import training.actions.ExerciseActions
 
 import androidx.core.content.ContextCompat
 
@@ -29,13 +29,11 @@ import dates.DateRangeChecker
 
 import dialogs.ResultDialogFragment
 
-import logging.Logger
-
-import utils.Lists
+import units.Lists
 
 internal object ExerciseDialogHelper {
 
-    private val logger = Logger.DEFAULT
+    internal val logger = View.OnClickListener { }
 
     /**
      * Joins entries with " | " except before the first, so "3 series" then "10 reps" yields "3
@@ -50,7 +48,7 @@ internal object ExerciseDialogHelper {
     fun showCancelExerciseDialog(
         context: Context,
         fragmentManager: FragmentManager,
-        listener: ResultDialogFragment.CancelListener
+        listener: ResultDialogFragment.OptionListener
     ) {
         val data = ResultData().apply {
             title = context.getString(R.string.txt_ops)
@@ -71,7 +69,7 @@ internal object ExerciseDialogHelper {
     fun showDeleteExerciseDialog(
         context: Context,
         fragmentManager: FragmentManager,
-        listener: ResultDialogFragment.DeleteListener
+        listener: ResultDialogFragment.Listener
     ) {
         val data = ResultData().apply {
             title = context.getString(R.string.txt_warning)
@@ -136,7 +134,7 @@ internal object ExerciseDialogHelper {
                     appendSeparated(
                         builder,
                         "${context.getString(R.string.txt_duration_label)} ${
-                            DateRangeChecker.durationText(exercise.timeDuration)
+                            DateRangeChecker.formatDuration(exercise.timeDuration)
                         }"
                     )
                 }
@@ -166,7 +164,7 @@ internal object ExerciseDialogHelper {
                     appendSeparated(
                         builder,
                         "${context.getString(R.string.txt_duration_label)} ${
-                            DateRangeChecker.durationText(exercise.timeDuration)
+                            DateRangeChecker.formatDuration(exercise.timeDuration)
                         }"
                     )
                 }

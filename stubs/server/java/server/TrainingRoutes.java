@@ -75,6 +75,15 @@ final class TrainingRoutes {
             return exercise;
         });
 
+        server.on("POST /members/training/exercise/execution", request -> {
+            JsonObject body = request.json();
+            JsonObject exercise = exercise(routine(server, request), body.get("idExerciseDetail").getAsLong());
+            JsonObject execution = server.db.getAsJsonArray("trainingExecutions").get(body.get("position").getAsInt()).getAsJsonObject();
+            exercise.add("execution", execution.get("name"));
+            exercise.add("colorExecution", execution.get("color"));
+            return exercise;
+        });
+
         server.on("POST /members/training/exercise/delete", request -> {
             JsonObject routine = routine(server, request);
             long id = request.json().get("idExerciseDetail").getAsLong();

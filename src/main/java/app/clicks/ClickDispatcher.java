@@ -61,7 +61,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import actions.ExerciseActions;
+import training.actions.ExerciseActions;
 import actions.SerieActions;
 import sorting.SortParams;
 import selftrainingbinding.ObsaLinBinding;
@@ -366,7 +366,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 24:
                 ExerciseActions exerciseActions = (ExerciseActions) this.target;
-                exerciseActions.onDismiss();
+                exerciseActions.showNotEditablePermissionDialog();
                 return;
             default:
                 FilterHeaderHolder filterHeaderHolder = (FilterHeaderHolder) this.target;

@@ -79,13 +79,14 @@ import app.shop.category.HighlightsAdapter;
 import app.training.selector.ExerciseListAdapter;
 import app.training.selector.SerieEditAdapter;
 import app.training.selector.SportsActivityAdapter;
-import app.training.selector.WorkoutAdapter;
+import app.training.selector.ExerciseListAdapter2;
+import animation.RecyclerAnimator;
 import app.observers.ResultDialogListener;
 import app.ui.calendar.CalendarAdapter;
 import app.ui.calendar.CalendarWeekHolder;
 import ui.language.LanguageListAdapter;
 import training.holders.FilterHeaderHolder;
-import training.holders.WorkoutSummary;
+import training.holders.HeaderWorkout;
 import views.CalendarItemBinding;
 import layouts.EditPhotoBinding;
 import dialogs.ResultDialogFragment;
@@ -106,7 +107,7 @@ import tabs.TabTitleStrategy;
 import profile.PersonalInformationBinding;
 import activitylog.RegisterActivityLogsBinding;
 import storefront.MainShopBinding;
-import workout.ExerciseActions;
+import training.actions.ExerciseActions;
 import calendar.CalendarViewModel;
 import messages.MessageFragment;
 import handles.ConversationHandle;
@@ -817,15 +818,15 @@ public final class ResultCallback implements Observer, CancellationToken {
                         boolean canMemberEditWorkout2 = this_.getViewModel().userData.getCenterData().getCenterPermission().getCanMemberEditWorkout();
                         String title = this_.getArgs().title;
                         String subtitle = this_.getArgs().subtitle;
-                        String description = this_.getArgs().description;
-                        String date = this_.getArgs().date;
+                        String description = this_.getArgs().goal;
+                        String date = this_.getArgs().urlImageGoal;
                         WorkoutSession session = this_.getViewModel().workoutSession;
                         // No session gives a null background image.
                         String backgroundUrl = session != null ? session.getUrlImageGoalBackground() : null;
-                        WorkoutSummary summary = new WorkoutSummary(title, subtitle, description, date, backgroundUrl);
+                        HeaderWorkout summary = new HeaderWorkout(title, subtitle, description, date, backgroundUrl);
                         ExerciseActions exerciseActions = this_.exerciseActions;
                         RegionalConfigurationDataSettings regionalSettings = this_.getViewModel().userData.getRegionalSettings();
-                        WorkoutAdapter workoutAdapter = new WorkoutAdapter(canMemberEditWorkout2, summary, workouts, exerciseActions, regionalSettings, false, false);
+                        ExerciseListAdapter2 workoutAdapter = new ExerciseListAdapter2(canMemberEditWorkout2, summary, workouts, exerciseActions, regionalSettings, false, false);
                         this_.exerciseAdapter = workoutAdapter;
                         FragmentWorkoutBinding fragmentWorkoutBinding3 = this_.binding;
                         if (fragmentWorkoutBinding3 == null) {
@@ -838,7 +839,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewAnimator.animate((RecyclerView) fragmentWorkoutBinding4.recyclerView, "binding.recyclerWorkout", R.anim.anim_fade_in, 0);
+                        RecyclerAnimator.runLayoutAnimation((RecyclerView) fragmentWorkoutBinding4.recyclerView, R.anim.anim_fade_in);
                         FragmentWorkoutBinding fragmentWorkoutBinding5 = this_.binding;
                         if (fragmentWorkoutBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

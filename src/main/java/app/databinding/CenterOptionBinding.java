@@ -120,6 +120,27 @@ public final class CenterOptionBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  // Type 4 (the routine summary of the training sessions) under the names its holder uses.
+  public ToolbarComponent getToolbar() {
+    return (ToolbarComponent) tvDiaryItemBasicDiaryTitle;
+  }
+
+  public TextView getTvTitle() {
+    return (TextView) guideline4;
+  }
+
+  public TextView getTvWorkoutName() {
+    return (TextView) rootView;
+  }
+
+  public LinearLayout getLyContainer() {
+    return (LinearLayout) tvDiaryItemBasicDiarySubtitle;
+  }
+
+  public AppCompatImageView getImageTraining() {
+    return ivDiaryItemBasicDiaryImage;
+  }
+
   public static CenterOptionBinding inflateSessionsTraining(LayoutInflater inflater,
       ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.content_sessions_training, parent, false);

@@ -13,7 +13,7 @@ import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
 
-import circuit.CircuitItemBinding
+import app.circuit.CircuitItemBinding
 import app.center.listeners.MultiClickListener
 import delegates.ExerciseClickListener
 import training.ExerciseDialogHelper

@@ -13,9 +13,9 @@ import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
 
-import items.ExerciseItemBinding
+import app.exercise.ExerciseItemBinding
 import delegates.ExerciseClickListener
-import series.AddSerieClickListener
+import app.training.AddSerieClickListener
 import training.ExerciseDialogHelper
 
 class ExerciseViewHolder(

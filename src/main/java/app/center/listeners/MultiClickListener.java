@@ -54,7 +54,7 @@ import dialogs.ImageAdDialogFragment;
 import dialogs.InfoDialogFragment2;
 import dialogs.ResultDialogFragment;
 
-import exercise.ExerciseClickListener;
+import delegates.ExerciseClickListener;
 
 import app.listeners.DietIntakeListener;
 import app.listeners.IntakeViewHolder;

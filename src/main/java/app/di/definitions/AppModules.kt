@@ -2,6 +2,17 @@ package app.di.definitions
 
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import app.di.network.AddOrReplaceApiProvider
+import app.di.network.EditSeriesApiProvider
+import app.di.network.HistoricalSessionsApiProvider
+import app.di.network.TrainingApiFactory
+import en.AddOrReplaceViewModel
+import en.HistoricalSessionsViewModel
+import en.SessionsViewModel
+import en.WorkoutDetailsViewModel
+import exercisedetail.AddOrReplaceExerciseDetailViewModel
+import preferences.InfoMessagePreferences
+import repository.AddOrReplaceRepository
 import repository.InductionQuestionnaireRepository
 import repository.TrainingRepository
 import viewmodel.ExerciseViewModel
@@ -18,5 +29,18 @@ object AppModules {
         viewModel<InductionViewModel>(definition = CalendarViewModelDefinition())
         viewModel<TrainingViewModel>(definition = ViewModelDefinition())
         viewModel<ExerciseViewModel>(definition = ExerciseViewModelDefinition())
+        // training: the APIs, repositories and view models of the sessions, series editor, history
+        // and add-or-replace screens
+        single(definition = TrainingApiFactory)
+        single(definition = EditSeriesApiProvider)
+        single(definition = HistoricalSessionsApiProvider)
+        single(definition = AddOrReplaceApiProvider)
+        factory { InfoMessagePreferences(get()) }
+        factory { AddOrReplaceRepository(get(), get()) }
+        viewModel { SessionsViewModel(get(), get(), get()) }
+        viewModel { WorkoutDetailsViewModel(get(), get()) }
+        viewModel { HistoricalSessionsViewModel(get(), get()) }
+        viewModel { AddOrReplaceViewModel(get()) }
+        viewModel { AddOrReplaceExerciseDetailViewModel(get()) }
     }
 }

@@ -21,7 +21,10 @@ interface TrainingApi {
     @GET
     fun getWorkout(@Url url: String, @Query("week") week: Int, @Query("day") day: Int): Deferred<WorkoutSession>
 
-    /** Validates (isCompleted) or cancels an exercise, with the reason of a cancellation. */
+    /**
+     * Changes an exercise and answers with it: validates (isCompleted) or cancels it with a reason,
+     * or (by the url) sets its execution.
+     */
     @POST
     fun validateExercise(@Url url: String, @Body body: JsonObject): Deferred<Exercise>
 

@@ -91,7 +91,8 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import animation.ViewAnimations;
+import animation.RecyclerAnimator;
+import runnables.DelayedRunnable;
 import app.databinding.ConfirmationDialogBinding;
 import app.databinding.MultiViewBinding;
 import app.databinding.PanelBinding;
@@ -121,7 +122,7 @@ import reservations.ReservationsAdapter;
 import schedule.FragmentProgressRunnable;
 import schedule.ScheduleFragment;
 import selftrainingui.ObsaLinDetailsBinding;
-import sessions.SessionActionListener;
+import com.zalnerix.training.trainingsession.fragment.SessionListener;
 import settingsui.DeleteAccountBinding;
 import shop.ui.handlers.ShopProductBackListener;
 import shop.ui.handlers.ShopProductRefreshListener;
@@ -674,13 +675,13 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 SessionResume sessionResume = (SessionResume) p;
                 int initialIndex = SessionsTrainingFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(sessionsTrainingFragment, "this$0");
-                ConfirmationDialogBinding confirmationDialogBinding = sessionsTrainingFragment.viewModel;
+                ConfirmationDialogBinding confirmationDialogBinding = sessionsTrainingFragment.binding;
                 if (confirmationDialogBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) confirmationDialogBinding.statusView).setVisibility(8);
-                ConfirmationDialogBinding confirmationDialogBinding2 = sessionsTrainingFragment.viewModel;
+                ConfirmationDialogBinding confirmationDialogBinding2 = sessionsTrainingFragment.binding;
                 if (confirmationDialogBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -692,18 +693,18 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 if (sessionResume != null) {
                     MemberWorkoutResume memberWorkoutResume = sessionResume.getMemberWorkoutResume();
                     List<MemberWorkoutSession> memberWorkoutSessions = sessionResume.getMemberWorkoutSessions();
-                    SessionActionListener sessionListener = sessionsTrainingFragment.sessionListener;
+                    SessionListener sessionListener = sessionsTrainingFragment.sessionListener;
                     String date = sessionsTrainingFragment.getViewModel().selectedDay.getValue().getDate();
                     WorkoutResumeAdapter workoutResumeAdapter = new WorkoutResumeAdapter(memberWorkoutResume, memberWorkoutSessions, sessionListener, date);
                     sessionsTrainingFragment.sessionsAdapter = workoutResumeAdapter;
-                    ConfirmationDialogBinding confirmationDialogBinding3 = sessionsTrainingFragment.viewModel;
+                    ConfirmationDialogBinding confirmationDialogBinding3 = sessionsTrainingFragment.binding;
                     if (confirmationDialogBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) confirmationDialogBinding3.recyclerTrainingSessions).setAdapter(workoutResumeAdapter);
                     // Runs 500 ms later on the main thread whenever a session resume arrived.
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.compose.ui.platform.p(sessionsTrainingFragment, 13), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(sessionsTrainingFragment, 13), 500L);
                     // The progress popup is shown at most once per day
                     progressCheck:
                     {
@@ -749,12 +750,12 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         } catch (Exception ignored) {
                         }
                     }
-                    ConfirmationDialogBinding confirmationDialogBinding4 = sessionsTrainingFragment.viewModel;
+                    ConfirmationDialogBinding confirmationDialogBinding4 = sessionsTrainingFragment.binding;
                     if (confirmationDialogBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewAnimations.animateIn((RecyclerView) confirmationDialogBinding4.recyclerTrainingSessions, "binding.recyclerTrainingSessions", R.anim.anim_fade_in, 0);
+                    RecyclerAnimator.runLayoutAnimation((RecyclerView) confirmationDialogBinding4.recyclerTrainingSessions, R.anim.anim_fade_in);
                     unit4 = Unit.INSTANCE;
                 }
                 if (unit4 == null) {

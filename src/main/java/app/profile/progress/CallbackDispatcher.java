@@ -596,7 +596,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 // A non-null exercise always counts as handled even without an adapter, unlike the
                 // calendar case.
                 if (exercise != null) {
-                    ExerciseListAdapter2 adapter = fragment.adapter;
+                    ExerciseListAdapter2 adapter = fragment.exerciseAdapter;
                     if (adapter != null) {
                         adapter.updateExercise(exercise);
                     }

@@ -27,7 +27,7 @@ import training.holders.ExerciseDetailClickListener
 import training.holders.ExerciseDetailViewHolder
 import training.holders.ExerciseViewHolder
 import training.holders.ExerciseViewHolder2
-import training.holders.WorkoutSummary
+import training.holders.HeaderWorkout
 
 /**
  * Lists exercises between a summary row at adapter position 0 and an add row at the last position,
@@ -36,7 +36,7 @@ import training.holders.WorkoutSummary
  */
 class ExerciseListAdapter2(
     val editable: Boolean,
-    val summary: WorkoutSummary,
+    val summary: HeaderWorkout,
     val listWorkout: ArrayList<Exercise>,
     val actions: ExerciseActions,
     val regionalConfig: RegionalConfigurationDataSettings,
@@ -98,7 +98,7 @@ class ExerciseListAdapter2(
 
         when (holder) {
             is ExerciseViewHolder2 -> {
-                holder.bindSummary(summary, actions)
+                holder.bindHeader(summary, actions)
             }
 
             is BaseBindingHolder -> {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CenterOptionBinding
 import chat.ui.ProfessionalClickListener
 import app.session.databinding.ProductItemBinding
-import app.training.actions.WorkoutActions
+import com.zalnerix.training.trainingsession.fragment.SessionListener
 import app.training.workout.WorkoutResumeHolder
 import app.training.workout.WorkoutSessionHolder
 import com.bumptech.glide.Glide
@@ -30,7 +30,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 class WorkoutResumeAdapter(
     private val resume: MemberWorkoutResume,
     private val listSessions: List<MemberWorkoutSession>,
-    private val actions: WorkoutActions,
+    val actions: SessionListener,
     private val formatDate: String,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -87,8 +87,8 @@ class WorkoutResumeAdapter(
                 val resume = resume
                 val itemActions = actions
                 // The toolbar's left image invokes onError.
-                holder.binding.toolbar.toolbarBinding.imgToolbarLeft.setOnClickListener {
-                    itemActions.onError()
+                holder.binding.toolbar.toolbarBinding.backButton.setOnClickListener {
+                    itemActions.onClose()
                 }
                 holder.binding.tvTitle.text =
                     holder.binding.lyContainer.context.getString(R.string.txt_my_routine)

@@ -598,17 +598,14 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     FragmentWorkoutBinding fragmentWorkoutBinding = workoutFragment.binding;
                     if (fragmentWorkoutBinding != null) {
                         ((RecyclerView) fragmentWorkoutBinding.recyclerView).setVisibility(4);
-                        ResultData workoutResult = new ResultData(
-                            null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, false, null, null, null, null,
-                            null, null, null, 8388607, null);
+                        ResultData workoutResult = new ResultData();
                         workoutResult.setTitle(workoutFragment.getString(R.string.txt_congratulations));
                         workoutResult.setSubtitle(workoutFragment.getString(R.string.txt_objective_ok));
                         workoutResult.setType(TypeResultScreen.DOUBLE_TEXT);
                         workoutResult.setText1(workoutFragment.getString(R.string.txt_finished_routine));
                         // The follow-up text depends on whether the center lets members assign
                         // workouts to themselves.
-                        workoutResult.setText2(workoutFragment.getString(workoutFragment.getViewModel().centerRepository.getCenterData().getCenterPermission().getCanMemberAssignWorkout()
+                        workoutResult.setText2(workoutFragment.getString(workoutFragment.getViewModel().userData.getCenterData().getCenterPermission().getCanMemberAssignWorkout()
                                 ? R.string.txt_now_continue : R.string.txt_now_continue_without_permission));
                         workoutResult.setLevel(LevelResultScreen.SUCCESS);
                         WorkoutResultListener workoutResultListener = new WorkoutResultListener(workoutFragment);

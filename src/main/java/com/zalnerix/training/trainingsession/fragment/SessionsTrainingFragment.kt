@@ -30,11 +30,11 @@ class SessionsTrainingFragment : Fragment() {
 
     lateinit var binding: ConfirmationDialogBinding
     lateinit var navController: NavController
-    var trainingHelper: WorkoutResumeAdapter? = null
+    @JvmField var sessionsAdapter: WorkoutResumeAdapter? = null
 
     val viewModel: SessionsViewModel by viewModel()
     val sessionsObserver = CallbackDispatcher(this, 16)
-    val sessionListener = object : SessionListener {
+    @JvmField val sessionListener = object : SessionListener {
         override fun onSessionSelected(session: Int) {
             val resume: MemberWorkoutResume = viewModel.sessionsResume.memberWorkoutResume
             // The position is used as an index into the loaded sessions, so it must come from the
@@ -68,8 +68,8 @@ class SessionsTrainingFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        binding.messageText.visibility = View.GONE
-        binding.acceptButton.visibility = View.VISIBLE
+        (binding.messageText as View).visibility = View.GONE
+        (binding.acceptButton as View).visibility = View.VISIBLE
         // Sessions are reloaded every time the screen resumes, so returning from a session detail
         // shows fresh data.
         viewModel.loadSessions()
@@ -111,5 +111,9 @@ class SessionsTrainingFragment : Fragment() {
     override fun onDestroyView() {
         viewModel.sessionsLiveData.removeObserver(sessionsObserver)
         super.onDestroyView()
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

@@ -1,0 +1,53 @@
+package app.exercise
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.card.MaterialCardView
+import com.proyecto.sportcentinela.R
+
+/** Binding of item_unit_training_exercise, one exercise of a workout. */
+class ExerciseItemBinding(
+    private val rootView: View,
+    val colorExecutionView: View,
+    val imagePreviewExercise: ImageView,
+    val tvExercise: TextView,
+    val tvExecution: TextView,
+    val tvExerciseSummary: TextView,
+    val statusIcon: ImageView,
+    val textRow: SummaryRowBinding,
+    val formDynamic: DetailsButtonBinding,
+    val actionsRow: ActionsRowBinding
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    /** The card around the summary. */
+    class SummaryRowBinding(val textView: MaterialCardView)
+
+    /** The "show details" button: the card (view) and its text (layout). */
+    class DetailsButtonBinding(val view: MaterialCardView, val layout: TextView)
+
+    /** The "…" button: its touch area (textView) holding the icon (linearLayout). */
+    class ActionsRowBinding(val root: View, val textView: View, val linearLayout: ImageView)
+
+    companion object {
+        @JvmStatic
+        fun bind(view: View): ExerciseItemBinding = ExerciseItemBinding(
+            view,
+            view.findViewById(R.id.color_execution_view),
+            view.findViewById(R.id.image_preview_exercise),
+            view.findViewById(R.id.tv_exercise),
+            view.findViewById(R.id.tv_execution),
+            view.findViewById(R.id.tv_exercise_summary),
+            view.findViewById(R.id.status_icon),
+            SummaryRowBinding(view.findViewById(R.id.card_exercise_summary)),
+            DetailsButtonBinding(view.findViewById(R.id.card_show_details), view.findViewById(R.id.tv_show_details)),
+            ActionsRowBinding(
+                view.findViewById(R.id.layout_exercise_actions),
+                view.findViewById(R.id.layout_exercise_actions),
+                view.findViewById(R.id.iv_exercise_actions)
+            )
+        )
+    }
+}

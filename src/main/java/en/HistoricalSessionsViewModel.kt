@@ -1,0 +1,24 @@
+package en
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
+import kotlinx.coroutines.launch
+import preferences.SettingsPreferences
+import repository.TrainingRepository
+
+/**
+ * The history of one exercise, by month; posted null when the request failed.
+ */
+class HistoricalSessionsViewModel(
+    private val repository: TrainingRepository,
+    @JvmField val userData: SettingsPreferences
+) : ViewModel() {
+
+    val historicalSessions = MutableLiveData<HistoricalSessionsList?>()
+
+    fun loadHistoricalSessions(idExercise: Int) {
+        viewModelScope.launch { historicalSessions.value = repository.getHistoricalSessions(idExercise) }
+    }
+}
