@@ -62,7 +62,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import training.actions.ExerciseActions;
-import actions.SerieActions;
+import training.actions.SerieActions;
 import sorting.SortParams;
 import selftrainingbinding.ObsaLinBinding;
 import exercisedetail.AddOrReplaceExerciseDetailViewModel;
@@ -362,7 +362,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
             case 23:
                 SerieActions serieActions = (SerieActions) this.target;
-                serieActions.performAction();
+                serieActions.showNotEditablePermissionDialog();
                 return;
             case 24:
                 ExerciseActions exerciseActions = (ExerciseActions) this.target;
@@ -370,16 +370,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 FilterHeaderHolder filterHeaderHolder = (FilterHeaderHolder) this.target;
-                filterHeaderHolder.resetFilters();
+                filterHeaderHolder.resetSelectedFilter();
                 // Type 7 is set on the state and passed to applyFilter, after resetFilters, so the
                 // label below reads back the type that was just applied.
-                filterHeaderHolder.filterState.setFilterType(7);
-                filterHeaderHolder.applyFilter(7, filterHeaderHolder.config, true);
-                int filterType = filterHeaderHolder.filterState.getFilterType();
-                TextView showingExercisesLabel = filterHeaderHolder.binding.showingExercises;
+                filterHeaderHolder.getFilterControl().setFilterType(7);
+                filterHeaderHolder.applyFilter(7, filterHeaderHolder.getDelegate(), true);
+                int filterType = filterHeaderHolder.getFilterControl().getFilterType();
+                TextView showingExercisesLabel = filterHeaderHolder.getBinding().tvShowingExercises;
                 // The -1 is passed as the third argument here, beside the type that was just
                 // applied.
-                filterHeaderHolder.updateFilterLabel(filterType, showingExercisesLabel, -1);
+                filterHeaderHolder.updateSubFilterText(filterType, showingExercisesLabel, -1);
                 return;
         }
     }

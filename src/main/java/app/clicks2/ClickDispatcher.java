@@ -80,13 +80,10 @@ import selftrainingargs.ObsaLinExerciseDetailsArgs;
 
 import selftrainingbinding.ObsaLinExerciseDetailsBinding;
 
-import serieactions.SerieActions;
+import training.actions.SerieActions;
 import serieactions.SerieActionsListener;
-import serieactions.SerieMenuActions;
 
-import seriefooters.SerieFooterViewHolder;
 
-import serieheaders.SerieHeaderViewHolder;
 
 import settingsbinding.BasculeConfigBinding;
 
@@ -486,7 +483,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 17: {
                     Fragment fragment = (AddOrReplaceSportDetailFragment) this.target;
-                    int clinit = AddOrReplaceSportDetailFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ComponentActivity activity = fragment.getActivity();
                     if (activity != null) {
@@ -495,32 +491,29 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 case 18: {
-                    SerieActionsListener actions = (SerieActions) this.target;
-                    int clinit = SerieHeaderViewHolder.$r8$clinit;
+                    SerieActions actions = (SerieActions) this.target;
                     Intrinsics.checkNotNullParameter(actions, "$actions");
-                    actions.onDismissed();
+                    actions.showNotEditablePermissionDialog();
                     return;
                 }
                 case 19: {
                     FilterHeaderHolder holder = (FilterHeaderHolder) this.target;
-                    int clinit = FilterHeaderHolder.$r8$clinit;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     // After a reset, filter type 0 and the default filter are applied. The count
                     // is then refreshed from whatever type the view reports, passing -1.
-                    holder.reset();
-                    holder.filterView.setFilterType(0);
-                    holder.applyFilter(0, holder.defaultFilter, true);
-                    int filterType = holder.filterView.getFilterType();
-                    TextView tvShowingExercises = holder.bindingView.tvShowingExercises;
+                    holder.resetSelectedFilter();
+                    holder.getFilterControl().setFilterType(0);
+                    holder.applyFilter(0, holder.getDelegate(), true);
+                    int filterType = holder.getFilterControl().getFilterType();
+                    TextView tvShowingExercises = holder.getBinding().tvShowingExercises;
                     Intrinsics.checkNotNullExpressionValue(tvShowingExercises, "bindingView.tvShowingExercises");
-                    holder.updateCount(filterType, tvShowingExercises, -1);
+                    holder.updateSubFilterText(filterType, tvShowingExercises, -1);
                     return;
                 }
                 case 20: {
-                    SerieMenuActions menuActions = (SerieMenuActions) this.target;
-                    int clinit = SerieFooterViewHolder.$r8$clinit;
+                    SerieActions menuActions = (SerieActions) this.target;
                     Intrinsics.checkNotNullParameter(menuActions, "$actions");
-                    menuActions.dismiss();
+                    menuActions.showNotEditablePermissionDialog();
                     return;
                 }
                 case 21: {

@@ -716,11 +716,11 @@ public final class ResultCallback implements Observer, CancellationToken {
                                     if (filterHeaderHolder != null) {
                                         // The header shows its empty state when no exercises
                                         // match.
-                                        filterHeaderHolder.setEmptyState(exerciseListAdapter2.getExerciseCount() == 0);
+                                        filterHeaderHolder.setCountVisible(exerciseListAdapter2.getExerciseCount() == 0);
                                     }
                                     FilterHeaderHolder filterHeaderHolder2 = exerciseListAdapter2.headerHolder;
                                     if (filterHeaderHolder2 != null) {
-                                        filterHeaderHolder2.refresh();
+                                        filterHeaderHolder2.updateSubFilterText(filterHeaderHolder2.getFilterControl().getFilterType(), filterHeaderHolder2.getBinding().tvShowingExercises, filterHeaderHolder2.getFilterControl().getSubFilterId());
                                     }
                                     exerciseListAdapter2.notifyItemRangeInserted(1, exerciseListAdapter2.getItemCount());
                                     value = Unit.INSTANCE;
@@ -760,11 +760,11 @@ public final class ResultCallback implements Observer, CancellationToken {
                             if (sportsActivityAdapter != null) {
                                 FilterHeaderHolder filterHeaderHolder3 = sportsActivityAdapter.headerHolder;
                                 if (filterHeaderHolder3 != null) {
-                                    filterHeaderHolder3.setEmptyState(sportsActivityAdapter.hasNoItems());
+                                    filterHeaderHolder3.setCountVisible(sportsActivityAdapter.isEmpty());
                                 }
                                 FilterHeaderHolder filterHeaderHolder4 = sportsActivityAdapter.headerHolder;
                                 if (filterHeaderHolder4 != null) {
-                                    filterHeaderHolder4.refresh();
+                                    filterHeaderHolder4.updateSubFilterText(filterHeaderHolder4.getFilterControl().getFilterType(), filterHeaderHolder4.getBinding().tvShowingExercises, filterHeaderHolder4.getFilterControl().getSubFilterId());
                                 }
                                 sportsActivityAdapter.notifyDataSetChanged();
                                 value = Unit.INSTANCE;
@@ -897,16 +897,16 @@ public final class ResultCallback implements Observer, CancellationToken {
                     }
                     ((RecyclerView) confirmationDialogBinding6.titleText).setHasFixedSize(true);
                     // Editing needs both the navigation flag and the centre permission.
-                    boolean canMemberEditWorkout3 = this_.getArgs().canEdit ? this_.getViewModel().userData.getCenterData().getCenterPermission().getCanMemberEditWorkout() : false;
-                    String title = this_.getArgs().title;
-                    Exercise exercise = this_.getArgs().exercise;
-                    Execution[] executionArr = this_.getArgs().executions;
-                    HistoricalSession[] historicalSessionArr = this_.getArgs().historicalSessions;
+                    boolean canMemberEditWorkout3 = this_.getNavArgs().canEdit ? this_.getViewModel().userData.getCenterData().getCenterPermission().getCanMemberEditWorkout() : false;
+                    String title = this_.getNavArgs().title;
+                    Exercise exercise = this_.getNavArgs().exercise;
+                    Execution[] executionArr = this_.getNavArgs().executions;
+                    HistoricalSession[] historicalSessionArr = this_.getNavArgs().historicalSessions;
                     RegionalConfigurationDataSettings regionalSettings = this_.getViewModel().userData.getRegionalSettings();
                     TimeZoneData timeZoneData = this_.getViewModel().userData.getTimeZone();
                     FragmentManager childFragmentManager5 = this_.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager5, "childFragmentManager");
-                    this_.detailBinding = new SerieEditAdapter(canMemberEditWorkout3, title, exercise, executionArr, historicalSessionArr, editSerieData, this_, regionalSettings, timeZoneData, childFragmentManager5, this_.getViewModel().isSessionStarted, this_.getArgs().isFromHistory);
+                    this_.detailBinding = new SerieEditAdapter(canMemberEditWorkout3, title, exercise, executionArr, historicalSessionArr, editSerieData, this_, regionalSettings, timeZoneData, childFragmentManager5, this_.getViewModel().isSessionStarted, this_.getNavArgs().isFromHistory);
                     ConfirmationDialogBinding confirmationDialogBinding7 = this_.binding;
                     if (confirmationDialogBinding7 != null) {
                         ((RecyclerView) confirmationDialogBinding7.titleText).setAdapter(this_.detailBinding);

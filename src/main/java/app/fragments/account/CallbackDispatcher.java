@@ -794,14 +794,14 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
             case 18: {
                 WorkoutDetailsFragment workoutDetailsFragment = (WorkoutDetailsFragment) fragment;
                 Boolean bool8 = (Boolean) p;
-                int defaultFlag = WorkoutDetailsFragment.DEFAULT_FLAG;
+                int defaultFlag = WorkoutDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(workoutDetailsFragment, "this$0");
                 // A null flag makes the check throw NullPointerException, which is caught and
                 // shown as the generic error toast, the same as false.
                 try {
                     Intrinsics.checkNotNullExpressionValue(bool8, "it");
                     if (bool8.booleanValue()) {
-                        LoadingDialog loadingDialog5 = workoutDetailsFragment.loadingDialog;
+                        LoadingDialog loadingDialog5 = workoutDetailsFragment.pagerAdapter;
                         if (loadingDialog5 != null) {
                             loadingDialog5.hide();
                         }

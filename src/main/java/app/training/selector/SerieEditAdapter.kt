@@ -4,6 +4,7 @@ import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
@@ -34,7 +35,7 @@ import training.series.ObservationViewHolder
 import training.series.SerieClickListener
 import training.series.SerieHeaderViewHolder
 import training.series.SerieViewHolder
-import training.types.ExerciseTypes
+import training.ExerciseDialogHelper as ExerciseTypes
 
 /**
  * Row order: header at 0, one row per serie, then the add-series row, then observations last.
@@ -46,7 +47,7 @@ class SerieEditAdapter(
         val exercise: Exercise,
         val executions: Array<Execution>,
         val historicalSessions: Array<HistoricalSession>,
-        val serieData: EditSerieData?,
+        @JvmField val serieData: EditSerieData?,
         val actions: SerieActions,
         val regionalConfig: RegionalConfigurationDataSettings,
         val timeZoneData: TimeZoneData,
@@ -256,8 +257,8 @@ class SerieEditAdapter(
                         val colorResId = if (editable)
                             R.color.corporate_color else R.color.gray_edit_parameters_active
                         val color = ContextCompat.getColor(binding.guidelineView.context, colorResId)
-                        binding.cardView.imageTintList = ColorStateList.valueOf(color)
-                        binding.switchView.setTextColor(color)
+                        (binding.cardView as ImageView).imageTintList = ColorStateList.valueOf(color)
+                        (binding.switchView as TextView).setTextColor(color)
 
                         binding.root.setOnClickListener(
                             SerieClickListener(editable, actions, serie)

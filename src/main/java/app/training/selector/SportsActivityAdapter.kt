@@ -27,7 +27,7 @@ class SportsActivityAdapter(
     /**
      * Kept from the last header creation only. Nothing in this class reads it back.
      */
-    private var headerHolder: FilterHeaderHolder? = null
+    @JvmField var headerHolder: FilterHeaderHolder? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

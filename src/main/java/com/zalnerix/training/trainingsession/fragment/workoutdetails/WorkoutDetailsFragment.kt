@@ -37,7 +37,6 @@ import dn.ErrorCallback
 import dn.ExerciseEditDirections
 import dn.WorkoutDetailsArgs
 import en.WorkoutDetailsViewModel
-import app.profile.progress.LoadingCallback
 import qrcode.GoalCallback
 import app.calendar.navigation.SerieTypeClickListener
 import rg.PermissionDialogData
@@ -45,7 +44,7 @@ import rg.PermissionDialogFragment
 import dialogs.ResultDialogFragment
 import app.fragments.account.CallbackDispatcher
 import app.clicks2.ResultCallback
-import wm.SerieActions
+import training.actions.SerieActions
 import dialogs.LoadingDialog
 import app.databinding.ConfirmationDialogBinding
 import app.databinding.MultiViewBinding
@@ -72,9 +71,9 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     private lateinit var navController: NavController
-    private lateinit var binding: ConfirmationDialogBinding
-    private var detailBinding: SerieEditAdapter? = null
-    private var pagerAdapter: LoadingDialog? = null
+    lateinit var binding: ConfirmationDialogBinding
+    @JvmField var detailBinding: SerieEditAdapter? = null
+    @JvmField var pagerAdapter: LoadingDialog? = null
 
     private val cardClickListener = SerieTypeClickListener(this, 4)
 
@@ -84,7 +83,7 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
 
     private val onErrorObserver = ErrorCallback(this)
 
-    private val onLoadingObserver = LoadingCallback(this, 17)
+    private val onLoadingObserver = app.profile.progress.CallbackDispatcher(this, 17)
 
     private val onGoalObserver = GoalCallback(this, 8)
 
@@ -391,7 +390,7 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
         viewModel.goal.removeObserver(onGoalObserver)
 
         // Runs the header actions clean-up before super.onDestroyView().
-        detailBinding?.headerHolder?.binding?.actions?.c()
+        detailBinding?.headerHolder?.binding?.actions?.player?.release()
         super.onDestroyView()
     }
 
@@ -401,7 +400,7 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
      */
     override fun onPause() {
         super.onPause()
-        detailBinding?.headerHolder?.binding?.actions?.switchView?.v(false)
+        detailBinding?.headerHolder?.binding?.actions?.player?.playWhenReady = false
     }
 
     override fun showNotEditablePermissionDialog() {
@@ -415,6 +414,6 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
     }
 
     companion object {
-        val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }
