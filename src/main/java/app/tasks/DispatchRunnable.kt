@@ -155,10 +155,10 @@ class DispatchRunnable(
                 val holder = target as FilterHeaderHolder
                 val editable = arg as Editable?
 
-                holder.filter.setFilterText(editable.toString().trim())
-                val listener = holder.listener
-                val filterType = holder.filter.filterType
-                val subFilterId = holder.filter.subFilterId
+                holder.filterControl.filterText = editable.toString().trim()
+                val listener = holder.delegate
+                val filterType = holder.filterControl.filterType
+                val subFilterId = holder.filterControl.subFilterId
                 var normalizedText: String? = null
                 if (editable != null) {
                     // Removes accents: decomposes the text and drops the combining marks

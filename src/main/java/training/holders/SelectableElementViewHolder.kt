@@ -2,6 +2,7 @@ package training.holders
 
 import android.view.View
 
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.databinding.MultiViewBinding
@@ -26,10 +27,10 @@ import delegates.AddOrReplaceDelegate
  * @property elementsSelected Data to determine if its already selected or gray out.
  */
 class SelectableElementViewHolder(
-    val binding: MultiViewBinding,
+    @JvmField val binding: MultiViewBinding,
     val mode: Int,
-    val delegate: AddOrReplaceDelegate,
-    val elementsSelected: ElementsSelectedToAddOrReplace
+    @JvmField val delegate: AddOrReplaceDelegate,
+    @JvmField val elementsSelected: ElementsSelectedToAddOrReplace
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Index of the single element that counts as the current selection in mode 1; only the first
@@ -40,7 +41,7 @@ class SelectableElementViewHolder(
     }
 
     fun bindActivity(activity: Activity) {
-        binding.titleView.text = activity.name
+        binding.title.text = activity.name
         val url = activity.photo
 
         Glide.with(binding.ivAddOrReplaceElement)
@@ -60,7 +61,7 @@ class SelectableElementViewHolder(
                 elementsSelected.activitiesSelected.isNotEmpty() &&
                         elementsSelected.activitiesSelected[DEFAULT_VALUE].id == activity.id -> {
 
-                    binding.switchView.isChecked = true
+                    (binding.switchView as SwitchCompat).isChecked = true
 
                     // The matching element hides the overlay so its switch stays usable.
                     binding.frameView.visibility = View.GONE
@@ -69,7 +70,7 @@ class SelectableElementViewHolder(
                 elementsSelected.activitiesSelected.isNotEmpty() &&
                         elementsSelected.activitiesSelected[DEFAULT_VALUE].id != activity.id -> {
 
-                    binding.switchView.isChecked = false
+                    (binding.switchView as SwitchCompat).isChecked = false
 
                     // A different element is already chosen, so the overlay covers the row and its
                     // clicks go to the logger instead of the switch.
@@ -77,7 +78,7 @@ class SelectableElementViewHolder(
                     binding.frameView.setOnClickListener(ExerciseDialogHelper.logger)
                 }
                 else -> {
-                    binding.switchView.isChecked = false
+                    (binding.switchView as SwitchCompat).isChecked = false
 
                     // With nothing selected yet every row stays open for picking.
                     binding.frameView.visibility = View.GONE
@@ -86,7 +87,7 @@ class SelectableElementViewHolder(
             }
         } else {
             // Outside mode 1, checked state comes from the exercise selection, matched by id.
-            binding.switchView.isChecked = elementsSelected.exercisesSelected.any {
+            (binding.switchView as SwitchCompat).isChecked = elementsSelected.exercisesSelected.any {
                 it.id == activity.id
             }
         }
@@ -104,7 +105,7 @@ class SelectableElementViewHolder(
     }
 
     fun bindSport(sport: Sport) {
-        binding.titleView.text = sport.name
+        binding.title.text = sport.name
         val url = sport.image.url
 
         Glide.with(binding.ivAddOrReplaceElement)
@@ -123,7 +124,7 @@ class SelectableElementViewHolder(
                 elementsSelected.sportsSelected.isNotEmpty() &&
                         elementsSelected.sportsSelected[DEFAULT_VALUE].id == sport.id -> {
 
-                    binding.switchView.isChecked = true
+                    (binding.switchView as SwitchCompat).isChecked = true
 
                     binding.frameView.visibility = View.GONE
                     binding.frameView.setOnClickListener(null)
@@ -131,20 +132,20 @@ class SelectableElementViewHolder(
                 elementsSelected.sportsSelected.isNotEmpty() &&
                         elementsSelected.sportsSelected[DEFAULT_VALUE].id != sport.id -> {
 
-                    binding.switchView.isChecked = false
+                    (binding.switchView as SwitchCompat).isChecked = false
 
                     binding.frameView.visibility = View.VISIBLE
                     binding.frameView.setOnClickListener(ExerciseDialogHelper.logger)
                 }
                 else -> {
-                    binding.switchView.isChecked = false
+                    (binding.switchView as SwitchCompat).isChecked = false
 
                     binding.frameView.visibility = View.GONE
                     binding.frameView.setOnClickListener(null)
                 }
             }
         } else {
-            binding.switchView.isChecked = elementsSelected.exercisesSelected.any {
+            (binding.switchView as SwitchCompat).isChecked = elementsSelected.exercisesSelected.any {
                 it.id == sport.id
             }
         }

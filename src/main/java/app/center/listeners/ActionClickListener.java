@@ -409,7 +409,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Activity activity = (Activity) this.argument;
                 Intrinsics.checkNotNullParameter(this$011, "this$0");
                 Intrinsics.checkNotNullParameter(activity, "$activity");
-                this$011.delegate.onActivitySelected(activity);
+                this$011.delegate.onSelectActivity(activity);
                 return;
         }
     }

@@ -3,15 +3,16 @@ package app.training.selector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import training.ExerciseDialogHelper
 import training.holders.FilterHeaderHolder
 import training.holders.SelectableElementViewHolder
-import um.FilterHeaderBinding
-import wm.AddOrReplaceDelegate
-import app.databinding.ViewSelectableElementBinding
+import viewbinding.FilterHeaderBinding
+import delegates.AddOrReplaceDelegate
+import app.databinding.MultiViewBinding as ViewSelectableElementBinding
 
 /**
  * Position 0 is always the filter header, so element rows read their list at position - 1.
@@ -20,7 +21,7 @@ class ExerciseListAdapter(
     private val filterType: Int,
     private val elementsToAddOrReplace: ElementsToAddOrReplace,
     private val fragment: FragmentManager,
-    private val delegate: AddOrReplaceDelegate,
+    @JvmField val delegate: AddOrReplaceDelegate,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -89,7 +90,7 @@ class ExerciseListAdapter(
                 // counts.
                 if (holder.mode == 1) {
                     if (holder.elementsSelected.exercisesSelected.isNotEmpty() && holder.elementsSelected.exercisesSelected[0].id == element.id) {
-                        holder.binding.switchView.isChecked = true
+                        (holder.binding.switchView as SwitchCompat).isChecked = true
                         holder.binding.frameView.apply {
                             visibility = View.GONE
                             setOnClickListener(null)
@@ -98,7 +99,7 @@ class ExerciseListAdapter(
                         holder.elementsSelected.exercisesSelected.isNotEmpty() &&
                         holder.elementsSelected.exercisesSelected[0].id != element.id
                     ) {
-                        holder.binding.switchView.isChecked = false
+                        (holder.binding.switchView as SwitchCompat).isChecked = false
                         holder.binding.frameView.apply {
                             // Other rows get a visible overlay whose click goes to the dialog
                             // helper, blocking a second pick.
@@ -107,7 +108,7 @@ class ExerciseListAdapter(
                         }
 
                     } else {
-                        holder.binding.switchView.isChecked = false
+                        (holder.binding.switchView as SwitchCompat).isChecked = false
                         // With nothing picked yet the overlay stays hidden so any row can be
                         // chosen.
                         holder.binding.frameView.apply {
@@ -116,7 +117,7 @@ class ExerciseListAdapter(
                         }
                     }
                 } else {
-                    holder.binding.switchView.isChecked =
+                    (holder.binding.switchView as SwitchCompat).isChecked =
                         holder.elementsSelected.exercisesSelected.any { it.id == element.id }
                 }
                 // The selection is checked again at click time, so the switch toggles against the
@@ -145,9 +146,9 @@ class ExerciseListAdapter(
                 headerHolder = FilterHeaderHolder(
                     binding = header,
                     delegate = delegate,
-                    fragment = fragment,
-                    elementsToAddOrReplace = elementsToAddOrReplace.filterExerciseControl,
-                    filterType = filterType
+                    fragmentManager = fragment,
+                    filterControl = elementsToAddOrReplace.filterExerciseControl,
+                    action = filterType
                 )
                 headerHolder
             }

@@ -8,6 +8,6 @@ import app.databinding.PairBinding
  * Pairs a pair binding with the shared selection state.
  */
 class ExerciseViewHolder(
-    private val binding: PairBinding,
-    private val elementsSelected: ElementsSelectedToAddOrReplace
+    val binding: PairBinding,
+    val elementsSelected: ElementsSelectedToAddOrReplace
 ) : RecyclerView.ViewHolder(binding.root)

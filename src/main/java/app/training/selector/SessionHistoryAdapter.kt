@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AddNewElementBinding
 import app.databinding.SessionHistoryItemBinding
 import app.exercise.databinding.ExerciseHeaderBinding
-import app.utils.CalendarUtils
+import dates.DateRangeChecker as CalendarUtils
 import utils.DateFormatter
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings

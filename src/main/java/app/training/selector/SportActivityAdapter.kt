@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.api.training.addreplace.GetActivitiesAndSportsCenter
 import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrReplace
-import wm.AddOrReplaceDelegate
+import delegates.AddOrReplaceDelegate
 import app.databinding.ViewItemSportOrActivityBinding
 
 /**

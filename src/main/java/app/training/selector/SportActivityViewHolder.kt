@@ -2,14 +2,18 @@ package app.training.selector
 
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.uimodel.training.ElementsSelectedToAddOrReplace
-import wm.AddOrReplaceDelegate
+import delegates.AddOrReplaceDelegate
 import app.databinding.ViewItemSportOrActivityBinding
 
 /**
  * Holds the binding and shared selection state for one sport or activity row.
  */
 class SportActivityViewHolder(
-    val binding: ViewItemSportOrActivityBinding,
-    val delegate: AddOrReplaceDelegate,
-    val elementsSelected: ElementsSelectedToAddOrReplace
-) : RecyclerView.ViewHolder(binding.root)
+    @JvmField val binding: ViewItemSportOrActivityBinding,
+    @JvmField val delegate: AddOrReplaceDelegate,
+    @JvmField val elementsSelected: ElementsSelectedToAddOrReplace
+) : RecyclerView.ViewHolder(binding.root) {
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+}

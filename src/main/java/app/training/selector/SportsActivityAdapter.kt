@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PairBinding
-import app.filter.databinding.FilterHeaderBinding
-import app.training.actions.AddOrReplaceDelegate
+import viewbinding.FilterHeaderBinding
+import delegates.AddOrReplaceDelegate
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import training.holders.FilterHeaderHolder

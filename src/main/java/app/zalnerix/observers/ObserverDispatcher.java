@@ -530,7 +530,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         k02.recyclerList.setHasFixedSize(true);
                         Context context3 = historicalSessionsFragment.getContext();
                         // Without a context no adapter is built and the list receives null.
-                        SessionHistoryAdapter sessionHistoryAdapter = context3 != null ? new SessionHistoryAdapter(context3, historicalSessionsList, historicalSessionsFragment.getViewModel().preferences.getWeightUnit(), historicalSessionsFragment.getNavArgs().exerciseData, new HistoricalSessionListener(historicalSessionsFragment), historicalSessionsFragment.getViewModel().preferences.getHeightUnit()) : null;
+                        SessionHistoryAdapter sessionHistoryAdapter = context3 != null ? new SessionHistoryAdapter(context3, historicalSessionsList, historicalSessionsFragment.getViewModel().userData.getRegionalSettings(), historicalSessionsFragment.getNavArgs().exerciseData, new HistoricalSessionListener(historicalSessionsFragment), historicalSessionsFragment.getViewModel().userData.getTimeZone()) : null;
                         FragmentBinding k03 = historicalSessionsFragment.binding;
                         if (k03 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
