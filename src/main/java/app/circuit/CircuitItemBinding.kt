@@ -26,9 +26,9 @@ class CircuitItemBinding(
             val view = inflater.inflate(R.layout.item_circuit_training_exercise, parent, false)
             return CircuitItemBinding(
                 view,
-                view.findViewById<TextView>(R.id.tv_circuit_label),
-                view.findViewById<View>(R.id.circuit_line_view),
-                ExerciseItemBinding.bind(view.findViewById<View>(R.id.item_training_exercise))
+                view.findViewById<TextView>(R.id.tv_circuit_label)!!,
+                view.findViewById<View>(R.id.circuit_line_view)!!,
+                ExerciseItemBinding.bind(view.findViewById<View>(R.id.item_training_exercise)!!)
             )
         }
     }

@@ -15,7 +15,7 @@ class SessionHistoryItemBinding(private val rootView: View, val tvDate: TextView
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SessionHistoryItemBinding {
             val view = inflater.inflate(R.layout.item_session_history, parent, attachToParent)
-            return SessionHistoryItemBinding(view, view.findViewById<TextView>(R.id.tv_history_date))
+            return SessionHistoryItemBinding(view, view.findViewById<TextView>(R.id.tv_history_date)!!)
         }
     }
 }

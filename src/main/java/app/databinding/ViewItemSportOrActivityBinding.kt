@@ -18,15 +18,19 @@ class ViewItemSportOrActivityBinding(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    /** The switch under the names the selection clicks read. */
+    @JvmField val switchSelected: SwitchCompat = switchAddOrReplaceElement
+    @JvmField val toggle: SwitchCompat = switchAddOrReplaceElement
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewItemSportOrActivityBinding {
             val view = inflater.inflate(R.layout.item_add_or_replace_element, parent, attachToParent)
             return ViewItemSportOrActivityBinding(
                 view,
-                view.findViewById<ImageView>(R.id.iv_add_or_replace_element),
-                view.findViewById<TextView>(R.id.tv_add_or_replace_element),
-                view.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element)
+                view.findViewById<ImageView>(R.id.iv_add_or_replace_element)!!,
+                view.findViewById<TextView>(R.id.tv_add_or_replace_element)!!,
+                view.findViewById<SwitchCompat>(R.id.switch_add_or_replace_element)!!
             )
         }
     }

@@ -35,18 +35,18 @@ class ExerciseItemBinding(
         @JvmStatic
         fun bind(view: View): ExerciseItemBinding = ExerciseItemBinding(
             view,
-            view.findViewById<View>(R.id.color_execution_view),
-            view.findViewById<ImageView>(R.id.image_preview_exercise),
-            view.findViewById<TextView>(R.id.tv_exercise),
-            view.findViewById<TextView>(R.id.tv_execution),
-            view.findViewById<TextView>(R.id.tv_exercise_summary),
-            view.findViewById<ImageView>(R.id.status_icon),
-            SummaryRowBinding(view.findViewById<MaterialCardView>(R.id.card_exercise_summary)),
-            DetailsButtonBinding(view.findViewById<MaterialCardView>(R.id.card_show_details), view.findViewById<TextView>(R.id.tv_show_details)),
+            view.findViewById<View>(R.id.color_execution_view)!!,
+            view.findViewById<ImageView>(R.id.image_preview_exercise)!!,
+            view.findViewById<TextView>(R.id.tv_exercise)!!,
+            view.findViewById<TextView>(R.id.tv_execution)!!,
+            view.findViewById<TextView>(R.id.tv_exercise_summary)!!,
+            view.findViewById<ImageView>(R.id.status_icon)!!,
+            SummaryRowBinding(view.findViewById<MaterialCardView>(R.id.card_exercise_summary)!!),
+            DetailsButtonBinding(view.findViewById<MaterialCardView>(R.id.card_show_details)!!, view.findViewById<TextView>(R.id.tv_show_details)!!),
             ActionsRowBinding(
-                view.findViewById<View>(R.id.layout_exercise_actions),
-                view.findViewById<View>(R.id.layout_exercise_actions),
-                view.findViewById<ImageView>(R.id.iv_exercise_actions)
+                view.findViewById<View>(R.id.layout_exercise_actions)!!,
+                view.findViewById<View>(R.id.layout_exercise_actions)!!,
+                view.findViewById<ImageView>(R.id.iv_exercise_actions)!!
             )
         )
     }

@@ -31,12 +31,12 @@ class ObservationBinding(
             val view = inflater.inflate(R.layout.item_serie_observation, parent, false)
             return ObservationBinding(
                 view,
-                view.findViewById<TabLayout>(R.id.tab_layout_observations),
-                view.findViewById<TextView>(R.id.tv_observation_exercise),
-                view.findViewById<View>(R.id.layout_observation_input),
-                view.findViewById<EditText>(R.id.et_observation),
-                view.findViewById<Button>(R.id.btn_save_observation),
-                view.findViewById<View>(R.id.btn_edit_observation)
+                view.findViewById<TabLayout>(R.id.tab_layout_observations)!!,
+                view.findViewById<TextView>(R.id.tv_observation_exercise)!!,
+                view.findViewById<View>(R.id.layout_observation_input)!!,
+                view.findViewById<EditText>(R.id.et_observation)!!,
+                view.findViewById<Button>(R.id.btn_save_observation)!!,
+                view.findViewById<View>(R.id.btn_edit_observation)!!
             )
         }
     }

@@ -29,13 +29,13 @@ class SerieHeaderBinding(
             val view = inflater.inflate(R.layout.item_serie_header, parent, false)
             return SerieHeaderBinding(
                 view,
-                view.findViewById<ToolbarComponent>(R.id.toolbar_serie_header),
-                view.findViewById<PlayerExerciseComponent>(R.id.player_exercise),
-                view.findViewById<TextView>(R.id.tv_serie_exercise_name),
-                view.findViewById<TextView>(R.id.tv_serie_execution),
-                view.findViewById<TextView>(R.id.tv_serie_date),
-                view.findViewById<View>(R.id.btn_serie_history),
-                view.findViewById<ImageView>(R.id.btn_serie_execution)
+                view.findViewById<ToolbarComponent>(R.id.toolbar_serie_header)!!,
+                view.findViewById<PlayerExerciseComponent>(R.id.player_exercise)!!,
+                view.findViewById<TextView>(R.id.tv_serie_exercise_name)!!,
+                view.findViewById<TextView>(R.id.tv_serie_execution)!!,
+                view.findViewById<TextView>(R.id.tv_serie_date)!!,
+                view.findViewById<View>(R.id.btn_serie_history)!!,
+                view.findViewById<ImageView>(R.id.btn_serie_execution)!!
             )
         }
     }

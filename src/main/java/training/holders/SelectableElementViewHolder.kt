@@ -2,10 +2,9 @@ package training.holders
 
 import android.view.View
 
-import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.MultiViewBinding
+import app.databinding.ViewSelectableElementBinding as MultiViewBinding
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -41,7 +40,7 @@ class SelectableElementViewHolder(
     }
 
     fun bindActivity(activity: Activity) {
-        binding.title.text = activity.name
+        binding.titleView.text = activity.name
         val url = activity.photo
 
         Glide.with(binding.ivAddOrReplaceElement)
@@ -61,7 +60,7 @@ class SelectableElementViewHolder(
                 elementsSelected.activitiesSelected.isNotEmpty() &&
                         elementsSelected.activitiesSelected[DEFAULT_VALUE].id == activity.id -> {
 
-                    (binding.switchView as SwitchCompat).isChecked = true
+                    binding.switchView.isChecked = true
 
                     // The matching element hides the overlay so its switch stays usable.
                     binding.frameView.visibility = View.GONE
@@ -70,7 +69,7 @@ class SelectableElementViewHolder(
                 elementsSelected.activitiesSelected.isNotEmpty() &&
                         elementsSelected.activitiesSelected[DEFAULT_VALUE].id != activity.id -> {
 
-                    (binding.switchView as SwitchCompat).isChecked = false
+                    binding.switchView.isChecked = false
 
                     // A different element is already chosen, so the overlay covers the row and its
                     // clicks go to the logger instead of the switch.
@@ -78,7 +77,7 @@ class SelectableElementViewHolder(
                     binding.frameView.setOnClickListener(ExerciseDialogHelper.logger)
                 }
                 else -> {
-                    (binding.switchView as SwitchCompat).isChecked = false
+                    binding.switchView.isChecked = false
 
                     // With nothing selected yet every row stays open for picking.
                     binding.frameView.visibility = View.GONE
@@ -87,7 +86,7 @@ class SelectableElementViewHolder(
             }
         } else {
             // Outside mode 1, checked state comes from the exercise selection, matched by id.
-            (binding.switchView as SwitchCompat).isChecked = elementsSelected.exercisesSelected.any {
+            binding.switchView.isChecked = elementsSelected.exercisesSelected.any {
                 it.id == activity.id
             }
         }
@@ -105,7 +104,7 @@ class SelectableElementViewHolder(
     }
 
     fun bindSport(sport: Sport) {
-        binding.title.text = sport.name
+        binding.titleView.text = sport.name
         val url = sport.image.url
 
         Glide.with(binding.ivAddOrReplaceElement)
@@ -124,7 +123,7 @@ class SelectableElementViewHolder(
                 elementsSelected.sportsSelected.isNotEmpty() &&
                         elementsSelected.sportsSelected[DEFAULT_VALUE].id == sport.id -> {
 
-                    (binding.switchView as SwitchCompat).isChecked = true
+                    binding.switchView.isChecked = true
 
                     binding.frameView.visibility = View.GONE
                     binding.frameView.setOnClickListener(null)
@@ -132,20 +131,20 @@ class SelectableElementViewHolder(
                 elementsSelected.sportsSelected.isNotEmpty() &&
                         elementsSelected.sportsSelected[DEFAULT_VALUE].id != sport.id -> {
 
-                    (binding.switchView as SwitchCompat).isChecked = false
+                    binding.switchView.isChecked = false
 
                     binding.frameView.visibility = View.VISIBLE
                     binding.frameView.setOnClickListener(ExerciseDialogHelper.logger)
                 }
                 else -> {
-                    (binding.switchView as SwitchCompat).isChecked = false
+                    binding.switchView.isChecked = false
 
                     binding.frameView.visibility = View.GONE
                     binding.frameView.setOnClickListener(null)
                 }
             }
         } else {
-            (binding.switchView as SwitchCompat).isChecked = elementsSelected.exercisesSelected.any {
+            binding.switchView.isChecked = elementsSelected.exercisesSelected.any {
                 it.id == sport.id
             }
         }

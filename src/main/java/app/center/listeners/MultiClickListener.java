@@ -337,7 +337,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 // The switch state is read after the click has toggled it, so checked means the
                 // activity was just selected.
-                if (this$0.binding.switchAddOrReplaceElement.isChecked()) {
+                if (((SwitchCompat) this$0.binding.switchSelected).isChecked()) {
                     this$0.elementsSelected.getActivitiesSelected().add(activity);
                 } else {
                     // Removal of an activity that is not in the list is allowed and changes
@@ -353,7 +353,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Activity activity = (Activity) payload;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(activity, "$activity");
-                if (((SwitchCompat) this$0.binding.switchView).isChecked()) {
+                if (((SwitchCompat) this$0.binding.switchSelected).isChecked()) {
                     this$0.elementsSelected.getActivitiesSelected().add(activity);
                 } else {
                     this$0.elementsSelected.getActivitiesSelected().remove(activity);

@@ -11,6 +11,6 @@ class ExerciseHeaderBinding(private val rootView: View, val tvExerciseName: Text
 
     companion object {
         @JvmStatic
-        fun bind(view: View) = ExerciseHeaderBinding(view, view.findViewById<TextView>(R.id.tv_exercise_name))
+        fun bind(view: View) = ExerciseHeaderBinding(view, view.findViewById<TextView>(R.id.tv_exercise_name)!!)
     }
 }

@@ -24,10 +24,10 @@ class ProductItemBinding(
             val root = inflater.inflate(R.layout.item_session_training, parent, false)
             return ProductItemBinding(
                 root as MaterialCardView,
-                root.findViewById<ImageView>(R.id.iv_session_state),
-                root.findViewById<TextView>(R.id.tv_session_number),
-                root.findViewById<TextView>(R.id.tv_duration),
-                root.findViewById<TextView>(R.id.tv_date)
+                root.findViewById<ImageView>(R.id.iv_session_state)!!,
+                root.findViewById<TextView>(R.id.tv_session_number)!!,
+                root.findViewById<TextView>(R.id.tv_duration)!!,
+                root.findViewById<TextView>(R.id.tv_date)!!
             )
         }
     }

@@ -3,7 +3,6 @@ package app.training.selector
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
@@ -12,7 +11,7 @@ import training.holders.FilterHeaderHolder
 import training.holders.SelectableElementViewHolder
 import viewbinding.FilterHeaderBinding
 import delegates.AddOrReplaceDelegate
-import app.databinding.MultiViewBinding as ViewSelectableElementBinding
+import app.databinding.ViewSelectableElementBinding
 
 /**
  * Position 0 is always the filter header, so element rows read their list at position - 1.
@@ -90,7 +89,7 @@ class ExerciseListAdapter(
                 // counts.
                 if (holder.mode == 1) {
                     if (holder.elementsSelected.exercisesSelected.isNotEmpty() && holder.elementsSelected.exercisesSelected[0].id == element.id) {
-                        (holder.binding.switchView as SwitchCompat).isChecked = true
+                        holder.binding.switchView.isChecked = true
                         holder.binding.frameView.apply {
                             visibility = View.GONE
                             setOnClickListener(null)
@@ -99,7 +98,7 @@ class ExerciseListAdapter(
                         holder.elementsSelected.exercisesSelected.isNotEmpty() &&
                         holder.elementsSelected.exercisesSelected[0].id != element.id
                     ) {
-                        (holder.binding.switchView as SwitchCompat).isChecked = false
+                        holder.binding.switchView.isChecked = false
                         holder.binding.frameView.apply {
                             // Other rows get a visible overlay whose click goes to the dialog
                             // helper, blocking a second pick.
@@ -108,7 +107,7 @@ class ExerciseListAdapter(
                         }
 
                     } else {
-                        (holder.binding.switchView as SwitchCompat).isChecked = false
+                        holder.binding.switchView.isChecked = false
                         // With nothing picked yet the overlay stays hidden so any row can be
                         // chosen.
                         holder.binding.frameView.apply {
@@ -117,7 +116,7 @@ class ExerciseListAdapter(
                         }
                     }
                 } else {
-                    (holder.binding.switchView as SwitchCompat).isChecked =
+                    holder.binding.switchView.isChecked =
                         holder.elementsSelected.exercisesSelected.any { it.id == element.id }
                 }
                 // The selection is checked again at click time, so the switch toggles against the

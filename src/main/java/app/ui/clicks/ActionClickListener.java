@@ -309,7 +309,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(sport, "$sport");
                     // The switch state has already changed when the click arrives, so checked
                     // means add and unchecked means remove.
-                    if (sportActivityViewHolder.binding.switchAddOrReplaceElement.isChecked()) {
+                    if (((SwitchCompat) sportActivityViewHolder.binding.toggle).isChecked()) {
                         sportActivityViewHolder.elementsSelected.getSportsSelected().add(sport);
                     } else {
                         sportActivityViewHolder.elementsSelected.getSportsSelected().remove(sport);
@@ -324,7 +324,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int defaultValue = SelectableElementViewHolder.DEFAULT_VALUE;
                     Intrinsics.checkNotNullParameter(selectableElementViewHolder, "this$0");
                     Intrinsics.checkNotNullParameter(selectedSport, "$sport");
-                    if (((SwitchCompat) selectableElementViewHolder.binding.switchView).isChecked()) {
+                    if (((SwitchCompat) selectableElementViewHolder.binding.toggle).isChecked()) {
                         selectableElementViewHolder.elementsSelected.getSportsSelected().add(selectedSport);
                     } else {
                         selectableElementViewHolder.elementsSelected.getSportsSelected().remove(selectedSport);

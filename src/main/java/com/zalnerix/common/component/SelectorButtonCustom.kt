@@ -24,9 +24,9 @@ class SelectorButtonCustom @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         LayoutInflater.from(context).inflate(R.layout.component_selector_button_custom, this, true)
-        card = findViewById(R.id.btn_selector_custom)
-        background = findViewById(R.id.bg_btn_selector_custom)
-        label = findViewById(R.id.tv_name_selector_custom)
+        card = findViewById<MaterialCardView>(R.id.btn_selector_custom)!!
+        background = findViewById<View>(R.id.bg_btn_selector_custom)!!
+        label = findViewById<TextView>(R.id.tv_name_selector_custom)!!
         val a = context.obtainStyledAttributes(attrs, R.styleable.SelectorButtonCustom)
         label.text = a.getString(R.styleable.SelectorButtonCustom_selectorText)
         a.recycle()

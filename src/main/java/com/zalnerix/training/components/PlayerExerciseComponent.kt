@@ -44,9 +44,9 @@ class PlayerExerciseComponent @JvmOverloads constructor(context: Context, attrs:
 
     init {
         LayoutInflater.from(context).inflate(R.layout.component_player_exercise, this, true)
-        previewView = findViewById(R.id.iv_preview_exercise)
-        playerView = findViewById(R.id.player_view_exercise)
-        playButton = findViewById(R.id.btn_play_exercise)
+        previewView = findViewById<ImageView>(R.id.iv_preview_exercise)!!
+        playerView = findViewById<PlayerView>(R.id.player_view_exercise)!!
+        playButton = findViewById<View>(R.id.btn_play_exercise)!!
         player = SimpleExoPlayer.Builder(context).build()
         player.addListener(PlayerExerciseListener(this))
         playerView.player = player
