@@ -1,5 +1,6 @@
 package app.di.network
 
+import home.api.WorkoutResumeApi
 import retrofit2.Retrofit
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder

@@ -11,6 +11,7 @@ import com.proyecto.sportcentinela.R;
 import com.zalnerix.training.components.PlayerExerciseComponent;
 
 import kotlin.jvm.internal.Intrinsics;
+import runnables.DelayedRunnable;
 
 /**
  * Mirrors the player's control visibility onto the custom control layout with 450 ms fades.
@@ -40,7 +41,7 @@ public final class PlayerControlsVisibilityListener implements PlayerControlView
                 // This repeats the outer check inverted, so it is never true and the delayed post
                 // never runs.
                 if (Intrinsics.areEqual(controlLayout.getTag(), "IN_ANIMATION")) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(component, 8), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(component, 8), 2000L);
                 }
 
                 controlLayout.animate().alpha(1.0F).setDuration(450L).start();

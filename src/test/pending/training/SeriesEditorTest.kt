@@ -1,0 +1,47 @@
+package training
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.navigation.ActionToWorkoutDetails
+import com.proyecto.sportcentinela.R
+import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
+import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import rg.PermissionDialogFragment
+import testing.AppTest
+
+class SeriesEditorTest : AppTest() {
+    private fun openEditor(canEdit: Boolean): WorkoutDetailsFragment {
+        val nav = TrainingScreens.openTraining(canEdit)
+        val exercise = runBlocking { TrainingRepositories.training().getWorkout(1, 2)!!.sessions!![0].exercises[0] }
+        nav.navigate(ActionToWorkoutDetails(WorkoutDetailsData("Bench press", exercise, arrayOf())))
+        val screen = TrainingScreens.current<WorkoutDetailsFragment>()
+        waitUntil { screen.detailBinding != null }
+        return screen
+    }
+
+    @Test
+    fun addingASerieStoresItAndShowsItsRow() {
+        val screen = openEditor(canEdit = true)
+        // header, one serie, the add row and the observations
+        assertEquals(4, screen.detailBinding!!.itemCount)
+        (screen.binding.titleText as RecyclerView)
+            .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btn_add_new_element).performClick()
+        waitUntil { screen.detailBinding!!.itemCount == 5 }
+        val exercise = server.db.getAsJsonArray("trainingRoutines")[0].asJsonObject
+            .getAsJsonArray("sessions")[1].asJsonObject.getAsJsonArray("exercises")[0].asJsonObject
+        assertEquals(2, exercise.getAsJsonArray("series").size())
+    }
+
+    @Test
+    fun aMemberWhoMayNotEditIsToldSo() {
+        val screen = openEditor(canEdit = false)
+        (screen.binding.titleText as RecyclerView)
+            .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btn_add_new_element).performClick()
+        settle()
+        assertNotNull(screen.childFragmentManager.findFragmentByTag("NOT_EDITABLE_PRESSED_DIALOG") as PermissionDialogFragment?)
+    }
+}

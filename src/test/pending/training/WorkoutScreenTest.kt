@@ -1,0 +1,31 @@
+package training
+
+import androidx.navigation.NavController
+import cn.SessionNavDirections
+import com.zalnerix.training.trainingsession.fragment.WorkoutFragment
+import dialogs.ResultDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import testing.AppTest
+
+class WorkoutScreenTest : AppTest() {
+    private fun openWorkout(nav: NavController): WorkoutFragment {
+        nav.navigate(SessionNavDirections("Session 2", "My routine", "Gain strength", null, 1, 2))
+        val screen = TrainingScreens.current<WorkoutFragment>()
+        waitUntil { screen.exerciseAdapter != null }
+        return screen
+    }
+
+    @Test
+    fun deletingAnExerciseAsksFirstThenTakesItOffTheSession() {
+        val screen = openWorkout(TrainingScreens.openTraining())
+        assertEquals(4, screen.exerciseAdapter!!.listWorkout.size)
+        screen.onDeleteExercise(screen.exerciseAdapter!!.listWorkout[1])
+        settle()
+        val dialog = screen.childFragmentManager.findFragmentByTag("DELETE_EXERCISE_DIALOG") as ResultDialogFragment
+        dialog.resultData!!.listener1!!.onClick()
+        waitUntil { screen.exerciseAdapter!!.listWorkout.size == 3 }
+        val session = server.db.getAsJsonArray("trainingRoutines")[0].asJsonObject.getAsJsonArray("sessions")[1].asJsonObject
+        assertEquals(3, session.getAsJsonArray("exercises").size())
+    }
+}
