@@ -94,6 +94,7 @@ public final class StubServer {
         LaunchRoutes.register(this);
         SigninRoutes.register(this);
         CenterRoutes.register(this);
+        TrainingRoutes.register(this);
     }
 
     /** Starts the server once per process; later calls return the running one. */

@@ -79,13 +79,14 @@ import app.shop.category.HighlightsAdapter;
 import app.training.selector.ExerciseListAdapter;
 import app.training.selector.SerieEditAdapter;
 import app.training.selector.SportsActivityAdapter;
-import app.training.selector.WorkoutAdapter;
+import app.training.selector.ExerciseListAdapter2;
+import animation.RecyclerAnimator;
 import app.observers.ResultDialogListener;
 import app.ui.calendar.CalendarAdapter;
 import app.ui.calendar.CalendarWeekHolder;
 import ui.language.LanguageListAdapter;
 import training.holders.FilterHeaderHolder;
-import training.holders.WorkoutSummary;
+import training.holders.HeaderWorkout;
 import views.CalendarItemBinding;
 import layouts.EditPhotoBinding;
 import dialogs.ResultDialogFragment;
@@ -106,7 +107,7 @@ import tabs.TabTitleStrategy;
 import profile.PersonalInformationBinding;
 import activitylog.RegisterActivityLogsBinding;
 import storefront.MainShopBinding;
-import workout.ExerciseActions;
+import training.actions.ExerciseActions;
 import calendar.CalendarViewModel;
 import messages.MessageFragment;
 import handles.ConversationHandle;
@@ -715,11 +716,11 @@ public final class ResultCallback implements Observer, CancellationToken {
                                     if (filterHeaderHolder != null) {
                                         // The header shows its empty state when no exercises
                                         // match.
-                                        filterHeaderHolder.setEmptyState(exerciseListAdapter2.getExerciseCount() == 0);
+                                        filterHeaderHolder.setCountVisible(exerciseListAdapter2.getExerciseCount() == 0);
                                     }
                                     FilterHeaderHolder filterHeaderHolder2 = exerciseListAdapter2.headerHolder;
                                     if (filterHeaderHolder2 != null) {
-                                        filterHeaderHolder2.refresh();
+                                        filterHeaderHolder2.updateSubFilterText(filterHeaderHolder2.getFilterControl().getFilterType(), filterHeaderHolder2.getBinding().tvShowingExercises, filterHeaderHolder2.getFilterControl().getSubFilterId());
                                     }
                                     exerciseListAdapter2.notifyItemRangeInserted(1, exerciseListAdapter2.getItemCount());
                                     value = Unit.INSTANCE;
@@ -759,11 +760,11 @@ public final class ResultCallback implements Observer, CancellationToken {
                             if (sportsActivityAdapter != null) {
                                 FilterHeaderHolder filterHeaderHolder3 = sportsActivityAdapter.headerHolder;
                                 if (filterHeaderHolder3 != null) {
-                                    filterHeaderHolder3.setEmptyState(sportsActivityAdapter.hasNoItems());
+                                    filterHeaderHolder3.setCountVisible(sportsActivityAdapter.isEmpty());
                                 }
                                 FilterHeaderHolder filterHeaderHolder4 = sportsActivityAdapter.headerHolder;
                                 if (filterHeaderHolder4 != null) {
-                                    filterHeaderHolder4.refresh();
+                                    filterHeaderHolder4.updateSubFilterText(filterHeaderHolder4.getFilterControl().getFilterType(), filterHeaderHolder4.getBinding().tvShowingExercises, filterHeaderHolder4.getFilterControl().getSubFilterId());
                                 }
                                 sportsActivityAdapter.notifyDataSetChanged();
                                 value = Unit.INSTANCE;
@@ -817,15 +818,15 @@ public final class ResultCallback implements Observer, CancellationToken {
                         boolean canMemberEditWorkout2 = this_.getViewModel().userData.getCenterData().getCenterPermission().getCanMemberEditWorkout();
                         String title = this_.getArgs().title;
                         String subtitle = this_.getArgs().subtitle;
-                        String description = this_.getArgs().description;
-                        String date = this_.getArgs().date;
+                        String description = this_.getArgs().goal;
+                        String date = this_.getArgs().urlImageGoal;
                         WorkoutSession session = this_.getViewModel().workoutSession;
                         // No session gives a null background image.
                         String backgroundUrl = session != null ? session.getUrlImageGoalBackground() : null;
-                        WorkoutSummary summary = new WorkoutSummary(title, subtitle, description, date, backgroundUrl);
+                        HeaderWorkout summary = new HeaderWorkout(title, subtitle, description, date, backgroundUrl);
                         ExerciseActions exerciseActions = this_.exerciseActions;
                         RegionalConfigurationDataSettings regionalSettings = this_.getViewModel().userData.getRegionalSettings();
-                        WorkoutAdapter workoutAdapter = new WorkoutAdapter(canMemberEditWorkout2, summary, workouts, exerciseActions, regionalSettings, false, false);
+                        ExerciseListAdapter2 workoutAdapter = new ExerciseListAdapter2(canMemberEditWorkout2, summary, workouts, exerciseActions, regionalSettings, false, false);
                         this_.exerciseAdapter = workoutAdapter;
                         FragmentWorkoutBinding fragmentWorkoutBinding3 = this_.binding;
                         if (fragmentWorkoutBinding3 == null) {
@@ -838,7 +839,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewAnimator.animate((RecyclerView) fragmentWorkoutBinding4.recyclerView, "binding.recyclerWorkout", R.anim.anim_fade_in, 0);
+                        RecyclerAnimator.runLayoutAnimation((RecyclerView) fragmentWorkoutBinding4.recyclerView, R.anim.anim_fade_in);
                         FragmentWorkoutBinding fragmentWorkoutBinding5 = this_.binding;
                         if (fragmentWorkoutBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -896,16 +897,16 @@ public final class ResultCallback implements Observer, CancellationToken {
                     }
                     ((RecyclerView) confirmationDialogBinding6.titleText).setHasFixedSize(true);
                     // Editing needs both the navigation flag and the centre permission.
-                    boolean canMemberEditWorkout3 = this_.getArgs().canEdit ? this_.getViewModel().userData.getCenterData().getCenterPermission().getCanMemberEditWorkout() : false;
-                    String title = this_.getArgs().title;
-                    Exercise exercise = this_.getArgs().exercise;
-                    Execution[] executionArr = this_.getArgs().executions;
-                    HistoricalSession[] historicalSessionArr = this_.getArgs().historicalSessions;
+                    boolean canMemberEditWorkout3 = this_.getNavArgs().canEdit ? this_.getViewModel().userData.getCenterData().getCenterPermission().getCanMemberEditWorkout() : false;
+                    String title = this_.getNavArgs().title;
+                    Exercise exercise = this_.getNavArgs().exercise;
+                    Execution[] executionArr = this_.getNavArgs().executions;
+                    HistoricalSession[] historicalSessionArr = this_.getNavArgs().historicalSessions;
                     RegionalConfigurationDataSettings regionalSettings = this_.getViewModel().userData.getRegionalSettings();
                     TimeZoneData timeZoneData = this_.getViewModel().userData.getTimeZone();
                     FragmentManager childFragmentManager5 = this_.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager5, "childFragmentManager");
-                    this_.detailBinding = new SerieEditAdapter(canMemberEditWorkout3, title, exercise, executionArr, historicalSessionArr, editSerieData, this_, regionalSettings, timeZoneData, childFragmentManager5, this_.getViewModel().isSessionStarted, this_.getArgs().isFromHistory);
+                    this_.detailBinding = new SerieEditAdapter(canMemberEditWorkout3, title, exercise, executionArr, historicalSessionArr, editSerieData, this_, regionalSettings, timeZoneData, childFragmentManager5, this_.getViewModel().isSessionStarted, this_.getNavArgs().isFromHistory);
                     ConfirmationDialogBinding confirmationDialogBinding7 = this_.binding;
                     if (confirmationDialogBinding7 != null) {
                         ((RecyclerView) confirmationDialogBinding7.titleText).setAdapter(this_.detailBinding);

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.databinding.MultiViewBinding
+import app.databinding.ViewSelectableElementBinding as MultiViewBinding
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -26,10 +26,10 @@ import delegates.AddOrReplaceDelegate
  * @property elementsSelected Data to determine if its already selected or gray out.
  */
 class SelectableElementViewHolder(
-    val binding: MultiViewBinding,
+    @JvmField val binding: MultiViewBinding,
     val mode: Int,
-    val delegate: AddOrReplaceDelegate,
-    val elementsSelected: ElementsSelectedToAddOrReplace
+    @JvmField val delegate: AddOrReplaceDelegate,
+    @JvmField val elementsSelected: ElementsSelectedToAddOrReplace
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Index of the single element that counts as the current selection in mode 1; only the first

@@ -9,8 +9,8 @@ import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import training.ExerciseDialogHelper
 import training.holders.FilterHeaderHolder
 import training.holders.SelectableElementViewHolder
-import um.FilterHeaderBinding
-import wm.AddOrReplaceDelegate
+import viewbinding.FilterHeaderBinding
+import delegates.AddOrReplaceDelegate
 import app.databinding.ViewSelectableElementBinding
 
 /**
@@ -20,7 +20,7 @@ class ExerciseListAdapter(
     private val filterType: Int,
     private val elementsToAddOrReplace: ElementsToAddOrReplace,
     private val fragment: FragmentManager,
-    private val delegate: AddOrReplaceDelegate,
+    @JvmField val delegate: AddOrReplaceDelegate,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -145,9 +145,9 @@ class ExerciseListAdapter(
                 headerHolder = FilterHeaderHolder(
                     binding = header,
                     delegate = delegate,
-                    fragment = fragment,
-                    elementsToAddOrReplace = elementsToAddOrReplace.filterExerciseControl,
-                    filterType = filterType
+                    fragmentManager = fragment,
+                    filterControl = elementsToAddOrReplace.filterExerciseControl,
+                    action = filterType
                 )
                 headerHolder
             }
