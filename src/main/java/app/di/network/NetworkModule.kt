@@ -30,4 +30,9 @@ val networkModule = module {
     single(definition = ValidateAccessApiFactory)
     factory { LaunchViewModel(get(), get()) }
     viewModel { ChatViewModel() }
+    // booking: the timetable, waiting list, external activity and induction booking APIs (as their
+    // *ApiFactory objects build them; those join this module once README lets them into the build)
+    single { get<Retrofit>().create(BookActivityApi::class.java) }
+    single { get<Retrofit>().create(DeleteBookingApi::class.java) }
+    single { get<Retrofit>().create(WaitingListApi::class.java) }
 }

@@ -10,4 +10,4 @@ data class Task(
     val name: String,
     val urlPhoto: String,
     val description: String? = null
-)
+) : java.io.Serializable
