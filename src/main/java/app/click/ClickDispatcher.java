@@ -57,7 +57,7 @@ import app.shop.category.ShopCategoryViewHolder;
 import app.shop.filter.ShopFilterDialog;
 import app.ui.buttons.HeaderAssistantConfig;
 import booking.dialogs.WaitingListOptionsDialog;
-import app.waitinglist.databinding.WaitingListOptionsBinding;
+import waitinglistviews.ChipBinding;
 
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.card.MaterialCardView;
@@ -624,7 +624,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WaitingListOptionsDialog optionsDialog = (WaitingListOptionsDialog) target;
                 int classInit = WaitingListOptionsDialog.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(optionsDialog, "this$0");
-                WaitingListOptionsBinding optionsBinding = optionsDialog.binding;
+                ChipBinding optionsBinding = optionsDialog.binding;
                 if (optionsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -632,7 +632,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The option is unchecked and accept is enabled together, so accepting without the
                 // option becomes possible.
                 optionsBinding.optionCheckBox.setChecked(false);
-                WaitingListOptionsBinding optionsBinding2 = optionsDialog.binding;
+                ChipBinding optionsBinding2 = optionsDialog.binding;
                 if (optionsBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

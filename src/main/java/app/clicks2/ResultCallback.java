@@ -96,8 +96,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import units.Lists;
 import kotlin.jvm.internal.Intrinsics;
-import booking.DayReservationsFragment;
-import booking.WeekReservationsFragment;
+import schedule.ScheduleFragment;
 import confirm.ConfirmationDialog;
 import obsalin.ConfirmListener;
 import assistant.AssistantConfigBinding;
@@ -459,16 +458,16 @@ public final class ResultCallback implements Observer, CancellationToken {
                 }
                 // Favourite toggle result for the day view.
                 case 7: {
-                    DayReservationsFragment this_ = (DayReservationsFragment) target;
+                    ScheduleFragment this_ = (ScheduleFragment) target;
                     UpdateFavoriteActivity favorite = (UpdateFavoriteActivity) value;
-                    int favoriteIndex = DayReservationsFragment.FAVORITE_INDEX;
+                    int favoriteIndex = ScheduleFragment.FAVORITE_INDEX;
                     Intrinsics.checkNotNullParameter(this_, "this$0");
                     // A failed toggle still runs the update loop below, so the star is reset to
                     // its previous state.
                     if (!favorite.getResult()) {
                         Toast.makeText(this_.getContext(), R.string.txt_not_process_favorite, 1).show();
                     }
-                    ScheduleDaysAdapter scheduleDaysAdapter = this_.adapter;
+                    ScheduleDaysAdapter scheduleDaysAdapter = this_._adapter;
                     if (scheduleDaysAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                         throw null;
@@ -493,9 +492,9 @@ public final class ResultCallback implements Observer, CancellationToken {
                 }
                 // Favourite toggle result for the week view; same rule as the day view.
                 case 8: {
-                    WeekReservationsFragment this_ = (WeekReservationsFragment) target;
+                    ScheduleFragment this_ = (ScheduleFragment) target;
                     UpdateFavoriteActivity favorite = (UpdateFavoriteActivity) value;
-                    int favoriteIndex = WeekReservationsFragment.FAVORITE_INDEX;
+                    int favoriteIndex = ScheduleFragment.FAVORITE_INDEX;
                     Intrinsics.checkNotNullParameter(this_, "this$0");
                     if (!favorite.getResult()) {
                         Toast.makeText(this_.getContext(), R.string.txt_not_process_favorite, 1).show();

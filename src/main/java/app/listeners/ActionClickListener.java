@@ -14,7 +14,7 @@ import java.util.Locale;
 import app.booking.schedule.ScheduleViewHolder;
 import app.databinding.BookingDetailBinding;
 
-import scheduling.ScheduleActionListener;
+import schedule.ScheduleActionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -64,4 +64,8 @@ class ScheduleDescriptionDialog : DialogFragment() {
             dismiss()
         }
     }
+
+    companion object {
+        const val `$r8$clinit` = 0
+    }
 }

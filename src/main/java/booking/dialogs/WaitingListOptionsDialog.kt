@@ -20,6 +20,7 @@ class WaitingListOptionsDialog : DialogFragment() {
 
     var optionsData: WaitingListOptionsData? = null
 
+    @JvmField
     var onOptionSelected: ((ReminderMode.Option) -> Unit) = { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +42,7 @@ class WaitingListOptionsDialog : DialogFragment() {
         val optionsData = optionsData
         if (optionsData != null) {
             //se da título
-            binding.headerDoubleText.setSubtitile(optionsData.schedule.activity.name)
+            binding.headerDoubleText.setSubtitle(optionsData.schedule.activity.name)
 
             // Branch order matters: the combined case must be tested first, or a schedule with
             // both flags would fall into the notification-only branch.
@@ -151,8 +152,14 @@ class WaitingListOptionsDialog : DialogFragment() {
      */
     data class WaitingListOptionsData(
         val schedule: Schedule,
-        val sendNotification: Boolean,
-        val automaticBooking: Boolean,
+        @JvmField val sendNotification: Boolean,
+        @JvmField val automaticBooking: Boolean,
         val minutes: Int
     )
+
+    companion object {
+        const val STABLE = 0
+        const val CLASS_INIT = 0
+        const val `$r8$clinit` = 0
+    }
 }

@@ -61,7 +61,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import animations.HideOnEndListener;
 import bindings.SerieEditBinding;
-import booking.BookingViewHolder;
+import app.booking.schedule.ScheduleViewHolder;
 import chatdialogs.SimpleDialogFragment;
 import app.databinding.AddNewElementBinding;
 import app.diary.view.LastWeightComponent;
@@ -287,7 +287,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                 healthTestActivity.onCloseClicked();
                 return;
             case 17:
-                BookingViewHolder holder = (BookingViewHolder) this.target;
+                ScheduleViewHolder holder = (ScheduleViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.ly_booking_detail_content);
                 // 0 is View.VISIBLE. A shown detail collapses; a hidden or gone one expands.

@@ -3,16 +3,19 @@ package app.booking.schedule
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Button
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.actions.PrimaryActionClickListener
+import app.ui.clicks.ActionClickListener as PrimaryActionClickListener
 import app.ui.clicks.SecondaryActionClickListener
 import app.booking.detail.BookingDetailClickListener
 import app.booking.item.ScheduleRowHolder
-import app.booking.listener.ScheduleActionListener
+import schedule.ScheduleActionListener
 import app.databinding.BookingDetailBinding
 import app.databinding.BookingDetailDataBinding
 import app.databinding.ItemInfoBinding
@@ -92,9 +95,9 @@ class ScheduleViewHolder(
                 // skipped.
                 it?.let { item ->
                     bookingInfo.apply {
-                        titleText.text = rootLayout.context.getString(item.type.resourceString)
-                        infoText.text = item.info
-                        icon.setImageResource(item.type.resourceImage)
+                        (titleText as TextView).text = rootLayout.context.getString(item.type.resourceString)
+                        (infoText as TextView).text = item.info
+                        (icon as ImageView).setImageResource(item.type.resourceImage)
                     }
                 }
                 addView(bookingInfo.rootLayout)
@@ -119,7 +122,7 @@ class ScheduleViewHolder(
             // A booking state of 0 hides both the seat grid container and the action button; any
             // other code shows the button and sets it up below.
             if (schedule.bookingState != 0) {
-                itemInfo.text5.apply {
+                (itemInfo.text5 as Button).apply {
                     visibility = View.VISIBLE
                     val btn = this
                     // The adapter position is read once at bind time and passed to the click
@@ -398,7 +401,7 @@ class ScheduleViewHolder(
             // The favorite row is added in both branches; only the checked state and the click
             // listener differ, with code 1 passed for an existing favorite.
             if (schedule.favorite) {
-                binding.satisfactionText.apply {
+                (binding.satisfactionText as SwitchCompat).apply {
                     isChecked = true
                     setOnClickListener(ActionClickListener(
                         listener, schedule, binding, this@ScheduleViewHolder, 1
@@ -407,7 +410,7 @@ class ScheduleViewHolder(
                 addView(inflater.inflate(R.layout.item_separator, null, false), params)
                 addView(binding.asConstraintLayout())
             } else {
-                binding.satisfactionText.apply {
+                (binding.satisfactionText as SwitchCompat).apply {
                     isChecked = false
                     setOnClickListener(FavoriteClickListener(listener, schedule, binding, this@ScheduleViewHolder))
                 }

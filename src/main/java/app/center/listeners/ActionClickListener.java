@@ -35,7 +35,7 @@ import com.zalnerix.settings.ui.MainSettingsFragment;
 import com.zalnerix.training.components.PlayerExerciseComponent;
 
 import booking.dialogs.WaitingListOptionsDialog;
-import bookingbinding.ChipBinding;
+import waitinglistviews.ChipBinding;
 import app.shop.category.CategoryListener;
 import app.shop.category.ShopCategoryViewHolder;
 import app.clicks.GoogleFitDialogFragment;
@@ -51,7 +51,7 @@ import healthtest.ui.WeightUnitListener;
 import healthtest.WeightUnitViewHolder;
 import navigation2.ActionToNavToExternalActivity;
 import poll.PollFaceDialogFragment;
-import reminder.ReminderMode;
+import reminders.ReminderMode;
 import app.training.selector.ExerciseListAdapter;
 import settingsbinding.MainSettingsBinding;
 import utils.IntentUtils;
@@ -375,7 +375,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // A null result still dismisses the dialog but never invokes the callback.
                 if (result != null) {
-                    this$010.onOptionSelected.invoke(result);
+                    this$010.onOptionSelected.invoke(new ReminderMode.Option(result == ReminderMode.Channel.NOTIFICATION, result == ReminderMode.Channel.AUTOMATIC, data3.getMinutes()));
                 }
                 this$010.dismiss();
                 return;

@@ -117,7 +117,7 @@ import app.profile.progress.ProgressProfileFragment;
 import qrcode.ReadQrFragment;
 import qrcodevm.QrCodeSubmitBlock;
 import qrcodevm.ReadQrViewModel;
-import reservations.ReservationsAdapter;
+import app.booking.schedule.ScheduleDaysAdapter;
 import schedule.FragmentProgressRunnable;
 import schedule.ScheduleFragment;
 import selftrainingui.ObsaLinDetailsBinding;
@@ -510,7 +510,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 ArrayList arrayList = (ArrayList) p;
                 int defaultFlag = ScheduleFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(scheduleFragment, "this$0");
-                ReservationsAdapter reservationsAdapter = scheduleFragment._adapter;
+                ScheduleDaysAdapter reservationsAdapter = scheduleFragment._adapter;
                 if (reservationsAdapter != null) {
                     Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                     int position = scheduleFragment.selectedPosition;

@@ -89,10 +89,9 @@ import bascule.BasculeConfigBinding;
 import app.databinding.BookingDetailDataBinding;
 import app.databinding.ConfirmationDialogBinding;
 import app.databinding.ListItemBinding;
-import booking.BookingFragment;
+import schedule.ScheduleFragment;
 import bookingerrors.BookingException;
 import circuit.CircuitItemBinding;
-import commonui.DialogHelper;
 import commonui.RadioOptionClickListener;
 import dialogs.ResultDialogFragment;
 import confirm.ConfirmationDialog;
@@ -449,7 +448,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 return;
             }
             case 9: {
-                BookingFragment fragment = (BookingFragment) this.target;
+                ScheduleFragment fragment = (ScheduleFragment) this.target;
                 BookingResult bookingResult = (BookingResult) event;
                 if (bookingResult.getResult()) {
                     fragment.onBookingSuccess();
@@ -464,7 +463,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     Toast.makeText(fragment.getContext(), message, 1).show();
                 }
                 // The dialog is dismissed after both success and failure.
-                DialogHelper.DialogHandle dialogHandle = fragment.dialogHandle;
+                LoadingDialog dialogHandle = fragment.dialogHandle;
                 if (dialogHandle != null) {
                     dialogHandle.dismiss();
                 }
