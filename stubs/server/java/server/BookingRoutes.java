@@ -125,6 +125,149 @@ final class BookingRoutes {
             result.addProperty("result", true);
             return result;
         });
+        server.on("GET /center/external-activities/config", request -> {
+            request.member();
+            return server.db.getAsJsonObject("externalActivityConfig");
+        });
+
+        server.on("GET /center/staff-tasks", request -> {
+            JsonObject task = staffTask(server, request.member().get("id").getAsInt(), Integer.parseInt(request.query.get("idStaffAssignTask")));
+            if (task == null || task.get("cancelled").getAsBoolean()) throw new StubServer.HttpError(404, refused("NO_TASK", "No such service"));
+            JsonObject transaction = new JsonObject();
+            transaction.add("idTransaction", task.get("idTransaction"));
+            transaction.addProperty("balance", credits(server, task.get("idMember").getAsInt()));
+            JsonObject result = new JsonObject();
+            result.add("name", task.get("name"));
+            result.add("transaction", transaction);
+            return result;
+        });
+
+        server.on("POST /center/staff-tasks/cancel", request -> {
+            int member = request.member().get("id").getAsInt();
+            JsonObject task = staffTask(server, member, request.json().get("classReservation").getAsInt());
+            if (task == null || task.get("idTask").getAsInt() != request.json().get("idTask").getAsInt()) return refused("NO_TASK", "No such activity");
+            if (task.get("cancelled").getAsBoolean()) return refused("CANCELLED", "This activity is already cancelled");
+            task.addProperty("cancelled", true);
+            addCredits(server, member, task.get("credits").getAsInt());
+            return ok();
+        });
+
+        // The induction assistant: tasks to book, their free times, appointments and leaving it.
+        server.on("GET /center/induction/tasks", request -> {
+            int member = request.member().get("id").getAsInt();
+            JsonArray result = new JsonArray();
+            if (arr(server, "inductionLeft").contains(new com.google.gson.JsonPrimitive(member))) return result;
+            for (JsonElement t : arr(server, "inductionTasks")) {
+                if (appointment(server, member, t.getAsJsonObject().get("id").getAsInt(), null) == null) result.add(t);
+            }
+            return result;
+        });
+
+        server.on("GET /center/induction/progress", request -> {
+            int member = request.member().get("id").getAsInt();
+            int booked = 0;
+            for (JsonElement t : arr(server, "inductionTasks")) {
+                if (appointment(server, member, t.getAsJsonObject().get("id").getAsInt(), null) != null) booked++;
+            }
+            return 100 * booked / Math.max(1, arr(server, "inductionTasks").size());
+        });
+
+        server.on("GET /center/induction/availability", request -> {
+            int member = request.member().get("id").getAsInt();
+            JsonArray result = new JsonArray();
+            String assigned = request.query.get("idStaffAssignTask");
+            for (JsonElement a : arr(server, "inductionAvailability")) {
+                JsonObject slot = a.getAsJsonObject();
+                String date = LocalDate.now().plusDays(slot.get("dayOffset").getAsInt()).toString();
+                JsonArray times = new JsonArray();
+                for (JsonElement time : slot.getAsJsonArray("availableTimes")) {
+                    String at = date + "T" + time.getAsString() + ":00";
+                    JsonObject taken = null;
+                    for (JsonElement b : arr(server, "inductionAppointments")) {
+                        JsonObject o = b.getAsJsonObject();
+                        if (o.get("date").getAsString().equals(at) && o.get("idStaff").getAsInt() == slot.getAsJsonObject("staff").get("id").getAsInt()) taken = o;
+                    }
+                    if (assigned != null && taken != null && taken.get("id").getAsInt() == Integer.parseInt(assigned)
+                            && taken.get("idMember").getAsInt() == member) {
+                        times.add(time);
+                    } else if (assigned == null && taken == null && slot.get("idTask").getAsInt() == Integer.parseInt(request.query.getOrDefault("idTask", "0"))) {
+                        times.add(time);
+                    }
+                }
+                if (times.size() == 0) continue;
+                JsonObject day = slot.deepCopy();
+                day.remove("dayOffset");
+                day.remove("idTask");
+                day.addProperty("date", date);
+                day.add("availableTimes", times);
+                result.add(day);
+            }
+            return result;
+        });
+
+        server.on("POST /center/induction/appointments", request -> {
+            int member = request.member().get("id").getAsInt();
+            JsonObject body = request.json();
+            int task = body.get("idTask").getAsInt();
+            if (appointment(server, member, task, null) != null) return refused("ALREADY_BOOKED", "You already have this appointment");
+            String date = body.get("date").getAsString();
+            for (JsonElement a : arr(server, "inductionAvailability")) {
+                JsonObject slot = a.getAsJsonObject();
+                String day = LocalDate.now().plusDays(slot.get("dayOffset").getAsInt()).toString();
+                if (slot.get("idTask").getAsInt() != task || slot.getAsJsonObject("staff").get("id").getAsInt() != body.get("idStaff").getAsInt()) continue;
+                for (JsonElement time : slot.getAsJsonArray("availableTimes")) {
+                    if (!date.equals(day + "T" + time.getAsString() + ":00")) continue;
+                    for (JsonElement b : arr(server, "inductionAppointments")) {
+                        JsonObject o = b.getAsJsonObject();
+                        if (o.get("date").getAsString().equals(date) && o.get("idStaff").getAsInt() == body.get("idStaff").getAsInt()) {
+                            return refused("TAKEN", "That time has just been taken");
+                        }
+                    }
+                    JsonObject appointment = new JsonObject();
+                    appointment.addProperty("id", 700 + arr(server, "inductionAppointments").size() + 1);
+                    appointment.addProperty("idMember", member);
+                    appointment.addProperty("idTask", task);
+                    appointment.addProperty("date", date);
+                    appointment.add("idStaff", body.get("idStaff"));
+                    appointment.add("idRoom", body.get("idRoom"));
+                    arr(server, "inductionAppointments").add(appointment);
+                    return ok();
+                }
+            }
+            return refused("NO_SLOT", "That time is not offered");
+        });
+
+        server.on("POST /center/induction/appointments/cancel", request -> {
+            int member = request.member().get("id").getAsInt();
+            JsonObject appointment = appointment(server, member, null, request.json().get("idStaffAssignTask").getAsInt());
+            if (appointment == null) return refused("NO_APPOINTMENT", "You have no such appointment");
+            arr(server, "inductionAppointments").remove(appointment);
+            return ok();
+        });
+
+        server.on("POST /center/induction/cancel", request -> {
+            arr(server, "inductionLeft").add(request.member().get("id").getAsInt());
+            return ok();
+        });
+    }
+
+    /** The member's induction appointment of [task], or the one with [id]; null when there is none. */
+    static JsonObject appointment(StubServer server, int member, Integer task, Integer id) {
+        for (JsonElement b : arr(server, "inductionAppointments")) {
+            JsonObject o = b.getAsJsonObject();
+            if (o.get("idMember").getAsInt() == member && (task == null || o.get("idTask").getAsInt() == task)
+                    && (id == null || o.get("id").getAsInt() == id)) return o;
+        }
+        return null;
+    }
+
+    /** The member's staff task (a booked service) [id], or null. */
+    static JsonObject staffTask(StubServer server, int member, int id) {
+        for (JsonElement t : arr(server, "staffTasks")) {
+            JsonObject o = t.getAsJsonObject();
+            if (o.get("id").getAsInt() == id && o.get("idMember").getAsInt() == member) return o;
+        }
+        return null;
     }
 
     static JsonArray arr(StubServer server, String key) {

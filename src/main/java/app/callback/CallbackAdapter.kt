@@ -1,5 +1,6 @@
 package app.callback
 
+import animation.RecyclerAnimator
 import android.app.Activity
 import android.content.ClipData
 import android.content.res.ColorStateList
@@ -486,7 +487,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                     if (bookings.isEmpty()) {
                         fragment.binding.tvBookingDetailListEmpty.visibility = View.VISIBLE
                     } else {
-                        d3.c_2.c(fragment.binding.rvBookingDetailList, "binding.rvBookingDetailList", R.anim.anim_fade_in, 0)
+                        RecyclerAnimator.runLayoutAnimation(fragment.binding.rvBookingDetailList, R.anim.anim_fade_in)
                     }
                 } else {
                     // A null list means the load failed, so only a toast is shown and no adapter

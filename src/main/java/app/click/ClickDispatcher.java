@@ -286,7 +286,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 InductionAssistantListFragment assistantListFragment = (InductionAssistantListFragment) target;
                 int classInit = InductionAssistantListFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(assistantListFragment, "this$0");
-                ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                ResultData resultData = new ResultData();
                 resultData.setTitle(assistantListFragment.getString(R.string.txt_warning));
                 resultData.setSubtitle(assistantListFragment.getString(R.string.txt_question_cancel_assistant));
                 resultData.setType(TypeResultScreen.DOUBLE_BUTTON_TEXT);

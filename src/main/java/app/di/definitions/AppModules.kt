@@ -1,10 +1,15 @@
 package app.di.definitions
 
+import app.di.network.InductionAssistantApiProvider
+import induction.InductionAssistantApi
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import repository.InductionAssistantRepository
 import repository.InductionQuestionnaireRepository
 import repository.TrainingRepository
 import viewmodel.ExerciseViewModel
+import viewmodel.InductionAssistantViewModel
 import viewmodel.InductionViewModel
 import viewmodel.TrainingViewModel
 
@@ -18,5 +23,9 @@ object AppModules {
         viewModel<InductionViewModel>(definition = CalendarViewModelDefinition())
         viewModel<TrainingViewModel>(definition = ViewModelDefinition())
         viewModel<ExerciseViewModel>(definition = ExerciseViewModelDefinition())
+        // booking: the induction assistant and its booking detail
+        single<InductionAssistantApi>(definition = InductionAssistantApiProvider)
+        factory { InductionAssistantRepository(androidContext(), get()) }
+        viewModel { InductionAssistantViewModel(get(), get()) }
     }
 }

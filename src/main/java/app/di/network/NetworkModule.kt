@@ -10,6 +10,7 @@ import preferences.SelectedCenterPreferences
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import viewmodel.ChatViewModel
+import viewmodel.ExternalActivityViewModel
 import viewmodel.LaunchViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
@@ -35,4 +36,6 @@ val networkModule = module {
     single { get<Retrofit>().create(BookActivityApi::class.java) }
     single { get<Retrofit>().create(DeleteBookingApi::class.java) }
     single { get<Retrofit>().create(WaitingListApi::class.java) }
+    single { get<Retrofit>().create(GetSheduleTaskApi::class.java) }
+    viewModel { ExternalActivityViewModel(androidContext(), get()) }
 }

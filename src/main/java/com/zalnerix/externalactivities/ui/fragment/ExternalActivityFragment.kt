@@ -30,6 +30,16 @@ import databinding.ExternalActivityBinding
 
 import dialogs.ResultDialogFragment
 
+import app.dispatch.EventDispatcher
+import com.zalnerix.externalactivities.data.MDActivity
+import com.zalnerix.externalactivities.data.Resource
+import com.zalnerix.externalactivities.data.Service
+import extensions.hideLoaderDialog
+import extensions.setGone
+import extensions.setVisible
+import extensions.showError
+import extensions.showLoaderDialog
+
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import utils.DateFormatter
@@ -46,6 +56,7 @@ class ExternalActivityFragment : Fragment() {
     private val navArgs by navArgs<ExternalActivityArgs>()
 
     private val serviceObserver = Observer<Resource<Service>> { resource ->
+        if (resource.status != Resource.Status.LOADING) requireActivity().hideLoaderDialog("loading")
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 binding.frameLoading.setGone()
@@ -113,6 +124,14 @@ class ExternalActivityFragment : Fragment() {
     ) {
         navController = Navigation.findNavController(view)
         bindListeners()
+        // A cancelled activity leaves the screen; a refused cancel shows why.
+        viewModel.cancelResult.observe(viewLifecycleOwner) {
+            if (it.result) {
+                navController.popBackStack()
+            } else {
+                requireActivity().showError(it.bookingException?.message, childFragmentManager)
+            }
+        }
 
         bindActivityDetails()
         binding.swipeExternalActivity.setColorSchemeColors(
@@ -172,7 +191,7 @@ class ExternalActivityFragment : Fragment() {
                     try {
                         navArgs.activity.date?.let {
                             val startTime =
-                                DateFormatter.formatWithZone(
+                                DateFormatter.formatTime(
                                     it,
                                     "%s:%s",
                                     viewModel.config().zoneIana,
@@ -188,7 +207,7 @@ class ExternalActivityFragment : Fragment() {
                         }
                     } catch (ex: Exception) {
                         navArgs.activity.date?.let {
-                            DateFormatter.formatWithZone(
+                            DateFormatter.formatTime(
                                 it,
                                 "%s:%s",
                                 viewModel.config().zoneIana,
@@ -207,7 +226,7 @@ class ExternalActivityFragment : Fragment() {
                 // in the same pattern, so the difference is start minus now in whole minutes; a
                 // start 30 minutes ahead gives 30, one that began 10 minutes ago gives -10. The
                 // date is required here, so a null date fails before this point.
-                val diffInMinutes = ((currentDate!!.time - today.time) / 1000 / 60)
+                val diffInMinutes = ((currentDate!!.time - DateFormatter.parse(today, "yyyy-MM-dd'T'HH:mm:ss'Z'").time) / 1000 / 60)
                 // Online access is offered from five minutes before the start, when a link exists
                 if (diffInMinutes < 5 && !navArgs.activity.url.isNullOrBlank()) {
                     binding.btnCancelExternalActivity.backgroundTintList =
@@ -256,22 +275,24 @@ class ExternalActivityFragment : Fragment() {
     }
 
     private fun bindListeners() {
-        binding.toolbarComponent.toolbarBinding.buttonBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
             navController.popBackStack()
         }
-        binding.swipeExternalActivity.setOnRefreshListener {
-            viewModel.reloadActivity()
-            if (navArgs.activity.idType == DiaryActivityActions.SERVICE.id) {
-                requireActivity().showLoaderDialog("loading")
-                // Only service activities reload their task on refresh; web activities only ask
-                // the view model to reload the activity, which comes back through
-                // activityObserver.
-                viewModel.staffTask(navArgs.activity.idStaffAssignTask ?: -1)
-            }
+        binding.swipeExternalActivity.setOnRefreshListener(EventDispatcher(this, 0))
+    }
+
+    fun refreshActivities() {
+        viewModel.reloadActivity()
+        if (navArgs.activity.idType == DiaryActivityActions.SERVICE.id) {
+            requireActivity().showLoaderDialog("loading")
+            // Only service activities reload their task on refresh; web activities only ask
+            // the view model to reload the activity, which comes back through
+            // activityObserver.
+            viewModel.staffTask(navArgs.activity.idStaffAssignTask ?: -1)
         }
     }
 
-    private fun showCancelDialog() {
+    fun showCancelDialog() {
         val data = ResultData()
         data.title = getString(R.string.txt_question_cancel_reservation)
         data.subtitle = getString(R.string.txt_warning)
@@ -288,7 +309,7 @@ class ExternalActivityFragment : Fragment() {
         data.level = LevelResultScreen.WARNING
         data.listener1 =
             object : ResultDialogFragment.Listener {
-                override fun onConfirm() {
+                override fun onClick() {
                     // Missing ids are sent as -1.
                     viewModel.cancelActivity(
                         navArgs.activity.idTask ?: -1,

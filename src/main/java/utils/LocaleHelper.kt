@@ -1,0 +1,8 @@
+package utils
+
+import android.content.Context
+
+/** The language the app shows its texts in. */
+object LocaleHelper {
+    fun getLanguage(context: Context): String = context.resources.configuration.locales[0].language
+}
