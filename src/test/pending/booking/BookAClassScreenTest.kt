@@ -1,0 +1,30 @@
+package booking
+
+import com.proyecto.sportcentinela.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import schedule.ScheduleFragment
+import java.time.LocalDate
+
+class BookAClassScreenTest : BookingScreens() {
+    @Test
+    fun aPaidClassIsBookedAfterItsFeeAndASecondBookingIsRefused() {
+        openHome()
+        navController.navigate(R.id.nav_to_timetable_booking)
+        settle()
+        val root = current().requireView()
+        tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
+        tap(root, "Body Pump")
+        tap(root, "Book")
+        tap(current().childFragmentManager.findFragmentByTag("FEE_AND_CREDITS")!!.requireView(), "Book")
+        waitUntil { withText(root, "Cancel booking") != null }
+        assertEquals(1, server.db.getAsJsonObject("memberCredits")["1001"].asInt)
+        // Booking it again is refused, and the refusal is shown.
+        val fragment = current() as ScheduleFragment
+        val pump = fragment.adapter!!.reservations.first { it is com.zalnerix.common.entities.api.booking.Schedule && it.id == 103 }
+        fragment.onBook(pump as com.zalnerix.common.entities.api.booking.Schedule, 0, null)
+        tap(fragment.childFragmentManager.findFragmentByTag("FEE_AND_CREDITS")!!.requireView(), "Book")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "You already have a booking at this time" }
+    }
+}

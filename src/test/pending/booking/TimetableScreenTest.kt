@@ -1,0 +1,36 @@
+package booking
+
+import com.proyecto.sportcentinela.R
+import com.zalnerix.common.entities.uimodel.elbemex.ElbeMexAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import android.os.Bundle
+import java.time.LocalDate
+
+class TimetableScreenTest : BookingScreens() {
+    @Test
+    fun theTimetableShowsEachDaysClassesWithTheirButtons() {
+        openHome()
+        navController.navigate(R.id.nav_to_timetable_booking)
+        settle()
+        val root = current().requireView()
+        tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
+        tap(root, "Spinning")
+        assertTrue(withText(root, "Marta Ruiz") != null)
+        tap(root, "Yoga")
+        assertTrue(withText(root, "Join the waiting list") != null)
+    }
+
+    @Test
+    fun aDiaryActivityOpensTheTimetableOnItsDay() {
+        openHome()
+        navController.navigate(R.id.main_diary)
+        val day = LocalDate.now().plusDays(2)
+        navController.navigate(R.id.action_main_diary_to_nav_to_timetable_booking,
+            Bundle().apply { putParcelable("elbeMexAction", ElbeMexAction(104, "${day}T10:00:00Z")) })
+        settle()
+        assertEquals(R.id.scheduleFragment, navController.currentDestination?.id)
+        waitUntil { withText(current().requireView(), "Pilates") != null }
+    }
+}

@@ -1,0 +1,28 @@
+package booking
+
+import com.proyecto.sportcentinela.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.time.LocalDate
+
+class WaitingListScreenTest : BookingScreens() {
+    @Test
+    fun aFullClassIsJoinedWithAnAutomaticBookingAndLeft() {
+        openHome()
+        navController.navigate(R.id.nav_to_timetable_booking)
+        settle()
+        val root = current().requireView()
+        tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
+        tap(root, "Yoga")
+        tap(root, "Join the waiting list")
+        val dialog = current().childFragmentManager.findFragmentByTag("WAITING_LIST_OPTIONS")!!.requireView()
+        tap(dialog, "Book for me")
+        tap(dialog, "Accept and continue")
+        val entry = server.db.getAsJsonArray("waitingList")[0].asJsonObject
+        assertEquals(true, entry["automaticBooking"].asBoolean)
+        assertEquals(60, entry["minutes"].asInt)
+        tap(root, "Yoga")
+        tap(root, "Leave the waiting list")
+        assertEquals(0, server.db.getAsJsonArray("waitingList").size())
+    }
+}
