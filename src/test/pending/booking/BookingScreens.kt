@@ -36,7 +36,7 @@ abstract class BookingScreens : AppTest() {
 
     protected fun tap(root: View, text: String) {
         waitUntil { withText(root, text) != null }
-        withText(root, text)!!.performClick()
+        generateSequence(withText(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         settle()
     }
 }
