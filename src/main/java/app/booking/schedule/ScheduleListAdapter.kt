@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.item.ScheduleRowHolder
+import booking.ScheduleHeader
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.booking.Schedule
 import schedule.ScheduleActionListener
@@ -28,12 +29,12 @@ class ScheduleListAdapter(
     override fun getItemCount() = if (reloading) 0 else reservations.size
 
     override fun getItemViewType(position: Int) =
-        if (reservations[position] is Schedule) ScheduleViewHolder.ITEM_TYPE else TEXT_TYPE
+        if (reservations[position] is Schedule) ScheduleViewHolder.ITEM_TYPE else ScheduleHeader.ITEM_TYPE
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         if (viewType != ScheduleViewHolder.ITEM_TYPE) {
-            return object : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_schedule_empty, parent, false)) {}
+            return ScheduleHeader(inflater.inflate(R.layout.item_schedule_empty, parent, false) as TextView)
         }
         val holder = ScheduleViewHolder(inflater, date, ScheduleRowHolder(inflater.inflate(R.layout.item_schedule, parent, false)))
         holder.holder.header.setOnClickListener(AddElementClickListener(holder, 17))
@@ -42,11 +43,12 @@ class ScheduleListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = reservations[position]
-        if (holder !is ScheduleViewHolder) {
-            (holder.itemView as TextView).text = item as String
+        if (holder is ScheduleHeader) {
+            holder.text.text = item as String
             return
         }
         val schedule = item as Schedule
+        holder as ScheduleViewHolder
         holder.holder.time.text = schedule.timeStart
         holder.holder.name.text = schedule.activity.name
         holder.holder.container.removeAllViews()
@@ -55,9 +57,5 @@ class ScheduleListAdapter(
             holder.itemView.resources.getDimensionPixelSize(R.dimen.booking_separator_height)
         )
         holder.bindSchedule(schedule, params, listener)
-    }
-
-    companion object {
-        const val TEXT_TYPE = 1
     }
 }
