@@ -95,6 +95,7 @@ public final class StubServer {
         SigninRoutes.register(this);
         CenterRoutes.register(this);
         TrainingRoutes.register(this);
+        BookingRoutes.register(this);
     }
 
     /** Starts the server once per process; later calls return the running one. */

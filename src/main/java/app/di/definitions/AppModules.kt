@@ -1,5 +1,8 @@
 package app.di.definitions
 
+import app.di.network.InductionAssistantApiProvider
+import induction.InductionAssistantApi
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.di.network.AddOrReplaceApiProvider
@@ -13,9 +16,11 @@ import en.WorkoutDetailsViewModel
 import exercisedetail.AddOrReplaceExerciseDetailViewModel
 import preferences.InfoMessagePreferences
 import repository.AddOrReplaceRepository
+import repository.InductionAssistantRepository
 import repository.InductionQuestionnaireRepository
 import repository.TrainingRepository
 import viewmodel.ExerciseViewModel
+import viewmodel.InductionAssistantViewModel
 import viewmodel.InductionViewModel
 import viewmodel.TrainingViewModel
 
@@ -42,5 +47,9 @@ object AppModules {
         viewModel { HistoricalSessionsViewModel(get(), get()) }
         viewModel { AddOrReplaceViewModel(get()) }
         viewModel { AddOrReplaceExerciseDetailViewModel(get()) }
+        // booking: the induction assistant and its booking detail
+        single<InductionAssistantApi>(definition = InductionAssistantApiProvider)
+        factory { InductionAssistantRepository(androidContext(), get()) }
+        viewModel { InductionAssistantViewModel(get(), get()) }
     }
 }

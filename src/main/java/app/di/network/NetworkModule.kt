@@ -10,6 +10,7 @@ import preferences.SelectedCenterPreferences
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import viewmodel.ChatViewModel
+import viewmodel.ExternalActivityViewModel
 import viewmodel.LaunchViewModel
 import app.viewmodel.DuplicateAccountViewModel
 import app.login.viewmodel.LoginViewModel
@@ -80,4 +81,11 @@ val networkModule = module {
     viewModel { CenterViewModel(get()) }
     viewModel { ShowQrViewModel(get()) }
     viewModel { ReadQrViewModel(get()) }
+    // booking: the timetable, waiting list, external activity and induction booking APIs (as their
+    // *ApiFactory objects build them; those join this module once README lets them into the build)
+    single { get<Retrofit>().create(BookActivityApi::class.java) }
+    single { get<Retrofit>().create(DeleteBookingApi::class.java) }
+    single { get<Retrofit>().create(WaitingListApi::class.java) }
+    single { get<Retrofit>().create(GetSheduleTaskApi::class.java) }
+    viewModel { ExternalActivityViewModel(androidContext(), get()) }
 }
