@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.api.healthtest.PARQ11TestData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import login.LoginRepository
+import repository.LoginRepository
 import utils.ResultLiveData
 
 /**

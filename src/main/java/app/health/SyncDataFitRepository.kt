@@ -47,7 +47,7 @@ class SyncDataFitRepository(
      * even for the same socioId.
      */
     fun generateSyncId(): String {
-        val socioId = loginPreferences.socioId
+        val socioId = loginPreferences.getSocioId()
         return String.format("%s_%s", socioId, UUID.randomUUID().toString())
     }
 

@@ -11,6 +11,22 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import viewmodel.ChatViewModel
 import viewmodel.LaunchViewModel
+// profile (issue 9)
+import api.HealthApi
+import api.ProfileApi
+import api.SyncHealthApi
+import app.health.HealthManager
+import app.health.SyncDataFitRepository
+import app.profile.viewmodel.ProgressViewModel
+import healthtest.HealthTestRepository
+import org.koin.android.ext.koin.androidApplication
+import preferences.DeviceIdFitPreferences
+import repository.LoginRepository
+import telvelin.ParQViewModel
+import user.ProfileRepository
+import viewmodel.EditPhotoViewModel
+import viewmodel.ManualRegisterWeightViewModel
+import viewmodel.ProfileViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
 val networkModule = module {
@@ -30,4 +46,20 @@ val networkModule = module {
     single(definition = ValidateAccessApiFactory)
     factory { LaunchViewModel(get(), get()) }
     viewModel { ChatViewModel() }
+
+    // profile (issue 9): the member's profile, progress and health
+    single { get<Retrofit>().create(ProfileApi::class.java) }
+    single { get<Retrofit>().create(HealthApi::class.java) }
+    single { get<Retrofit>().create(SyncHealthApi::class.java) }
+    factory { ProfileRepository(androidContext(), get()) }
+    factory { LoginRepository(get()) }
+    factory { DeviceIdFitPreferences(androidContext()) }
+    factory { HealthManager(androidContext(), get(), get()) }
+    factory { HealthTestRepository(androidContext(), get()) }
+    factory { SyncDataFitRepository(androidContext(), get(), get(), get()) }
+    viewModel { ProfileViewModel(get()) }
+    viewModel { EditPhotoViewModel(get()) }
+    viewModel { ManualRegisterWeightViewModel(get(), get()) }
+    viewModel { ProgressViewModel(androidApplication(), get(), get(), get(), get()) }
+    viewModel { ParQViewModel(get(), get()) }
 }

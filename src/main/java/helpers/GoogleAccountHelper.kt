@@ -1,0 +1,4 @@
+package helpers
+
+/** The Google Fit link, under the name the settings screen uses. */
+typealias GoogleAccountHelper = app.googlefit.GoogleFitHelper

@@ -1,0 +1,8 @@
+package repository
+
+import preferences.LoginPreferences
+
+/** The signed-in member's session. */
+class LoginRepository(private val loginPreferences: LoginPreferences) {
+    fun getUserId(): Int = loginPreferences.getSocioId()
+}

@@ -1,0 +1,62 @@
+package com.google.android.gms.fitness;
+
+import com.google.android.gms.fitness.data.Bucket;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.request.DataReadRequest;
+import com.google.android.gms.fitness.result.DataReadResponse;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stand-in for Google Fit's history (play-services-fitness, not served here). The history is the
+ * stand-in's own in-memory store, filled by insertData; readData aggregates it in time buckets,
+ * summing each type's values (averaging heart rate).
+ */
+public final class HistoryClient {
+    private static final List<DataPoint> STORE = new ArrayList<>();
+
+    HistoryClient() {
+    }
+
+    public Task<Void> insertData(DataSet dataSet) {
+        synchronized (STORE) {
+            STORE.addAll(dataSet.getDataPoints());
+        }
+        return Tasks.forResult(null);
+    }
+
+    public Task<DataReadResponse> readData(DataReadRequest request) {
+        List<Bucket> buckets = new ArrayList<>();
+        for (long start = request.start; start < request.end; start += request.bucketMillis) {
+            long end = Math.min(start + request.bucketMillis, request.end);
+            List<DataSet> sets = new ArrayList<>();
+            for (DataType type : request.types) {
+                float total = 0;
+                int count = 0;
+                synchronized (STORE) {
+                    for (DataPoint point : STORE) {
+                        long t = point.getTimestamp(TimeUnit.MILLISECONDS);
+                        if (point.getDataType() == type && t >= start && t < end) {
+                            total += point.getValue(type.field).asFloat();
+                            count++;
+                        }
+                    }
+                }
+                List<DataPoint> points = new ArrayList<>();
+                if (count > 0) {
+                    float value = type == DataType.TYPE_HEART_RATE_BPM ? total / count : total;
+                    points.add(new DataPoint(type, start, value));
+                }
+                sets.add(new DataSet(type, points));
+            }
+            buckets.add(new Bucket(start, end, sets));
+        }
+        return Tasks.forResult(new DataReadResponse(buckets));
+    }
+}
