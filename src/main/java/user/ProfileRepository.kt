@@ -24,6 +24,8 @@ class ProfileRepository(private val context: Context, private val profileApi: Pr
 
     fun getUnitsFormat(): RegionalConfigurationDataSettings = getUser().regionalConfiguration ?: METRIC
 
+    fun regionalSettings(): RegionalConfigurationDataSettings = getUnitsFormat()
+
     fun getCenterData(): MemberProfile = getUser()
 
     fun getHealthData(): MemberProfile = getUser()

@@ -71,6 +71,7 @@ import com.zalnerix.login.fragment.VerifyEmailFragment
 import com.zalnerix.notifications.fragments.NotificationHistoryFragment
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import com.zalnerix.qr.ui.QrActivity
+import animation.RecyclerAnimator
 import centersadapters.CentersAdapter
 import clicklisteners.CardClickListener
 import clicklisteners.ComponentClickListener
@@ -147,9 +148,9 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                     val message = fragment.getString(R.string.txt_bascule_location_active_message)
                     val button = fragment.getString(R.string.txt_ok)
                     val action = WeighInfoAction(fragment)
-                    val dialogData = InfoDialogArgs(title, message, button, action, 4)
+                    val dialogData = InfoDialogArgs(title, message, button, action)
                     val dialog = InfoDialogFragment()
-                    dialog.data = dialogData
+                    dialog.args = dialogData
                     dialog.show(fragment.childFragmentManager, "INFO_PERMISSION_DIALOG")
                 }
             }
@@ -438,7 +439,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                 val header = NutritionalHeader(testName, fragment, isEmpty, null)
                 fragment.binding.rvNutritionalAnalysis.adapter =
                     NutritionalAnalysisAdapter(header, tests, TestClickListener(fragment))
-                d3.c_2.c(fragment.binding.rvNutritionalAnalysis, "binding.rvNutritionalAnalysis", R.anim.anim_fade_in, 0)
+                RecyclerAnimator.runLayoutAnimation(fragment.binding.rvNutritionalAnalysis, R.anim.anim_fade_in)
             }
             17 -> {
                 val fragment = target as WeigingHistoryFragment

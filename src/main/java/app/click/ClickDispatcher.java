@@ -47,7 +47,7 @@ import notificationhistory.NotificationHistoryDelegate;
 import app.zalnerix.observers.DeleteAccountListener;
 import poll.PollFragment;
 import app.ui.clicks.ProfessionalsHeaderViewHolder;
-import app.profile.databinding.EditPhotoBinding;
+import layouts.EditPhotoBinding;
 import app.register.centers.CentersAdapter;
 import app.register.centers.CentersFragment;
 import app.register.databinding.StepsHeightBinding;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.proyecto.sportcentinela.R
-import professionals.ItemChooseProfessionalsBinding
+import bindings.ItemChooseProfessionalsBinding
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -73,5 +73,9 @@ class ChangeProfilePictureDialogFragment : DialogFragment() {
         }
         // Cancel only closes the dialog and sends nothing to the callback.
         binding.btnCancel.setOnClickListener { dismiss() }
+    }
+
+    companion object {
+        const val STABLE = 0
     }
 }

@@ -46,7 +46,7 @@ import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseDetail
 
 import shopdialogs.ShopCategoryFilterFragment;
 import shopdialogs.ShopFilterDialog;
-import profilebinding.EditPhotoBinding;
+import layouts.EditPhotoBinding;
 import app.center.dialogs.SelectCenterDialogFragment;
 import formbinding.InputFieldBinding;
 import dialogs.InfoDialogFragment2;
@@ -96,7 +96,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ChangeProfilePictureDialogFragment changeProfilePictureDialog = (ChangeProfilePictureDialogFragment) this.target;
                 ProfilePictureListener profilePictureListener = changeProfilePictureDialog.callback;
                 if (profilePictureListener != null) {
-                    profilePictureListener.onChangePicture();
+                    profilePictureListener.onTakePhoto();
                     return;
                 }
                 return;

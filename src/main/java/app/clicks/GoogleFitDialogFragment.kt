@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import app.databinding.BookingDetailBinding
-import calendar.CalendarItemBinding
+import views.CalendarItemBinding
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.component.HeaderDoubleText
@@ -38,9 +38,10 @@ class GoogleFitDialogFragment : DialogFragment() {
          */
         const val APP_FIT_REQUEST_CODE: Int = 12123
         const val GOOGLE_FIT_SIGN_IN_REQUEST_CODE: Int = 12124
+        const val STABLE = 0
     }
 
-    private val viewModel by viewModel<GoogleFitViewModel> { parametersOf(this) }
+    val viewModel by viewModel<GoogleFitViewModel> { parametersOf(this) }
     /**
      * Any posted result, true or false, closes the dialog and notifies the callback.
      */
@@ -129,7 +130,7 @@ class GoogleFitDialogFragment : DialogFragment() {
      * Reuses the bundled snackbar layout; the action button only hides it again.
      */
     private fun View.enableSnackBar(message: String) {
-        val snackbar = findViewById<View>(R.id.snackbar_permission)
+        val snackbar = findViewById<View>(R.id.snackbar_permission)!!
         snackbar.findViewById<TextView>(R.id.tv_snackbar_permission_message)?.text = message
         snackbar.findViewById<TextView>(R.id.tv_snackbar_permision_action)?.text = getString(R.string.txt_ok)
         snackbar.findViewById<TextView>(R.id.tv_snackbar_permision_action)?.setOnClickListener {
@@ -167,8 +168,8 @@ class GoogleFitDialogFragment : DialogFragment() {
         // Without a callback there is nobody to report to, so the dialog closes instead.
         if (callback != null) {
             (binding.headerDoubleText as HeaderDoubleText).headerDoubleTextBinding.run {
-                tvHeaderDoubleTextTitle.text = getString(R.string.txt_app_fit_header_title)
-                tvHeaderDoubleTextSubtitle.text =
+                titleText.text = getString(R.string.txt_app_fit_header_title)
+                subtitleText.text =
                     getString(R.string.txt_app_fit_header_subtitle, "Google Fit")
                 (binding.tvAppFitBody as TextView).text =
                     getString(R.string.txt_app_fit_2, "Google Fit", "Google Fit")
@@ -183,7 +184,7 @@ class GoogleFitDialogFragment : DialogFragment() {
                     }
                 }
             }
-            view.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+            view.findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
                 dismiss()
             }
             binding.negativeButton.setOnClickListener { dismiss() }

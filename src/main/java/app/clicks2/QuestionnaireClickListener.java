@@ -12,7 +12,7 @@ import com.zalnerix.questionnaires.ui.fragments.QuestionnaireFragment;
 
 import app.databinding.BookingDetailDataBinding;
 
-import questionnaireviews.EditPhotoBinding;
+import layouts.EditPhotoBinding;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -581,12 +581,7 @@ class EventDispatcher(
                     val items = arrayListOf<Any>(ParQHeaderItem(title, fragment, isEmpty, null))
                     items.addAll(data.listQuestion)
                     fragment.binding.rvParQ.adapter = ParQAdapter(items)
-                    RecyclerAnimator.playLayoutAnimation(
-                        fragment.binding.rvParQ,
-                        "binding.rvParQ",
-                        R.anim.anim_fade_in,
-                        0
-                    )
+                    RecyclerAnimator.runLayoutAnimation(fragment.binding.rvParQ, R.anim.anim_fade_in)
                 } else {
                     Toast.makeText(fragment.context, R.string.txt_generic_error_message, Toast.LENGTH_LONG).show()
                 }

@@ -3,10 +3,11 @@ package healthtest.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ButtonRowBinding
 import app.databinding.TableTestInfoBinding
-import clicks.AddSerieClickListener
+import app.training.AddSerieClickListener
 import com.zalnerix.common.entities.uimodel.healthtest.FitQuestData
 
 /**
@@ -39,8 +40,8 @@ class FitQuestAdapter(val fitQuestData: FitQuestData) :
             // rows of its earlier binds as well.
             for (i in 0 until dataTable.values.size) {
                 val textCell = ButtonRowBinding.inflate(layoutInflater)
-                textCell.cardView.text = dataTable.values[i].first
-                textCell.iconView.text = dataTable.values[i].second
+                (textCell.cardView as TextView).text = dataTable.values[i].first
+                (textCell.iconView as TextView).text = dataTable.values[i].second
                 // The first row has no separator
                 if (i == 0) {
                     // GONE rather than INVISIBLE, so the first row takes no space for the hidden

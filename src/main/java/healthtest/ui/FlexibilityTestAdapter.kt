@@ -3,6 +3,7 @@ package healthtest.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.center.listeners.MultiClickListener
 import app.databinding.ButtonRowBinding
@@ -117,7 +118,7 @@ class FlexibilityTestAdapter(
                     val categoryView =
                         FormDynamicBinding.inflateDoubleHeader(layoutInflater)
 
-                    categoryView.root.text = context.getString(R.string.txt_categories)
+                    (categoryView.rootView as TextView).text = context.getString(R.string.txt_categories)
                     categoryView.view.text =
                         if (this@with.gender == 0) {
                             context.getString(R.string.txt_man_label)
@@ -133,8 +134,8 @@ class FlexibilityTestAdapter(
 
                         // Keys are lowercased in the default locale and then passed to
                         // capitalized, for example "GOOD" becomes "Good".
-                        categoryView.cardView.text = category.key.lowercase(Locale.getDefault()).capitalized()
-                        categoryView.iconView.text = category.value
+                        (categoryView.cardView as TextView).text = category.key.lowercase(Locale.getDefault()).capitalized()
+                        (categoryView.iconView as TextView).text = category.value
                         extraTableLayout.addView(categoryView.asLinearLayout())
                     }
                     // Tapping the row toggles the category table with text5 as indicator; the

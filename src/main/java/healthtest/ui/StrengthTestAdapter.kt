@@ -106,13 +106,7 @@ class StrengthTestAdapter(
                     lineChart.visibility = View.GONE
                     notDataText.visibility = View.VISIBLE
                 } else {
-                    lineChart.n()
-                    lineChart.data?.c()
-                    with(lineChart) {
-                        xAxis.h(null)
-                        i()
-                        c()
-                    }
+                    lineChart.clear()
                     // The chart is redrawn before the new line data is set, and nothing is set
                     // when lineData is null.
                     with(holder.binding.lineChart) {

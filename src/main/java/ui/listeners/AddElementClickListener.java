@@ -272,8 +272,8 @@ public final class AddElementClickListener implements View.OnClickListener {
                     NavDestination detailsScreen = navController6.getCurrentDestination();
                     // Only from fragment_weight_details. A null navController throws, as on the
                     // center screen.
-                    if (detailsScreen != null && ViewIds.fragment_weight_details == detailsScreen.getId()) {
-                        navController6.navigate(ViewIds.nav_to_settings, null, null);
+                    if (detailsScreen != null && R.id.fragment_weight_details == detailsScreen.getId()) {
+                        navController6.navigate(R.id.nav_to_settings, null, null);
                         return;
                     }
                     return;
@@ -512,8 +512,8 @@ public final class AddElementClickListener implements View.OnClickListener {
                 if (navController8 != null) {
                     NavDestination profileScreen = navController8.getCurrentDestination();
                     // The same wallet shortcut as the center screen, guarded on main_profile.
-                    if (profileScreen != null && ViewIds.main_profile == profileScreen.getId()) {
-                        navController8.navigate(ViewIds.nav_to_wallet, null, null);
+                    if (profileScreen != null && R.id.main_profile == profileScreen.getId()) {
+                        navController8.navigate(R.id.nav_to_wallet, null, null);
                         return;
                     }
                     return;

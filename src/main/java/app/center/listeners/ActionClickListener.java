@@ -44,7 +44,7 @@ import dialogs.AdsDialogFragment;
 import dialogs.BottomSheetDialog;
 import dialogs.FeeAndCreditsDialog;
 import dialogs.FeeAndCreditsListener;
-import googlefit.GoogleFitManager;
+import app.googlefit.GoogleFitHelper;
 import healthtest.ui.DownloadListener;
 import healthtest.DownloadTestViewHolder;
 import healthtest.ui.WeightUnitListener;
@@ -294,7 +294,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The fragment may already be detached; with no context nothing is unlinked and
                 // the button stays visible.
                 if (context != null) {
-                    GoogleFitManager.INSTANCE.unlink(context);
+                    GoogleFitHelper.unlink(context);
                     ((ButtonSettings) this_with.unlinkGoogleFitButton).setVisibility(8);
                     Toast.makeText(context, R.string.txt_unlink_google_fit_success, 1).show();
                     return;

@@ -23,6 +23,9 @@ import org.koin.android.ext.koin.androidApplication
 import preferences.DeviceIdFitPreferences
 import repository.LoginRepository
 import telvelin.ParQViewModel
+import googlefit.GoogleFitViewModel
+import com.zalnerix.healthtest.viewmodel.HealthTestViewModel
+import com.zalnerix.health.viewmodel.WeighViewModel
 import user.ProfileRepository
 import viewmodel.EditPhotoViewModel
 import viewmodel.ManualRegisterWeightViewModel
@@ -62,4 +65,7 @@ val networkModule = module {
     viewModel { ManualRegisterWeightViewModel(get(), get()) }
     viewModel { ProgressViewModel(androidApplication(), get(), get(), get(), get()) }
     viewModel { ParQViewModel(get(), get()) }
+    viewModel { params -> GoogleFitViewModel(params.get()) }
+    viewModel { HealthTestViewModel(get(), get(), get(), get()) }
+    viewModel { WeighViewModel() }
 }

@@ -97,7 +97,7 @@ import app.databinding.MultiViewBinding;
 import app.databinding.PanelBinding;
 import bindings.QuestionnaireBinding;
 import bindings.ReadQrBinding;
-import dialogs.AddSerieClickListener;
+import app.training.AddSerieClickListener;
 import dialogs.ConfirmDialogArgs;
 import dialogs.ConfirmDialogFragment;
 import dialogs.InfoDialogArgs;
@@ -106,7 +106,7 @@ import dialogs.ResultDialogFragment;
 import app.training.selector.ExerciseListAdapter2;
 import app.training.selector.WorkoutResumeAdapter;
 import induction.ActionToInductionAssistant;
-import layouts.AppFitBinding;
+import app.profile.databinding.AppFitBinding;
 import layouts.EditPhotoBinding;
 import notificationui.NotificationHistoryBinding;
 import app.clicks.ChangeProfilePictureDialogFragment;
@@ -1024,7 +1024,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 if (linkedHashMap.isEmpty()) {
                     ChangeProfilePictureDialogFragment changeProfilePictureDialogFragment = new ChangeProfilePictureDialogFragment();
                     changeProfilePictureDialogFragment.callback = mainProfileFragment;
-                    mainProfileFragment.bottomSheet = changeProfilePictureDialogFragment;
+                    mainProfileFragment.changeProfileDialog = changeProfilePictureDialogFragment;
                     changeProfilePictureDialogFragment.show(mainProfileFragment.getChildFragmentManager(), "CHANGE_PROFILE_PHOTO_DIALOG");
                     return;
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(mainProfileFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(mainProfileFragment.requireActivity(), "android.permission.READ_EXTERNAL_STORAGE") && !ActivityCompat.shouldShowRequestPermissionRationale(mainProfileFragment.requireActivity(), "android.permission.CAMERA")) {

@@ -100,7 +100,7 @@ import app.clicks2.ClickDispatcher;
 import induction.InductionSurveyCoroutine;
 import induction.InductionViewModel;
 import inputfield.InputFieldBinding;
-import photo.EditPhotoBinding;
+import layouts.EditPhotoBinding;
 import qrcode.FinishActivityCallback;
 import qrcode.HideLoadingCallback;
 import qrcode.ReadQrFragment;

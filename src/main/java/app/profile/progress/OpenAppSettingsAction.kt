@@ -3,13 +3,13 @@ package app.profile.progress
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.dialogs.AppSettingsListener
+import dialogs.InfoDialogCallback
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
 
 class OpenAppSettingsAction(private val profileFragment: MainProfileFragment) :
-    AppSettingsListener {
+    InfoDialogCallback {
 
-    override fun openSettings() {
+    override fun onAccept() {
         val context = profileFragment.activity
         // With no context the fragment is detached and no activity can be started, so the action
         // does nothing.
@@ -23,8 +23,5 @@ class OpenAppSettingsAction(private val profileFragment: MainProfileFragment) :
         val uri: Uri = Uri.fromParts("package", profileFragment.activity?.packageName, null)
         intent.data = uri
         context.startActivity(intent)
-    }
-
-    override fun cancel() {
     }
 }

@@ -5,10 +5,10 @@ import com.zalnerix.profile.ui.fragments.MainProfileFragment
 
 class ProfileActionCallback(val profileFragment: MainProfileFragment) : InfoDialogCallback {
 
-    override fun onConfirm() {
+    override fun onAccept() {
         // Runs only after the user confirms the info dialog, so the gallery permission request
         // never comes unprompted.
-        profileFragment.galleryLauncher.launch(profileFragment.permissions)
+        profileFragment.permissionsLauncher.launch(profileFragment.permissions)
     }
 
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -16,6 +17,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBindings
 import app.clicks.ClickDispatcher
+import app.fragments.account.CallbackDispatcher
 import app.databinding.ButtonRowBinding
 import app.databinding.InfoRectanglesBinding
 import app.databinding.OptionItemBinding
@@ -39,8 +41,8 @@ class ProgressProfileFragment : Fragment() {
 
     private val viewModel: ProgressViewModel by viewModel()
 
-    private lateinit var navController: NavController
-    private lateinit var binding: AppFitBinding
+    lateinit var navController: NavController
+    lateinit var binding: AppFitBinding
 
     /**
      * Shared between the register-new-weight card and, without health permissions, the
@@ -169,20 +171,24 @@ class ProgressProfileFragment : Fragment() {
             Handler(Looper.getMainLooper()).postDelayed(::bindFitItems, 500L)
         }
 
-        binding.registerNewWeight.textView.text = getString(R.string.txt_register_new_weight)
-        binding.manualRegisterWeight.textView.text = getString(R.string.txt_record_my_weight)
-        binding.linkToHealthApp.nameText.text = getString(R.string.btn_txt_link_to_health_app)
-        binding.linkToHealthApp.iconView.setImageResource(R.drawable.ic_heart)
+        (binding.registerNewWeight.textView as TextView).text = getString(R.string.txt_register_new_weight)
+        (binding.manualRegisterWeight.textView as TextView).text = getString(R.string.txt_record_my_weight)
+        (binding.linkToHealthApp.nameText as TextView).text = getString(R.string.btn_txt_link_to_health_app)
+        (binding.linkToHealthApp.iconView as ImageView).setImageResource(R.drawable.ic_heart)
+        (binding.weighingHistory.nameText as TextView).text = getString(R.string.btn_txt_weighing_history)
         // Observers are tied to the view lifecycle owner, so they stop with the view; they are
         // also removed explicitly when the view is destroyed.
         viewModel.weightState.observe(viewLifecycleOwner, weightObserver)
         viewModel.healthDataState.observe(viewLifecycleOwner, healthDataObserver)
         viewModel.loadingState.observe(viewLifecycleOwner, loadingObserver)
         binding.registerNewWeight.cardView.setOnClickListener(cardClickListener)
-        binding.weighingHistory.cardView.setOnClickListener(ProfileCardClickListener(this, 1))
+        (binding.weighingHistory.cardView as View).setOnClickListener(ProfileCardClickListener(this, 1))
         // The manual weight card goes through ClickDispatcher with action 3, not the profile card
         // listener.
         binding.manualRegisterWeight.cardView.setOnClickListener(ClickDispatcher(this, 3))
+        // A health-app row opens today's activity in detail.
+        listOf(binding.steps, binding.heartRate, binding.activeTime, binding.caloriesConsumed, binding.distanceTraveled)
+            .forEach { row -> row.root.setOnClickListener { navController.navigate(R.id.nav_to_fit_activity) } }
 
         // The launch runs in the view model scope, so loading continues after the view goes away.
         viewModel.viewModelScope.launch { loadFitItems(viewModel) }
@@ -238,7 +244,7 @@ class ProgressProfileFragment : Fragment() {
             binding.heartRate.root.visibility = View.GONE
             binding.caloriesConsumed.root.visibility = View.GONE
             binding.steps.root.visibility = View.GONE
-            binding.linkToHealthApp.cardView.setOnClickListener(cardClickListener)
+            (binding.linkToHealthApp.cardView as View).setOnClickListener(cardClickListener)
             binding.linkToHealthApp.asFrameLayout().visibility = View.VISIBLE
         }
         // Runs whether or not Fit permissions are granted.
@@ -255,11 +261,12 @@ class ProgressProfileFragment : Fragment() {
     }
 
     /**
-     * The observers do nothing; they only register interest in the states.
+     * The weight and loading observers do nothing; they only register interest in the states. The
+     * option rows are built by CallbackDispatcher 4.
      */
     private val weightObserver = Observer<Any?> {}
 
-    private val healthDataObserver = Observer<Any?> {}
+    private val healthDataObserver = CallbackDispatcher(this, 4)
 
     private val loadingObserver = Observer<Any?> {}
 
@@ -292,6 +299,6 @@ class ProgressProfileFragment : Fragment() {
 
 
     companion object {
-        const val defaultFlag = 0
+        const val DEFAULT_FLAG = 0
     }
 }

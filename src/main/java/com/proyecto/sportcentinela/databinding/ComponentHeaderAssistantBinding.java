@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -17,14 +18,17 @@ public final class ComponentHeaderAssistantBinding implements ViewBinding {
     public final ImageView avatar;
     public final ImageView walletIcon;
     public final ImageView rightIcon;
+    // profile (issue 9): the title beside the avatar
+    public final TextView title;
 
     private ComponentHeaderAssistantBinding(LinearLayout root, ImageView btnBack, ImageView avatar,
-            ImageView walletIcon, ImageView rightIcon) {
+            ImageView walletIcon, ImageView rightIcon, TextView title) {
         this.root = root;
         this.btnBack = btnBack;
         this.avatar = avatar;
         this.walletIcon = walletIcon;
         this.rightIcon = rightIcon;
+        this.title = title;
     }
 
     @Override
@@ -40,6 +44,7 @@ public final class ComponentHeaderAssistantBinding implements ViewBinding {
 
     public static ComponentHeaderAssistantBinding bind(View root) {
         return new ComponentHeaderAssistantBinding((LinearLayout) root, root.findViewById(R.id.btn_back),
-                root.findViewById(R.id.avatar), root.findViewById(R.id.iv_wallet), root.findViewById(R.id.right_icon));
+                root.findViewById(R.id.avatar), root.findViewById(R.id.iv_wallet), root.findViewById(R.id.right_icon),
+                root.findViewById(R.id.header_title));
     }
 }

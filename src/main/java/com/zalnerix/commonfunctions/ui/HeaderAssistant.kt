@@ -28,4 +28,15 @@ class HeaderAssistant @JvmOverloads constructor(context: Context, attrs: Attribu
     fun setOnClickRightListener(listener: View.OnClickListener?) {
         headerAssistantBinding.rightIcon.setOnClickListener(listener)
     }
+
+    // profile (issue 9): the title beside the avatar, and a tap on the avatar itself (change photo)
+    var text: CharSequence?
+        get() = headerAssistantBinding.title.text
+        set(value) {
+            headerAssistantBinding.title.text = value
+        }
+
+    fun setOnClickEditProfileImageListener(listener: View.OnClickListener?) {
+        headerAssistantBinding.avatar.setOnClickListener(listener)
+    }
 }

@@ -23,7 +23,7 @@ import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.kgToPounds
 import utils.roundFloatTo
-import utils.roundTo
+import units.roundTo
 import utils.toDecimalString
 import utils.toInchesAndFootInternational
 import viewmodel.ManualRegisterWeightViewModel
@@ -61,7 +61,7 @@ class ManualRegisterWeightFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         sharedBinding = Navigation.findNavController(view)
 
-        binding.toolbarComponent.toolbarBinding.btnBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
             sharedBinding.popBackStack()
         }
         binding.etHealthDateLayout.hint =

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import base.BaseActivity
 import com.canhub.cropper.CropImageView
 import com.proyecto.sportcentinela.R
-import editphoto.EditPhotoBinding
+import layouts.EditPhotoBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.EditPhotoViewModel
 
@@ -19,7 +19,7 @@ class EditPhotoProfileActivity :
     CropImageView.OnCropImageCompleteListener {
 
     private val viewModel: EditPhotoViewModel by viewModel()
-    private lateinit var binding: EditPhotoBinding
+    lateinit var binding: EditPhotoBinding
 
     /**
      * Every upload outcome ends this screen: a non-null path is returned to the caller as the
@@ -113,5 +113,10 @@ class EditPhotoProfileActivity :
     override fun onDestroy() {
         viewModel.imageLiveData.removeObserver(imageObserver)
         super.onDestroy()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val CLASS_INIT = 0
     }
 }

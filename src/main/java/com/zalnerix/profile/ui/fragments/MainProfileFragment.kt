@@ -14,15 +14,17 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import binding.FragmentMainProfileBinding
-import calendar.CalendarEvent
+import training.CalendarLogs
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.training.Exercise
-import contract.PickImageResultContract
 import contract.SettingsResultContract
 import app.calendar.navigation.CalendarFragmentCallbacks
 import logs.TrainingLogsFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.clicks.ChangeProfilePictureDialogFragment
+import app.clicks.ClickDispatcher
+import app.fragments.account.CallbackDispatcher
+import com.bumptech.glide.Glide
 import app.clicks.ProfilePictureListener
 import app.profile.progress.NavToCalendarDetails
 import app.profile.progress.NavToRegisterLogActivity
@@ -32,9 +34,9 @@ import viewmodel.ProfileViewModel
 import java.io.File
 
 class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragmentCallbacks {
-    private val tabsProfile = arrayListOf<Fragment>()
+    val tabsProfile = arrayListOf<Fragment>()
 
-    var pendingPhotoUri: Uri? = null
+    var imageUri: Uri? = null
 
     var changeProfileDialog: ChangeProfilePictureDialogFragment? = null
 
@@ -66,22 +68,34 @@ class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragment
 
     lateinit var binding: FragmentMainProfileBinding
 
-    private val permissions = arrayOf(
+    val permissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE,
     )
     private val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            if (uri != null) imageCropLauncher.launch(uri)
         }
-    private val cameraLauncher =
+    val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success ->
+            if (success) imageUri?.let { imageCropLauncher.launch(it) }
         }
     private val settingsLauncher =
         registerForActivityResult(SettingsResultContract()) {
         }
     private val pickImageLauncher =
-        registerForActivityResult(PickImageResultContract()) { result ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { result ->
+            if (result) ClickDispatcher(this, 2).onClick(binding.titleText)
+        }
+
+    // The photo: the permissions first, then the source dialog; the chosen photo goes to the
+    // editor, whose uploaded photo is shown as the avatar.
+    val permissionsLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(this, 3))
+    val imageCropLauncher =
+        registerForActivityResult(EditPhotoContract()) { photo ->
+            if (photo != null) Glide.with(this).load(photo).into(binding.titleText.headerAssistantBinding.avatar)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,14 +113,13 @@ class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragment
         binding.titleText.setOnClickWalletListener {
             // Guarding on the current destination keeps a second tap during a transition from
             // navigating from a screen that lacks this action.
-            if (findNavController().currentDestination?.id == R.id.mainProfileFragment) {
+            if (findNavController().currentDestination?.id == R.id.main_profile) {
                 findNavController().navigate(R.id.nav_to_wallet)
             }
         }
 
         binding.titleText.setOnClickEditProfileImageListener {
-            changeProfileDialog = ChangeProfilePictureDialogFragment(this)
-            changeProfileDialog?.show(childFragmentManager, ChangeProfilePictureDialogFragment.TAG)
+            permissionsLauncher.launch(permissions)
         }
 
         binding.buttonLayout.addOnTabSelectedListener(ProfileTabSelectedListener(this))
@@ -154,10 +167,9 @@ class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragment
     }
 
     /**
-     * Despite the gallery name, this creates an empty temp file in app storage and opens the
-     * camera to write into it.
+     * Creates an empty temp file in app storage and opens the camera to write into it.
      */
-    override fun onChooseFromGallery() {
+    override fun onTakePhoto() {
         changeProfileDialog?.dismiss()
         val path = File(requireContext().filesDir, "Pictures")
         // mkdir creates one level only, which is enough because filesDir already exists.
@@ -171,19 +183,24 @@ class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragment
             )
         // The URI is kept because TakePicture only reports success, not where the photo was
         // written.
-        pendingPhotoUri = uri
+        imageUri = uri
 
         cameraLauncher.launch(uri)
     }
 
-    override fun dismissDialog() {
+    override fun onChooseFromGallery() {
+        changeProfileDialog?.dismiss()
+        galleryLauncher.launch("image/*")
+    }
+
+    fun dismissDialog() {
         changeProfileDialog?.dismiss()
         // The launch input 0 carries no meaning in the shown code; the settings contract decides
         // how it is used.
         settingsLauncher.launch(0)
     }
 
-    override fun handleEvent(event: CalendarEvent) {
+    override fun handleEvent(event: CalendarLogs) {
         val session = event.session
         // Events without a session are ignored; type 1 is passed for session details.
         if (session != null) {
@@ -207,5 +224,10 @@ class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragment
         if (navController.currentDestination?.getAction(action.actionId) != null) {
             navController.navigate(action)
         }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val CLASS_INIT = 0
     }
 }

@@ -1,0 +1,4 @@
+package nutritionitems
+
+/** The health test header, under the name the nutritional analysis uses. */
+typealias NutritionalHeader = testheader.TestHeaderViewHolder<String>
