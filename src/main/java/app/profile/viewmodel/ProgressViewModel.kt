@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.core.result.Result
 import app.googlefit.GoogleFitHelper
 import app.health.HealthManager
@@ -36,6 +38,11 @@ class ProgressViewModel(
     val healthDataState = MutableLiveData<ProgressProfileData>()
     val loadingState = MutableLiveData<Boolean>()
     val fitData = MutableLiveData(AppFitData())
+
+    /** Today's activity from the health app. */
+    fun loadToday() = viewModelScope.launch {
+        fitData.value = GoogleFitHelper.readToday(getApplication(), fitAccount)
+    }
 
     /** The Google account linked for the health app. */
     val fitAccount: GoogleSignInAccount
