@@ -52,7 +52,7 @@ class WeighingHistoryAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TestHeaderRowHolder) {
-            holder.bind(TestHeaderViewHolder(header.title, header.listener, header.noData, lineData))
+            holder.bind(TestHeaderViewHolder<String>(header.title, header.listener, header.noData, lineData))
         } else if (holder is WeightUnitViewHolder) {
             holder.bind(listData[position - 1], settings.kilogramsText, itemListener)
         }

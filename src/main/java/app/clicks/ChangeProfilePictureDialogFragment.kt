@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings
 class ChangeProfilePictureDialogFragment : DialogFragment() {
 
     lateinit var binding: ItemChooseProfessionalsBinding
+    @JvmField
     var callback: ProfilePictureListener? = null
 
     override fun onCreateView(

@@ -30,7 +30,7 @@ class WeighFragment : Fragment() {
     lateinit var binding: WeighBinding
 
     private val locationLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackAdapter(this, 14))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { CallbackAdapter(this, 14).onActivityResult(it) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = WeighBinding(inflater.inflate(R.layout.fragment_weigh, container, false))

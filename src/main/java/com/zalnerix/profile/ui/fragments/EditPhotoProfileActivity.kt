@@ -92,7 +92,7 @@ class EditPhotoProfileActivity :
         }
 
         binding.save.setOnClickListener {
-            binding.cropImageView.getCroppedImageAsync()
+            binding.cropImageView.croppedImageAsync()
         }
     }
 

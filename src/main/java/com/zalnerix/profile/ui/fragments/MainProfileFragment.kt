@@ -38,6 +38,7 @@ class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragment
 
     var imageUri: Uri? = null
 
+    @JvmField
     var changeProfileDialog: ChangeProfilePictureDialogFragment? = null
 
     /**
@@ -92,7 +93,7 @@ class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragment
     // The photo: the permissions first, then the source dialog; the chosen photo goes to the
     // editor, whose uploaded photo is shown as the avatar.
     val permissionsLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), CallbackDispatcher(this, 3))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { CallbackDispatcher(this, 3).onActivityResult(it) }
     val imageCropLauncher =
         registerForActivityResult(EditPhotoContract()) { photo ->
             if (photo != null) Glide.with(this).load(photo).into(binding.titleText.headerAssistantBinding.avatar)

@@ -1,0 +1,171 @@
+package profile
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.clicks.ChangeProfilePictureDialogFragment
+import app.clicks.GoogleFitDialogFragment
+import app.profile.progress.ProgressProfileFragment
+import com.Zaltalin.TgApp.MainActivity
+import com.canhub.cropper.CropImageView
+import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.data.DataPoint
+import com.google.android.gms.fitness.data.DataSet
+import com.google.android.gms.fitness.data.DataSource
+import com.google.android.gms.fitness.data.DataType
+import com.google.android.gms.fitness.data.Field
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.proyecto.sportcentinela.R
+import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
+import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment
+import com.zalnerix.healthtest.ui.activities.HealthTestActivity
+import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
+import com.zalnerix.profile.ui.fragments.MainProfileFragment
+import fitdata.FitActivityFragment
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import preferences.LoginPreferences
+import testing.AppTest
+
+/** One walk per job of issue 9, through its screen, as the app starts it. */
+class ProfileScreensTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun signIn() {
+        LoginPreferences(app).apply { setSocioId(1001); setAccessToken("token-laura") }
+    }
+
+    /** The home, on the profile tab. */
+    private fun profile(): MainProfileFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.nav_profile).performClick()
+        lateinit var profile: MainProfileFragment
+        waitUntil {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
+            val inner = host.childFragmentManager.primaryNavigationFragment?.childFragmentManager
+                ?.findFragmentById(R.id.profile_nav_host) as NavHostFragment?
+            (inner?.childFragmentManager?.primaryNavigationFragment as? MainProfileFragment)?.also { profile = it } != null
+        }
+        settle()
+        return profile
+    }
+
+    private fun progress(profile: MainProfileFragment) =
+        profile.childFragmentManager.findFragmentById(R.id.frame_main_profile) as ProgressProfileFragment
+
+    @Test
+    fun job1TheProfileShowsTheMembersNameAndSwapsTabs() {
+        val profile = profile()
+        assertEquals("Laura Martín", profile.binding.titleText.text.toString())
+        profile.binding.buttonLayout.getTabAt(1)!!.select()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(profile.tabsProfile[1], profile.childFragmentManager.findFragmentById(R.id.frame_main_profile))
+    }
+
+    @Test
+    fun job2AGrantedPhotoRequestOffersTheSourcesAndTheEditorUploads() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val profile = profile()
+        profile.binding.titleText.headerAssistantBinding.avatar.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNotNull(profile.childFragmentManager.findFragmentByTag("CHANGE_PROFILE_PHOTO_DIALOG") as ChangeProfilePictureDialogFragment?)
+
+        val photo = File(app.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val editor = Robolectric.buildActivity(
+            EditPhotoProfileActivity::class.java, Intent(app, EditPhotoProfileActivity::class.java).setData(Uri.fromFile(photo))
+        ).setup().get()
+        editor.onCropImageComplete(
+            editor.binding.cropImageView,
+            CropImageView.CropResult(null, Uri.fromFile(photo), null, Uri.fromFile(photo), null, FloatArray(8), null, null, 0, 1)
+        )
+        waitUntil { editor.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals(1, server.db.getAsJsonObject("photos").getAsJsonArray("1001").size())
+    }
+
+    @Test
+    fun job3TheProgressTabListsTheCentersOptionsAndTheLinkCard() {
+        val progress = progress(profile())
+        waitUntil { progress.binding.optionsContainer.childCount == 5 }
+        assertEquals(View.VISIBLE, progress.binding.linkToHealthApp.root.visibility)
+        assertEquals(View.GONE, progress.binding.steps.root.visibility)
+    }
+
+    @Test
+    fun job4TheLinkCardAsksForTheFitnessScopes() {
+        val progress = progress(profile())
+        (progress.binding.linkToHealthApp.cardView as View).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = progress.childFragmentManager.findFragmentByTag("GOOGLE_FIT_DIALOG") as GoogleFitDialogFragment
+        dialog.view!!.findViewById<View>(R.id.btn_app_fit_response_positive).performClick()
+        assertNotNull(shadowOf(progress.requireActivity()).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun job5AnEmptyWeightShowsItsErrorAndAWeightIsStored() {
+        val profile = profile()
+        profile.navController.navigate(R.id.nav_to_manual_register_weight)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val fragment = profile.parentFragmentManager.primaryNavigationFragment as ManualRegisterWeightFragment
+        fragment.binding.btnHealthSaveWeighing.performClick()
+        assertNotNull(fragment.binding.etHealthWeightLayout.error)
+        fragment.binding.etHealthWeightInformation.setText("70")
+        fragment.binding.btnHealthSaveWeighing.performClick()
+        waitUntil { server.db.getAsJsonObject("weighings").getAsJsonArray("1001").size() == 3 }
+    }
+
+    private fun healthTest(type: Int): HealthTestActivity {
+        val intent = Intent(app, HealthTestActivity::class.java)
+            .putExtra("healthTestArguments", HealthTestArguments(type, "Test"))
+        return Robolectric.buildActivity(HealthTestActivity::class.java, intent).setup().get()
+    }
+
+    private fun list(activity: HealthTestActivity): RecyclerView = activity.findViewById(R.id.rv_health_test)
+
+    @Test
+    fun job6TheWeighingHistoryListsTheWeighingsAndOpensOne() {
+        val activity = healthTest(HealthTestArguments.WEIGHING_HISTORY)
+        waitUntil { list(activity).adapter?.itemCount == 3 }
+        list(activity).measure(0, 0); list(activity).layout(0, 0, 1000, 2000)
+        list(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("2026-11-06", activity.findViewById<TextView>(R.id.tv_weight_details_date).text.toString())
+    }
+
+    @Test
+    fun job7TheParQAndTheNutritionalAnalysisShowTheirResults() {
+        waitUntil { list(healthTest(HealthTestArguments.PARQ)).adapter?.itemCount == 4 }
+        waitUntil { list(healthTest(HealthTestArguments.NUTRITIONAL_ANALYSIS)).adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun job8TodaysStepsShowInTheirCard() {
+        val account = GoogleSignIn.getAccountForExtension(app, app.googlefit.GoogleFitHelper.FIT_OPTIONS)
+        val source = DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).build()
+        Fitness.getHistoryClient(app, account).insertData(
+            DataSet.builder(source).add(
+                DataPoint.builder(source).setField(Field.FIELD_STEPS, 4200)
+                    .setTimestamp(System.currentTimeMillis(), TimeUnit.MILLISECONDS).build()
+            ).build()
+        )
+        val profile = profile()
+        progress(profile).binding.steps.root.performClick()
+        lateinit var fit: FitActivityFragment
+        waitUntil { (profile.parentFragmentManager.primaryNavigationFragment as? FitActivityFragment)?.also { fit = it } != null }
+        waitUntil { fit.binding.stepsCard.root.visibility == View.VISIBLE }
+        assertTrue(fit.binding.stepsCard.tvValue.text.contains("4200"))
+    }
+}
