@@ -1,6 +1,8 @@
 package profile
 
+import app.googlefit.GoogleFitHelper
 import app.profile.viewmodel.ProgressViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import app.profile.viewmodel.loadFitData
 import app.profile.viewmodel.loadFitItems
 import app.profile.viewmodel.syncWeight
@@ -120,6 +122,12 @@ class ProfileDataTest : AppTest() {
         assertEquals(4200, days.last().asJsonObject["steps"].asInt)
         assertTrue(viewModel.storage.session.token().startsWith("1001_"))
         assertTrue(server.db.getAsJsonObject("fitDevices")["1001"].asString.startsWith("1001_"))
+    }
+
+    @Test
+    fun withoutTheFitnessScopesTheHealthAppIsNotLinked() {
+        val account = GoogleSignIn.getAccountForExtension(app, GoogleFitHelper.FIT_OPTIONS)
+        assertFalse(GoogleSignIn.hasPermissions(account, GoogleFitHelper.FIT_OPTIONS))
     }
 
     @Test

@@ -100,7 +100,6 @@ object AppModules {
         }
         viewModel {
             ProfileViewModel(
-                get(),
                 get()
             )
         }
@@ -130,7 +129,6 @@ object AppModules {
         factory { BasculeConfigPreferences(get()) }
         factory {
             HealthManager(
-                get(),
                 get(),
                 get(),
                 get()
