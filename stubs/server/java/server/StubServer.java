@@ -96,6 +96,7 @@ public final class StubServer {
         CenterRoutes.register(this);
         TrainingRoutes.register(this);
         BookingRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     /** Starts the server once per process; later calls return the running one. */

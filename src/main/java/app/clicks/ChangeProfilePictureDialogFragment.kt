@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.proyecto.sportcentinela.R
-import professionals.ItemChooseProfessionalsBinding
+import bindings.ItemChooseProfessionalsBinding
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings
 class ChangeProfilePictureDialogFragment : DialogFragment() {
 
     lateinit var binding: ItemChooseProfessionalsBinding
+    @JvmField
     var callback: ProfilePictureListener? = null
 
     override fun onCreateView(
@@ -73,5 +74,9 @@ class ChangeProfilePictureDialogFragment : DialogFragment() {
         }
         // Cancel only closes the dialog and sends nothing to the callback.
         binding.btnCancel.setOnClickListener { dismiss() }
+    }
+
+    companion object {
+        const val STABLE = 0
     }
 }

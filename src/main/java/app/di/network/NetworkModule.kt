@@ -34,6 +34,25 @@ import preferences.CenterLocalPreferences
 import preferences.ChatLocalPreferences
 import viewmodel.ReadQrViewModel
 import viewmodel.ShowQrViewModel
+// profile (issue 9)
+import api.HealthApi
+import api.ProfileApi
+import api.SyncHealthApi
+import app.health.HealthManager
+import app.health.SyncDataFitRepository
+import app.profile.viewmodel.ProgressViewModel
+import healthtest.HealthTestRepository
+import org.koin.android.ext.koin.androidApplication
+import preferences.DeviceIdFitPreferences
+import repository.LoginRepository
+import telvelin.ParQViewModel
+import googlefit.GoogleFitViewModel
+import com.zalnerix.healthtest.viewmodel.HealthTestViewModel
+import com.zalnerix.health.viewmodel.WeighViewModel
+import user.ProfileRepository
+import viewmodel.EditPhotoViewModel
+import viewmodel.ManualRegisterWeightViewModel
+import viewmodel.ProfileViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
 val networkModule = module {
@@ -88,4 +107,23 @@ val networkModule = module {
     single { get<Retrofit>().create(WaitingListApi::class.java) }
     single { get<Retrofit>().create(GetSheduleTaskApi::class.java) }
     viewModel { ExternalActivityViewModel(androidContext(), get()) }
+
+    // profile (issue 9): the member's profile, progress and health
+    single { get<Retrofit>().create(ProfileApi::class.java) }
+    single { get<Retrofit>().create(HealthApi::class.java) }
+    single { get<Retrofit>().create(SyncHealthApi::class.java) }
+    factory { ProfileRepository(androidContext(), get()) }
+    factory { LoginRepository(get()) }
+    factory { DeviceIdFitPreferences(androidContext()) }
+    factory { HealthManager(androidContext(), get(), get()) }
+    factory { HealthTestRepository(androidContext(), get()) }
+    factory { SyncDataFitRepository(androidContext(), get(), get(), get()) }
+    viewModel { ProfileViewModel(get()) }
+    viewModel { EditPhotoViewModel(get()) }
+    viewModel { ManualRegisterWeightViewModel(get(), get()) }
+    viewModel { ProgressViewModel(androidApplication(), get(), get(), get(), get()) }
+    viewModel { ParQViewModel(get(), get()) }
+    viewModel { params -> GoogleFitViewModel(params.get()) }
+    viewModel { HealthTestViewModel(get(), get(), get(), get()) }
+    viewModel { WeighViewModel() }
 }
