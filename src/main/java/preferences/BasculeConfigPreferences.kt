@@ -10,4 +10,12 @@ class BasculeConfigPreferences(context: Context)
     private val prefs = context.getSharedPreferences("BasculeConfigPreferences", Context.MODE_PRIVATE)
     private val responseKey = "BasculeConfigPreferences_RESPONSE"
 
+    // settings: the scale's profile as JSON, empty until first saved
+    fun getResponse(): String = prefs.getString(responseKey, "").orEmpty()
+    fun setResponse(value: String) {
+        prefs.edit().putString(responseKey, value).apply()
+    }
+    fun clear() {
+        prefs.edit().clear().apply()
+    }
 }

@@ -9,4 +9,8 @@ class InductionAssistantPreferences(context: Context) {
     private val prefs = context.getSharedPreferences("INDUCTION_ASSISTANT_PREFERENCES", Context.MODE_PRIVATE)
     private val completeAssistantKey = "COMPLETE_ASSISTANT_KEY"
 
+    // settings: sign-off forgets the member's assistant
+    fun clear() {
+        prefs.edit().clear().apply()
+    }
 }

@@ -48,5 +48,26 @@ class SettingsPreferences(context : Context) {
         prefs.edit().putString(avatarUrlKey, value).apply()
     }
 
-
+    // settings: the member's data as the settings API sends it, one JSON string per key
+    fun getPersonalData(): String = prefs.getString(personalDataKey, "").orEmpty()
+    fun getRegionalConfiguration(): String = prefs.getString(regionalConfigurationKey, "").orEmpty()
+    fun setRegionalConfiguration(value: String?) {
+        prefs.edit().putString(regionalConfigurationKey, value).apply()
+    }
+    fun setMemberPermission(value: String?) {
+        prefs.edit().putString(memberPermissionKey, value).apply()
+    }
+    fun getCenterSettingsPermission(): String = prefs.getString(centerSettingsPermissionKey, "").orEmpty()
+    fun setCenterSettingsPermission(value: String?) {
+        prefs.edit().putString(centerSettingsPermissionKey, value).apply()
+    }
+    fun getMemberPreference(): String = prefs.getString(memberPreferenceKey, "").orEmpty()
+    fun getMemberPreferenceNotification(): Boolean = prefs.getBoolean(memberPreferenceNotificationKey, false)
+    fun setMemberPreferenceNotification(value: Boolean) {
+        prefs.edit().putBoolean(memberPreferenceNotificationKey, value).apply()
+    }
+    /** Sign-off: nothing of the member stays. */
+    fun clear() {
+        prefs.edit().clear().apply()
+    }
 }

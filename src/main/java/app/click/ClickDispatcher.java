@@ -536,7 +536,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DeleteAccountSettingsFragment deleteAccountFragment = (DeleteAccountSettingsFragment) target;
                 int classInit = DeleteAccountSettingsFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(deleteAccountFragment, "this$0");
-                ResultData resultData2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                ResultData resultData2 = new ResultData();
                 resultData2.setTitle(deleteAccountFragment.getString(R.string.txt_warning));
                 resultData2.setSubtitle(deleteAccountFragment.getString(R.string.btn_txt_delete_account));
                 resultData2.setText1(deleteAccountFragment.getString(R.string.txt_delete_account_confirm));

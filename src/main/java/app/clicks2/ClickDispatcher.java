@@ -93,9 +93,9 @@ import settingsbinding.BasculeConfigBinding;
 import settingsviewmodels.BasculeConfigSaveContinuation;
 import settingsviewmodels.BasculeConfigViewModel;
 import settingsviewmodels.ChangeLanguageContinuation;
-import settingsviewmodels.ChangeLanguageViewModel;
+import viewmodels.ChangeLanguageViewModel;
 import settingsviewmodels.DataDownloadSettingsContinuation;
-import settingsviewmodels.DataDownloadSettingsViewModel;
+import viewmodels.DataDownloadSettingsViewModel;
 
 import shopfilters.ShopCategoryFilterFragment;
 import shopfilters.ShopFilterDialog;
@@ -111,7 +111,7 @@ import training.holders.FilterHeaderHolder;
 
 import app.training.ui.EditSerieParameter;
 
-import uikit.HeightLimits;
+import constants.HeightLimits;
 import dialogs.LoadingDialog;
 import uikit.SortParams;
 
@@ -261,10 +261,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             DateFormat parser = new SimpleDateFormat(inputFormat);
                             String formattedBirthDate = new SimpleDateFormat("yyyy-MM-dd").format(parser.parse(birthDateInput));
                             Intrinsics.checkNotNullExpressionValue(formattedBirthDate, "formatter.format(parser.parse(date))");
-                            int gender = fragment.selectedGender;
+                            int gender = fragment.genderIndex;
                             // The level stored in the config is one-based, while
                             // selectedLevelIndex is zero-based.
-                            int levelNumber = fragment.selectedLevelIndex + 1;
+                            int levelNumber = fragment.activityLevelIndex + 1;
                             BasculeConfig basculeConfig = new BasculeConfig(formattedBirthDate, height, gender, levelNumber);
                             BasculeConfigBinding progressBinding = fragment.binding;
                             if (progressBinding == null) {

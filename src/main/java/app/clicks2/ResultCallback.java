@@ -305,7 +305,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     if (result.booleanValue()) {
                         // 8388607 is 2^23 - 1, a default mask with all 23 low bits set, so every
                         // parameter takes its default before the setters below.
-                        ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                        ResultData data = new ResultData();
                         data.setTitle(this_.getString(R.string.txt_congratulations));
                         data.setSubtitle(this_.getString(R.string.txt_your_wish_is_my_command));
                         data.setType(TypeResultScreen.DOUBLE_TEXT);
@@ -325,7 +325,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     }
                     // The error dialog sets no listener or close action; it only differs in button
                     // text and level.
-                    ResultData data2 = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                    ResultData data2 = new ResultData();
                     data2.setTitle(this_.getString(R.string.txt_ops));
                     data2.setSubtitle(this_.getString(R.string.txt_something_didnt_go_well));
                     data2.setText1(this_.getString(R.string.txt_not_sync_data_weight));

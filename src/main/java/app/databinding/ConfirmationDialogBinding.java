@@ -215,6 +215,30 @@ public final class ConfirmationDialogBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    // settings: kind 6, the language list (fragment_change_language): the save button in
+    // cancelButton, the list in messageText, the toolbar in titleText.
+    public static ConfirmationDialogBinding inflateChangeLanguage(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_change_language, null, false);
+        AppBarLayout appBar = view.findViewById(R.id.app_bar_change_language);
+        Button save = view.findViewById(R.id.btn_settings_change_language_save);
+        LinearLayout content = view.findViewById(R.id.layout_change_language);
+        RecyclerView list = view.findViewById(R.id.recycler_language);
+        ToolbarComponent toolbar = view.findViewById(R.id.toolbar_component);
+        return new ConfirmationDialogBinding((CoordinatorLayout) view, appBar, save, content, list, toolbar);
+    }
+
+    public ToolbarComponent getToolbarComponent() {
+        return (ToolbarComponent) titleText;
+    }
+
+    public RecyclerView getRecyclerLanguage() {
+        return (RecyclerView) messageText;
+    }
+
+    public Button getBtnSettingsChangeLanguageSave() {
+        return (Button) cancelButton;
+    }
+
     @Override
     public View getRoot() {
         // For kinds 3 and 4 the visible root is a different field, not root; every unlisted kind

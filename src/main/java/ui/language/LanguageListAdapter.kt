@@ -38,4 +38,8 @@ class LanguageListAdapter(
      * adapter is notified.
      */
     override fun getItemCount(): Int = languageList.size
+
+    /** The marked language's code. */
+    val selectedLanguage: String?
+        get() = languageList.firstOrNull { it.selected }?.languageCode
 }

@@ -397,7 +397,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     throw null;
                 }
                 ((LinearLayout) deleteAccountBinding2.contentLayout).setVisibility(0);
-                ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                ResultData resultData = new ResultData();
                 resultData.setTitle(deleteAccountSettingsFragment.getString(R.string.txt_ops));
                 resultData.setSubtitle(deleteAccountSettingsFragment.getString(R.string.txt_something_didnt_go_well));
                 resultData.setText1("");
@@ -443,7 +443,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     }
                     return;
                 }
-                ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+                ResultData resultData = new ResultData();
                 resultData.setTitle(mainSettingsFragment.getString(R.string.txt_ops));
                 resultData.setSubtitle(mainSettingsFragment.getString(R.string.txt_something_didnt_go_well));
                 resultData.setText1("");

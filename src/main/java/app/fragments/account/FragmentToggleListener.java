@@ -19,9 +19,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import notices.NotificationNoticesViewModel;
+import viewmodel.NotificationNoticesViewModel;
 
-import notices.UpdateNoticesTask;
+import vl.UpdateNotificationsAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +66,7 @@ public final class FragmentToggleListener implements CompoundButton.OnCheckedCha
                     // The flag is set immediately, before the background update finishes, so it
                     // holds the requested value even if the update then fails.
                     viewModel.noticesEnabled = checked;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNoticesTask(viewModel, checked, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNotificationsAction(viewModel, checked, null));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -81,11 +81,11 @@ import kotlinx.coroutines.Job;
 import okhttp3.Call;
 import okhttp3.EventListener;
 
-import bb.i_2;
+import units.Lists;
 
 import app.ui.clicks.ActionClickListener;
 import animation.RecyclerAnimator;
-import bascule.BasculeConfigBinding;
+import settingsbinding.BasculeConfigBinding;
 import app.databinding.BookingDetailDataBinding;
 import app.databinding.ConfirmationDialogBinding;
 import app.databinding.ListItemBinding;
@@ -269,7 +269,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 if (fragment.getViewModel().isMetric()) {
                     // Height is rounded to two decimals before splitting, for example 1.756
                     // becomes "1.76" and shows 1 and 76.
-                    String height = i_2.x(i_2.v(i_2.n(basculeConfig.getHeight()), 2));
+                    String height = Lists.format(Lists.round(Lists.toMeters(basculeConfig.getHeight()), 2));
                     String separator;
                     // The decimal separator depends on the number's text form, so both dot and
                     // comma are accepted; with neither the height fields are left unchanged.
@@ -346,9 +346,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                     }
                 } else {
                     // All fields start empty and are filled through setters below.
-                    ResultData resultData = new ResultData(null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, false, null, null, null, null, null, null, null,
-                            8388607, null);
+                    ResultData resultData = new ResultData();
                     resultData.setTitle(fragment.getString(R.string.txt_ops));
                     resultData.setSubtitle(fragment.getString(R.string.txt_something_didnt_go_well));
                     resultData.setText1(fragment.getString(R.string.msg_remember_connection_status));

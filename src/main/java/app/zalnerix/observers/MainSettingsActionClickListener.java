@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import vl.MainSettingsViewModel;
+import viewmodel.MainSettingsViewModel;
 import vl.SignOutAction;
 import dialogs.LoadingDialog;
 

@@ -14,7 +14,7 @@ import utils.IntentUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import vl.MainSettingsViewModel;
+import viewmodel.MainSettingsViewModel;
 
 /**
  * One click handler per settings row; option picks the action: 0 opens the public FAQ page, 1 logs

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import vl.NotificationNoticesViewModel;
+import viewmodel.NotificationNoticesViewModel;
 import vl.UpdateNotificationsAction;
 
 import app.databinding.NotificationNoticesBinding;

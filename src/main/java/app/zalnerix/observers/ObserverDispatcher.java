@@ -158,10 +158,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 Intrinsics.checkNotNullExpressionValue(isSuccess, "result");
                 ResultDialogFragment resultDialog;
                 if (isSuccess.booleanValue()) {
-                    ResultData data = new ResultData(
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, false, null, null, null, null,
-                        null, null, null, 8388607, null);
+                    ResultData data = new ResultData();
                     data.setTitle(dataAccessSettingsFragment.getString(R.string.txt_ready));
                     data.setSubtitle(dataAccessSettingsFragment.getString(R.string.txt_password_update_success));
                     data.setText1(dataAccessSettingsFragment.getString(R.string.txt_password_update_success_message_1));
@@ -178,10 +175,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 } else {
                     // The failure dialog gets a retry label on its first button but no listener or
                     // close action.
-                    ResultData data = new ResultData(
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, false, null, null, null, null,
-                        null, null, null, 8388607, null);
+                    ResultData data = new ResultData();
                     data.setTitle(dataAccessSettingsFragment.getString(R.string.txt_ops));
                     data.setSubtitle(dataAccessSettingsFragment.getString(R.string.txt_something_didnt_go_well));
                     data.setText1(dataAccessSettingsFragment.getString(R.string.txt_password_update_error_message_1));

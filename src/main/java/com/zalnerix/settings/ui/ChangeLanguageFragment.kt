@@ -10,7 +10,9 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentChangeLanguageBinding
+import com.proyecto.sportcentinela.R
+import app.databinding.ConfirmationDialogBinding
+import com.zalnerix.common.entities.api.LanguageDataSettings
 import dialogs.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodels.ChangeLanguageViewModel
@@ -22,19 +24,19 @@ import viewmodels.ChangeLanguageViewModel
 class ChangeLanguageFragment : Fragment() {
 
     /* Binding */
-    private lateinit var binding: FragmentChangeLanguageBinding
+    lateinit var binding: ConfirmationDialogBinding
 
     /* ViewModel */
-    private val viewModel by viewModel<ChangeLanguageViewModel>()
+    val viewModel by viewModel<ChangeLanguageViewModel>()
 
     /* Dialogs */
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     /* Navigation */
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     /* Adapter */
-    private var languageAdapter : LanguageListAdapter? = null
+    @JvmField var languageAdapter : LanguageListAdapter? = null
 
     /* View set up */
     override fun onCreateView(
@@ -42,7 +44,7 @@ class ChangeLanguageFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentChangeLanguageBinding.inflate(
+        binding = ConfirmationDialogBinding.inflateChangeLanguage(
             layoutInflater
         )
         return binding.root
@@ -61,11 +63,11 @@ class ChangeLanguageFragment : Fragment() {
     }
 
     /* Observers */
-    private val stateObserver = Observer<List<String>> { languages ->
+    private val stateObserver = Observer<ArrayList<LanguageDataSettings>> { languages ->
         binding.recyclerLanguage.run {
             // A new adapter is built on every emission, so any earlier selection is lost when the
             // list is emitted again.
-            languageAdapter = LanguageListAdapter(languages)
+            languageAdapter = LanguageListAdapter(languages, viewModel)
             layoutManager = LinearLayoutManager(context)
             adapter = languageAdapter
         }
@@ -93,9 +95,10 @@ class ChangeLanguageFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarComponent.toolbarBinding.navigationButton.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
             navController.popBackStack()
         }
+        binding.toolbarComponent.setTitle(getString(R.string.txt_settings_change_language))
         binding.btnSettingsChangeLanguageSave.setOnClickListener {
             // If the list has not loaded yet or nothing is selected, the tap does nothing and no
             // dialog appears.
@@ -129,6 +132,7 @@ class ChangeLanguageFragment : Fragment() {
 
     companion object {
         /* Default values */
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
+        const val `$r8$clinit` = 0
     }
 }

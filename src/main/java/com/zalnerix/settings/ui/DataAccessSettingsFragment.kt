@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.proyecto.sportcentinela.R
 import dialogs.LoadingDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settingsbinding.FragmentDataAccessSettingsBinding
@@ -27,7 +28,7 @@ class DataAccessSettingsFragment : Fragment() {
     private val viewModel by viewModel<DataAccessSettingsViewModel>()
 
     /* Dialogs */
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     /* VIEW SET UP */
     override fun onCreateView(
@@ -42,7 +43,7 @@ class DataAccessSettingsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarComponent.toolbarBinding.navigationButton.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
         // The password fields are masked here whatever input type the layout sets.
@@ -52,13 +53,14 @@ class DataAccessSettingsFragment : Fragment() {
 
         // Loading dialog
         loadingDialog = LoadingDialog(childFragmentManager)
+        binding.toolbarComponent.setTitle(getString(R.string.txt_settings_access_information))
 
         // The username is read only once, when the view is created.
         binding.etSettingsDataAccessUsername.setText(viewModel.getUserName())
 
         // Observers
         viewModel.stateLiveData.observe(this) { result ->
-            loadingDialog.hideIfIs(false)
+            loadingDialog.hide()
 
             // Every state hides the dialog first, so any outcome ends the spinner that the save
             // tap started.
@@ -138,5 +140,6 @@ class DataAccessSettingsFragment : Fragment() {
         /** ------------------------ DEFAULT VALUES ------------------------ */
 
         private const val DEFAULT_POSITION = 0
+        const val STABLE = 0
     }
 }

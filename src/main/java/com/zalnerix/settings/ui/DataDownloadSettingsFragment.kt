@@ -22,10 +22,10 @@ class DataDownloadSettingsFragment : Fragment() {
     private lateinit var binding: FragmentDataDownloadSettingsBinding
 
     /* VIEW MODEL */
-    private val viewModel by viewModel<DataDownloadSettingsViewModel>()
+    val viewModel by viewModel<DataDownloadSettingsViewModel>()
 
     /* Dialogs */
-    private lateinit var loadingDialog: LoadingDialog
+    lateinit var loadingDialog: LoadingDialog
 
     /* VIEW SET UP */
     override fun onCreateView(
@@ -40,11 +40,12 @@ class DataDownloadSettingsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbarComponent.toolbarBinding.navigationButton.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
         // Loading dialog
         loadingDialog = LoadingDialog(childFragmentManager)
+        binding.toolbarComponent.setTitle(getString(R.string.txt_settings_data_download))
         // ViewModel observers
         viewModel.downloadLiveData.observe(viewLifecycleOwner, downloadObserver)
         // Each tap shows the dialog and sends a new request.
@@ -76,11 +77,12 @@ class DataDownloadSettingsFragment : Fragment() {
         }
 
         // Hide loading
-        loadingDialog.hideIfIs(false)
+        loadingDialog.hide()
     }
 
     companion object {
         /* Default values */
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
+        const val `$r8$clinit` = 0
     }
 }

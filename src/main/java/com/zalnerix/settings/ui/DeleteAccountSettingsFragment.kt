@@ -8,7 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import com.proyecto.sportcentinela.R
-import deleteaccount.DeleteAccountBinding
+import app.click.ClickDispatcher
+import app.fragments.account.CallbackDispatcher
+import settingsui.DeleteAccountBinding
+import ui.listeners.SwitchClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.DeleteAccountSettingsViewModel
 
@@ -18,8 +21,8 @@ import viewmodel.DeleteAccountSettingsViewModel
  */
 class DeleteAccountSettingsFragment : Fragment() {
 
-    private lateinit var binding: DeleteAccountBinding
-    private val viewModel: DeleteAccountSettingsViewModel by viewModel()
+    lateinit var binding: DeleteAccountBinding
+    val viewModel: DeleteAccountSettingsViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,6 +64,13 @@ class DeleteAccountSettingsFragment : Fragment() {
         // Bound to viewLifecycleOwner so emissions stop when the view is destroyed even if the
         // fragment instance survives on the back stack.
         viewModel.deleteAccountResource.observe(viewLifecycleOwner, observer)
+        binding.toolbar.setTitle(getString(R.string.btn_txt_delete_account))
+        // The toolbar goes back; the button asks for confirmation, whose yes deletes the account.
+        viewModel.actionResource.observe(viewLifecycleOwner) { action ->
+            if (action.action == ActionType.BACK) SwitchClickListener(this, 26).onClick(view)
+            else ClickDispatcher(this, 24).onClick(view)
+        }
+        viewModel.deletedResource.observe(viewLifecycleOwner, CallbackDispatcher(this, 9))
     }
 
     private val observer = Observer<DeleteAccountModel> { item ->
@@ -131,5 +141,10 @@ class DeleteAccountSettingsFragment : Fragment() {
     override fun onDestroyView() {
         viewModel.deleteAccountResource.removeObserver(observer)
         super.onDestroyView()
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val CLASS_INIT = 0
     }
 }

@@ -3,19 +3,28 @@ package com.zalnerix.settings.ui
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.proyecto.sportcentinela.R
+import app.center.listeners.ActionClickListener
+import app.clicks.ClickDispatcher
+import app.fragments.account.CallbackDispatcher
+import app.zalnerix.observers.MainSettingsActionClickListener
+import app.zalnerix.observers.MainSettingsClickListener
+import app.zalnerix.observers.SettingsBackClickListener
+import app.zalnerix.observers.SettingsNavigationClickListener
 import helpers.GoogleAccountHelper
 import dialogs.LoadingDialog
-import mainsettings.MainSettingsBinding
+import settingsbinding.MainSettingsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.MainSettingsViewModel
 
@@ -25,10 +34,11 @@ import viewmodel.MainSettingsViewModel
  */
 class MainSettingsFragment : Fragment() {
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     private lateinit var binding: MainSettingsBinding
-    private val viewModel: MainSettingsViewModel by viewModel()
-    private var childHelper: LoadingDialog? = null
+    val viewModel: MainSettingsViewModel by viewModel()
+    @JvmField
+    var childHelper: LoadingDialog? = null
 
     // Created here but never registered by this fragment.
     private val signOffReceiver = object : BroadcastReceiver() {
@@ -54,6 +64,15 @@ class MainSettingsFragment : Fragment() {
                 }
             }
         }
+    }
+
+    // Registered for the fragment's whole life, so it still hears the deletion while the delete
+    // screen is on top.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ContextCompat.registerReceiver(
+            requireContext(), signOffReceiver, IntentFilter("com.Zaltalin.TgApp.DELETE_ACCOUNT"), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
     }
 
     override fun onCreateView(
@@ -171,6 +190,27 @@ class MainSettingsFragment : Fragment() {
         // the activity.
         childHelper = LoadingDialog(fm)
         viewModel.loadingResource.observe(viewLifecycleOwner, observer)
+        binding.toolbar.setTitle(getString(R.string.txt_settings_title))
+        // Each row's action comes back from the view model; its listener holds the destination.
+        viewModel.actionResource.observe(viewLifecycleOwner) { action ->
+            when (action.componentId) {
+                R.id.btn_settings_frecuent_questions -> MainSettingsClickListener(this, 0)
+                R.id.btn_settings_privacy_policy -> MainSettingsClickListener(this, 1)
+                R.id.btn_settings_personal_information -> MainSettingsClickListener(this, 2)
+                R.id.btn_settings_sign_off -> MainSettingsActionClickListener(this, 0)
+                R.id.btn_settings_terms_of_use -> MainSettingsActionClickListener(this, 1)
+                R.id.btn_settings_change_language -> MainSettingsActionClickListener(this, 2)
+                R.id.btn_settings_bascule_config -> SettingsNavigationClickListener(this, 0)
+                R.id.btn_settings_data_download -> SettingsNavigationClickListener(this, 1)
+                R.id.btn_settings_assistant_config -> SettingsNavigationClickListener(this, 2)
+                R.id.btn_settings_delete_account -> SettingsBackClickListener(this, 1)
+                R.id.btn_settings_access_information -> SettingsBackClickListener(this, 2)
+                R.id.btn_settings_notification_notice -> ClickDispatcher(this, 11)
+                R.id.btn_settings_unlink_google_fit -> ActionClickListener(this, binding, 9)
+                else -> SettingsBackClickListener(this, 0)
+            }.onClick(view)
+        }
+        viewModel.signOutResource.observe(viewLifecycleOwner, CallbackDispatcher(this, 10))
     }
 
     /**
@@ -180,10 +220,10 @@ class MainSettingsFragment : Fragment() {
     private val observer = Observer<MainSettingsResource.MainSettingsLoadingType> { act ->
         when (act) {
             MainSettingsResource.MainSettingsLoadingType.LOADING -> {
-                childHelper?.showLoading()
+                childHelper?.show()
             }
             MainSettingsResource.MainSettingsLoadingType.INFO_LOADED -> {
-                childHelper?.hideLoading()
+                childHelper?.hide()
             }
         }
     }
@@ -195,5 +235,16 @@ class MainSettingsFragment : Fragment() {
     override fun onDestroyView() {
         viewModel.loadingResource.removeObserver(observer)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // The receiver may have unregistered itself already.
+        runCatching { requireContext().unregisterReceiver(signOffReceiver) }
+        super.onDestroy()
+    }
+
+    companion object {
+        const val defaultValue = 0
+        const val DEFAULT_FLAG = 0
     }
 }
