@@ -32,10 +32,8 @@ class PersonalInformationSettingsFragment : Fragment() {
         binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(ClickDispatcher(this, 5))
         loadingDialog = LoadingDialog(childFragmentManager).apply { show() }
         viewModel.personalDataLiveData.observe(viewLifecycleOwner, ResultCallback(this, 5))
-        viewModel.errorLiveData.observe(viewLifecycleOwner) {
-            loadingDialog?.hide()
-            ObserverDispatcher(this, 2).onChanged(it)
-        }
+        viewModel.errorLiveData.observe(viewLifecycleOwner) { loadingDialog?.hide() }
+        viewModel.errorLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
     }
 
     companion object {
