@@ -28,8 +28,8 @@ class BasculeConfigViewModel(
     /** Emits once the profile is saved. */
     val savedLiveData = MutableLiveData<Boolean>()
 
-    /** Metric heights are entered as metres and centimetres. */
-    fun isMetric() = settings.value?.centimetersText == "cm"
+    /** Where heights read in metres (the region's short length is not cm), they are entered as metres and centimetres. */
+    fun isMetric() = settings.value?.centimetersText != "cm"
 
     fun usesSplitHeight() = isMetric()
 

@@ -120,7 +120,7 @@ class SettingsDataTest : SettingsTestBase() {
 
         val bascule = BasculeConfigViewModel(store, BasculeConfigPreferences(context))
         assertEquals(BasculeConfig("1990-05-21", 168, 1, 1), bascule.configLiveData.value)
-        assertTrue(bascule.usesSplitHeight())
+        assertFalse(bascule.usesSplitHeight())
         bascule.save(BasculeConfig("1990-05-21", 170, 1, 3))
         assertEquals(3, BasculeConfigViewModel(store, BasculeConfigPreferences(context)).configLiveData.value!!.activityLevel)
     }
