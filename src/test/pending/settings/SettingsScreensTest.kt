@@ -42,13 +42,15 @@ class SettingsScreensTest : SettingsTestBase() {
         settle()
     }
 
+    private fun <T : View> v(id: Int): T = activity.requireViewById(id)
+
     private fun tap(id: Int) {
-        activity.findViewById<View>(id).performClick()
+        v<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         settle()
     }
 
-    private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
+    private fun text(id: Int) = v<TextView>(id).text.toString()
 
     private fun at(destination: Int) = waitUntil { nav.currentDestination?.id == destination }
 
@@ -76,8 +78,8 @@ class SettingsScreensTest : SettingsTestBase() {
         openSettings()
         tap(R.id.btn_settings_change_language)
         at(R.id.changeLanguageFragment)
-        waitUntil { activity.findViewById<View?>(R.id.rb_settings_item_change_language) != null }
-        activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_language)
+        waitUntil { activity.findViewById<View>(R.id.rb_settings_item_change_language) != null }
+        v<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_language)
             .findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         tap(R.id.btn_settings_change_language_save)
         at(R.id.mainSettingsFragment)
@@ -89,11 +91,11 @@ class SettingsScreensTest : SettingsTestBase() {
         openSettings()
         tap(R.id.btn_settings_access_information)
         at(R.id.dataAccessSettingsFragment)
-        activity.findViewById<EditText>(R.id.et_settings_data_access_current_password).setText("Secret123")
-        activity.findViewById<EditText>(R.id.et_settings_data_access_new_password).setText("NewPass1")
-        activity.findViewById<EditText>(R.id.et_settings_data_access_repeat_new_password).setText("NewPass2")
+        v<EditText>(R.id.et_settings_data_access_current_password).setText("Secret123")
+        v<EditText>(R.id.et_settings_data_access_new_password).setText("NewPass1")
+        v<EditText>(R.id.et_settings_data_access_repeat_new_password).setText("NewPass2")
         tap(R.id.btn_setting_data_access_save)
-        waitUntil { activity.findViewById<TextInputLayout>(R.id.et_new_password_layout).error != null }
+        waitUntil { v<TextInputLayout>(R.id.et_new_password_layout).error != null }
         assertEquals("Secret123", laura["password"].asString)
     }
 
@@ -115,7 +117,7 @@ class SettingsScreensTest : SettingsTestBase() {
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
         (screen.childFragmentManager.findFragmentByTag("QUESTION_DELETE_ACCOUNT") as DialogFragment)
-            .requireDialog().findViewById<View>(R.id.btn_result_1).performClick()
+            .requireDialog().requireViewById<View>(R.id.btn_result_1).performClick()
         waitUntil { shadowOf(activity).nextStartedActivity?.component?.className == LaunchActivity::class.java.name }
         assertTrue(laura["deleted"].asBoolean)
         assertEquals("", login.getAccessToken())
@@ -125,7 +127,7 @@ class SettingsScreensTest : SettingsTestBase() {
     fun job7TheNoticesSwitchIsSaved() {
         openSettings()
         tap(R.id.btn_settings_notification_notice)
-        waitUntil { activity.findViewById<SwitchCompat?>(R.id.switch_notification_notices)?.isChecked == true }
+        waitUntil { activity.findViewById<SwitchCompat>(R.id.switch_notification_notices)?.isChecked == true }
         tap(R.id.switch_notification_notices)
         waitUntil { !laura["notificationsEnabled"].asBoolean }
     }
@@ -144,7 +146,7 @@ class SettingsScreensTest : SettingsTestBase() {
         openSettings()
         tap(R.id.btn_settings_bascule_config)
         at(R.id.basculeConfigFragment)
-        assertEquals("168", activity.findViewById<EditText>(R.id.et_bascule_height).text.toString())
+        assertEquals("168", v<EditText>(R.id.et_bascule_height).text.toString())
         tap(R.id.btn_bascule_save)
         at(R.id.mainSettingsFragment)
         assertTrue(BasculeConfigPreferences(context).getResponse().contains("\"height\":168"))
@@ -156,7 +158,7 @@ class SettingsScreensTest : SettingsTestBase() {
         tap(R.id.btn_settings_assistant_config)
         tap(R.id.switch_assistant_config)
         waitUntil { !laura["activeOnBoarding"].asBoolean }
-        assertFalse(activity.findViewById<SwitchCompat>(R.id.switch_assistant_config).isChecked)
+        assertFalse(v<SwitchCompat>(R.id.switch_assistant_config).isChecked)
     }
 
     @Test

@@ -291,8 +291,8 @@ public final class AddNewElementBinding implements ViewBinding {
       }
       // The types match the Object, Object, View overload: the toolbar goes into contentLayout,
       // the message into btnAddNewElement and the title into tvAddNewElement.
-      return new AddNewElementBinding((CoordinatorLayout) rootView, toolbarComponent,
-          tvSettingsGenericTextMessage, tvSettingsGenericTextTitle, 9);
+      return new AddNewElementBinding((CoordinatorLayout) rootView, (Object) toolbarComponent,
+          (Object) tvSettingsGenericTextMessage, tvSettingsGenericTextTitle, 9);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
