@@ -40,7 +40,7 @@ class MainSettingsFragment : Fragment() {
     @JvmField
     var childHelper: LoadingDialog? = null
 
-    // Created here but never registered by this fragment.
+    // Registered in onCreate; unregistered when it fires or in onDestroy.
     private val signOffReceiver = object : BroadcastReceiver() {
         // On the delete-account broadcast: pop this screen, sign off locally, tell other listeners
         // to sign off, then go to login.
