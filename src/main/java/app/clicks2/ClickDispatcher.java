@@ -111,7 +111,7 @@ import training.holders.FilterHeaderHolder;
 
 import app.training.ui.EditSerieParameter;
 
-import constants.HeightLimits;
+import app.common.HeightLimits;
 import dialogs.LoadingDialog;
 import uikit.SortParams;
 
