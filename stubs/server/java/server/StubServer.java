@@ -97,6 +97,7 @@ public final class StubServer {
         TrainingRoutes.register(this);
         BookingRoutes.register(this);
         ProfileRoutes.register(this);
+        SettingsRoutes.register(this);
     }
 
     /** Starts the server once per process; later calls return the running one. */
