@@ -11,6 +11,9 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import viewmodel.ChatViewModel
 import viewmodel.LaunchViewModel
+import dalvotix.DalvoTixApi
+import dalvotix.DalvoTixRepository
+import dalvotix.DalvoTixViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
 val networkModule = module {
@@ -30,4 +33,8 @@ val networkModule = module {
     single(definition = ValidateAccessApiFactory)
     factory { LaunchViewModel(get(), get()) }
     viewModel { ChatViewModel() }
+    // calendar: virtual classes
+    single { get<Retrofit>().create(DalvoTixApi::class.java) }
+    factory { DalvoTixRepository(androidContext(), get()) }
+    viewModel { DalvoTixViewModel(get()) }
 }
