@@ -8,7 +8,7 @@ import com.zalnerix.common.entities.api.training.Session
  * entry needs them.
  */
 data class CalendarLogs(
-    val type: Int,
+    val type: CalendarLogType,
     val title: String,
     val session: Session? = null,
     val exercise: Exercise? = null,

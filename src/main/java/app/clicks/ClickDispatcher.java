@@ -4,7 +4,7 @@ import app.shop.category.CategorySelectedProperties;
 import app.shop.category.HeaderShopViewHolder;
 import app.profile.progress.ProgressProfileFragment;
 import app.databinding.ListItemBinding;
-import commonbinding.RadioOptionBinding;
+import rowbindings.OptionRowBinding;
 import induction.InductionFinishedListener;
 import shop.ui.handlers.MainShopNavCallback;
 
@@ -48,12 +48,12 @@ import shopdialogs.ShopCategoryFilterFragment;
 import shopdialogs.ShopFilterDialog;
 import profilebinding.EditPhotoBinding;
 import app.center.dialogs.SelectCenterDialogFragment;
-import formbinding.InputFieldBinding;
+import viewbinding.FragmentTypeRegisterSportActivityBinding;
 import dialogs.InfoDialogFragment2;
 import calendar.CalendarViewModel;
 import training.holders.FilterHeaderHolder;
 import trainingbinding.AddOrReplaceExerciseDetailBinding;
-import trainingbinding.RegisterActivityLogsDetailsBinding;
+import calendarbinding.RegisterLogsBinding;
 import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -258,7 +258,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (detailsFragment.getArgs().model.isEdition()) {
                     return;
                 }
-                RegisterActivityLogsDetailsBinding registerActivityLogsDetailsBinding = detailsFragment.binding;
+                RegisterLogsBinding registerActivityLogsDetailsBinding = detailsFragment.binding;
                 // The container is shown before the add call so the screen shows progress while
                 // the view model works.
                 registerActivityLogsDetailsBinding.container.setVisibility(0);
@@ -269,10 +269,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (sport != null) {
                         CalendarViewModel sportViewModel = detailsFragment.getCalendarViewModel();
                         EditSerie sportSerie = detailsFragment.serie;
-                        RegisterActivityLogsDetailsBinding sportInputBinding = detailsFragment.binding;
+                        RegisterLogsBinding sportInputBinding = detailsFragment.binding;
                         // The trailing 8 is the default-argument mask: the 0L date is ignored and
                         // the default is used, while the typed value is passed as text.
-                        CalendarViewModel.addSport$default(sportViewModel, sport, sportSerie, String.valueOf(sportInputBinding.valueInput.getText()), 0L, 8);
+                        sportViewModel.addSport(sport, sportSerie, String.valueOf(sportInputBinding.valueInput.getText()));
                         return;
                     }
                     return;
@@ -281,8 +281,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (activity != null) {
                     CalendarViewModel activityViewModel = detailsFragment.getCalendarViewModel();
                     EditSerie activitySerie = detailsFragment.serie;
-                    RegisterActivityLogsDetailsBinding activityInputBinding = detailsFragment.binding;
-                    CalendarViewModel.addActivity$default(activityViewModel, activity, activitySerie, String.valueOf(activityInputBinding.valueInput.getText()), 0L, 8);
+                    RegisterLogsBinding activityInputBinding = detailsFragment.binding;
+                    activityViewModel.addActivity(activity, activitySerie, String.valueOf(activityInputBinding.valueInput.getText()));
                     return;
                 }
                 return;
@@ -292,13 +292,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((FrameLayout) listItemBinding.text2).setVisibility(0);
                 // Filter type 13 registers sports, matching the sub-filter check in the details
                 // screen; other types register activities.
-                if (13 == logsFragment.getNavArgs().filterType) {
+                if (13 == logsFragment.getArgs().getSubFilterId()) {
                     // The mask 6 leaves serie and value to their defaults and passes the
                     // navigation date explicitly.
-                    CalendarViewModel.addSport$default(logsFragment.getLogsViewModel(), CollectionsKt.first(logsFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, logsFragment.getNavArgs().date, 6);
+                    logsFragment.getLogsViewModel().addSport(CollectionsKt.first(logsFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getSportsSelected()), null, null, logsFragment.getArgs().getTimeInMillis());
                     return;
                 } else {
-                    CalendarViewModel.addActivity$default(logsFragment.getLogsViewModel(), CollectionsKt.first(logsFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, logsFragment.getNavArgs().date, 6);
+                    logsFragment.getLogsViewModel().addActivity(CollectionsKt.first(logsFragment.elementsToAddOrReplace.getElementsSelectedToAddOrReplace().getActivitiesSelected()), null, null, logsFragment.getArgs().getTimeInMillis());
                     return;
                 }
             case 19:
@@ -307,10 +307,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // cleared by hand to keep the pair exclusive before the next button is
                 // re-evaluated.
                 typeFragment.selectedItemId = 0;
-                InputFieldBinding firstOptionBinding = typeFragment.binding;
-                ((RadioButton) ((RadioOptionBinding) firstOptionBinding.firstOption).secondary).setChecked(true);
-                InputFieldBinding secondOptionBinding = typeFragment.binding;
-                ((RadioButton) ((RadioOptionBinding) secondOptionBinding.secondOption).secondary).setChecked(false);
+                FragmentTypeRegisterSportActivityBinding firstOptionBinding = typeFragment.binding;
+                ((RadioButton) ((OptionRowBinding) firstOptionBinding.firstOption).radioButton).setChecked(true);
+                FragmentTypeRegisterSportActivityBinding secondOptionBinding = typeFragment.binding;
+                ((RadioButton) ((OptionRowBinding) secondOptionBinding.secondOption).radioButton).setChecked(false);
                 typeFragment.updateNextButton();
                 return;
             case 20:

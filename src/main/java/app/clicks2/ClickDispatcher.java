@@ -75,6 +75,7 @@ import loyaltyui.LoyaltyScreenFragment;
 import kotlin.math.MathKt;
 
 import rowbindings.OptionRowBinding;
+import viewbinding.FragmentTypeRegisterSportActivityBinding;
 
 import selftrainingargs.ObsaLinExerciseDetailsArgs;
 
@@ -439,20 +440,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Picks activity type 13 and mirrors it in the radio pair: the first option is
                     // unchecked and the second is checked before the selection callback runs.
-                    fragment.selectedActivityType = 13;
-                    InputFieldBinding inputFieldBinding = fragment.binding;
+                    fragment.selectedItemId = 13;
+                    FragmentTypeRegisterSportActivityBinding inputFieldBinding = fragment.binding;
                     if (inputFieldBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RadioButton) ((OptionRowBinding) inputFieldBinding.firstOption).radioButton).setChecked(false);
-                    InputFieldBinding inputFieldBinding2 = fragment.binding;
+                    FragmentTypeRegisterSportActivityBinding inputFieldBinding2 = fragment.binding;
                     if (inputFieldBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RadioButton) ((OptionRowBinding) inputFieldBinding2.secondOption).radioButton).setChecked(true);
-                    fragment.onActivityTypeSelected();
+                    fragment.updateNextButton();
                     return;
                 }
                 case 15: {

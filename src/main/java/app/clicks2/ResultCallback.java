@@ -104,7 +104,7 @@ import assistant.AssistantConfigBinding;
 import screens.SelfTrainingBinding;
 import tabs.TabTitleStrategy;
 import profile.PersonalInformationBinding;
-import activitylog.RegisterActivityLogsBinding;
+import calendarbinding.RegisterLogsBinding;
 import storefront.MainShopBinding;
 import workout.ExerciseActions;
 import calendar.CalendarViewModel;
@@ -538,7 +538,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                         }
                         return;
                     }
-                    RegisterActivityLogsBinding registerActivityLogsBinding = this_.binding;
+                    RegisterLogsBinding registerActivityLogsBinding = this_.binding;
                     if (registerActivityLogsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

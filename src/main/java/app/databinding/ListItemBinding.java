@@ -1,9 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -14,10 +16,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
+import com.proyecto.sportcentinela.R;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.healthtest.graphs.LineChartExt;
@@ -176,5 +180,37 @@ public final class ListItemBinding implements ViewBinding {
         this.content = relativeLayout;
         this.extra = frameLayout;
         this.view1 = materialButton;
+    }
+
+    // calendar: the list of activities and sports to log (variant 8, fragment_register_sport_activity_in_calendar),
+    // under the names its screen and handlers read: the loading frame is frameLoading, loadingLayout and text2.
+    public View frameLoading;
+    public View loadingLayout;
+    public View text2;
+    public RecyclerView recyclerSportActivityInCalendar;
+    public View layoutButtonRegisterInCalendar;
+    public Button btnRegisterInCalendar;
+
+    public ListItemBinding(CoordinatorLayout root, FrameLayout frameLoading, RecyclerView recycler, LinearLayout layoutButton, Button button) {
+        this.variant = 8;
+        this.container = root;
+        this.view1 = null;
+        this.text1 = frameLoading;
+        this.icon = button;
+        this.content = recycler;
+        this.extra = layoutButton;
+        this.frameLoading = this.loadingLayout = this.text2 = frameLoading;
+        this.recyclerSportActivityInCalendar = recycler;
+        this.layoutButtonRegisterInCalendar = layoutButton;
+        this.btnRegisterInCalendar = button;
+    }
+
+    public static ListItemBinding inflateRegisterLogs(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_register_sport_activity_in_calendar, null, false);
+        return new ListItemBinding((CoordinatorLayout) root,
+                ViewCompat.requireViewById(root, R.id.frame_loading_register_in_calendar),
+                ViewCompat.requireViewById(root, R.id.recycler_sport_activity_in_calendar),
+                ViewCompat.requireViewById(root, R.id.layout_button_register_in_calendar),
+                ViewCompat.requireViewById(root, R.id.btn_register_in_calendar));
     }
 }

@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
+import app.clicks2.ResultCallback
+import app.zalnerix.observers.ObserverDispatcher
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.calendar.viewmodel.CalendarViewModel
+import calendar.CalendarViewModel
 import app.databinding.OptionItemBinding
 import app.ui.calendar.CalendarActionListener
 import app.ui.calendar.CalendarAdapter
@@ -23,8 +24,13 @@ import java.util.Calendar
 
 class CalendarFragment : Fragment(), CalendarActionListener {
 
+    companion object {
+        const val zeroIndex = 0
+        const val STABLE = 0
+    }
+
     var listener: CalendarFragmentCallbacks? = null
-    private var presenter: CalendarAdapter? = null
+    @JvmField var presenter: CalendarAdapter? = null
 
     /**
      * Builds the binding by hand; the first required child that is not found is reported by
@@ -61,14 +67,14 @@ class CalendarFragment : Fragment(), CalendarActionListener {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    private lateinit var binding: OptionItemBinding
+    lateinit var binding: OptionItemBinding
 
-    private val viewModel by viewModel<CalendarViewModel>()
+    val viewModel by viewModel<CalendarViewModel>()
     /**
      * Uses the time zone from the repository settings, so day boundaries follow that zone rather
      * than the device's.
      */
-    private val controlCalendar by lazy {
+    val controlCalendar by lazy {
         Calendar.getInstance().apply {
             timeZone = viewModel.repository.getSettings().getTimeZoneByIana()
         }
@@ -116,22 +122,15 @@ class CalendarFragment : Fragment(), CalendarActionListener {
     // _____________________/ Own Methods \______________________
 
     /**
-     * Hides the loading frame and attaches a new adapter to the workouts list
+     * The month's days with logs: builds the adapter, or refreshes its marked days, then selects
+     * the day of controlCalendar; the loading frame hides.
      */
-    private val loadingObserver = Observer<Any?> {
-        binding.frameLoading.visibility = View.GONE
-
-        // The new adapter starts empty; rows appear only on the next calendarLiveData update.
-        presenter = CalendarAdapter(listOf(), this)
-        binding.recyclerWorkouts.adapter = presenter
-    }
+    private val loadingObserver = ResultCallback(this, 10)
 
     /**
-     * A null value or null logs shows an empty list.
+     * The selected day's logs replace the list's; the loading frame hides.
      */
-    private val calendarObserver = Observer<CalendarLogs?> { calendarLogs ->
-        presenter?.setListCalendarLogs(calendarLogs?.logs ?: listOf())
-    }
+    private val calendarObserver = ObserverDispatcher(this, 9)
 
     // _____________________/ Calendar Listener implementation (tab) \______________________
 

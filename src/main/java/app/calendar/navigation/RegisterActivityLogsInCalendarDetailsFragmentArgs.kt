@@ -11,8 +11,10 @@ import java.io.Serializable
  * the matching directions.
  */
 data class RegisterActivityLogsInCalendarDetailsFragmentArgs(
-    val data: RegisterInCalendarDetailsData
+    @JvmField val data: RegisterInCalendarDetailsData
 ) : NavArgs {
+    /** The same data, under the name the save button's handler reads. */
+    @JvmField val model: RegisterInCalendarDetailsData = data
 
 
     companion object {

@@ -105,7 +105,7 @@ import qrcode.FinishActivityCallback;
 import qrcode.HideLoadingCallback;
 import qrcode.ReadQrFragment;
 import app.forms.QuestionnaireAdapter;
-import registerlogs.RegisterLogsBinding;
+import calendarbinding.RegisterLogsBinding;
 import selection.ActivitySelectListener;
 import selection.GenderSelectListener;
 import obsalin.ConfirmListener;
@@ -478,7 +478,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 boolean handled = false;
                 // A null exercise or a missing adapter both end in the error toast.
                 if (exercise != null) {
-                    ExerciseListAdapter2 adapter = fragment.adapter;
+                    ExerciseListAdapter2 adapter = fragment.exerciseAdapter;
                     if (adapter != null) {
                         adapter.updateExercise(exercise);
                         handled = true;

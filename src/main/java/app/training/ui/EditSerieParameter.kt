@@ -18,7 +18,8 @@ import formatting.dotNumberFormat
 import formatting.lbToKg
 import formatting.roundTo
 import formatting.toMiles
-import listeners.SerieChangeListener
+import listener.ActivityLogsListener
+import serieactions.SerieActionsListener
 import java.text.ParseException
 
 class EditSerieParameter(
@@ -27,10 +28,13 @@ class EditSerieParameter(
     val regionalConfig: RegionalConfigurationDataSettings?,
     val timeZone: TimeZoneData?,
     val type: SerieField,
-    val listener: SerieChangeListener? = null,
+    val listener: ActivityLogsListener? = null,
     val fragment: FragmentManager? = null,
     val hidden: Boolean = false
 ) {
+    /** Told when the editor closes; none is set by the log details. */
+    @JvmField var actionsListener: SerieActionsListener? = null
+
 
     // With imperial units the distance is in miles; it is turned into meters.
     fun distanceToMeters(distance: Double): Double {
@@ -126,7 +130,7 @@ class EditSerieParameter(
     }
 
     fun bindParameterView(context: Context, view: View) {
-        val content: LinearLayout = view.findViewById(R.id.ly_contents)
+        val content: LinearLayout = view.findViewById(R.id.ly_contents)!!
         val inflater = LayoutInflater.from(view.context)
         val binding = SerieEditBinding.inflate(inflater).apply {
             // INVISIBLE rather than GONE keeps the button's space, so hidden rows stay aligned
@@ -151,7 +155,7 @@ class EditSerieParameter(
                 imageTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(context, R.color.gray_edit_parameters_active)
                 )
-                setOnClickListener { listener?.showReadOnlyToast() }
+                setOnClickListener { listener?.showNotEditableDialog() }
             }
         }
         // Each call inflates a new row and appends it to ly_contents, so calling twice adds the
@@ -162,5 +166,5 @@ class EditSerieParameter(
     /**
      * Does nothing when no listener was given.
      */
-    fun notifySerieChanged() { listener?.onSerieChanged(serie) }
+    fun notifySerieChanged() { listener?.onSerieSaved(serie) }
 }

@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import dh.SerieEditBinding;
+import databinding.SerieEditBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

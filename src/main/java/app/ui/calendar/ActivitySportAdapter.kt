@@ -1,6 +1,6 @@
 package app.ui.calendar
 
-import addreplace.AddOrReplaceDelegate
+import delegates.AddOrReplaceDelegate
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -22,7 +22,7 @@ class ActivitySportAdapter(
     private val actionListener: AddOrReplaceDelegate?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var filterHolder: FilterHeaderHolder? = null
+    @JvmField var filterHolder: FilterHeaderHolder? = null
 
     /**
      * Type 0 only at position 0; every other row is type 1.
@@ -119,6 +119,11 @@ class ActivitySportAdapter(
         } else {
             elementsToAddOrReplace.activitiesAndSports.activities.size
         }
+    }
+
+    /** Shows the list's new rows, after its filter or text changed. */
+    fun updateItems() {
+        notifyDataSetChanged()
     }
 
     /**

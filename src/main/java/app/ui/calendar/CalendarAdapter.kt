@@ -8,9 +8,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AddNewElementBinding
 import app.databinding.ItemviewContentWorkoutsCalendarBinding
+import app.ui.clicks.ActionClickListener
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.TimeZoneData
-import databinding.ItemviewCalendarBinding
+import calendarbinding.CalendarItemBinding
 import training.CalendarLogType
 import training.CalendarLogs
 import java.util.Calendar
@@ -20,25 +21,25 @@ import java.util.Calendar
  * in each item calendarAdapter, log list and add new element
  */
 class CalendarAdapter(
-    private val calendar: Calendar,
-    private val datesWithInformation: ArrayList<String>,
+    @JvmField val calendar: Calendar,
+    @JvmField val datesWithInformation: ArrayList<String>,
     private val flagOne: Boolean,
     private val flagTwo: Boolean,
-    private val listener: CalendarActionListener,
-    private val timeZoneData: TimeZoneData
+    @JvmField val listener: CalendarActionListener,
+    @JvmField val timeZoneData: TimeZoneData
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var calendarHolder: CalendarWeekHolder? = null
-    private val items = ArrayList<CalendarLogs>()
+    @JvmField var calendarHolder: CalendarWeekHolder? = null
+    @JvmField val items = ArrayList<CalendarLogs>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ViewTypes.CALENDAR -> {
                 CalendarWeekHolder(
-                    binding = ItemviewCalendarBinding.inflate(inflater, parent, false),
+                    binding = CalendarItemBinding.inflate(inflater, parent, false),
                     calendar = calendar,
-                    todaySelected = flagOne,
+                    imperial = flagOne,
                     datesWithInformation = datesWithInformation,
                     listener = listener,
                     timeZoneData = timeZoneData
@@ -47,7 +48,7 @@ class CalendarAdapter(
                 }
             }
             ViewTypes.ADD_NEW_ELEMENT -> {
-                val binding = AddNewElementBinding.inflate(inflater, parent, false)
+                val binding = AddNewElementBinding.inflateAddNewElement(inflater, parent)
                 UnitViewHolder(binding, flagTwo)
             }
             else /* ViewTypes.WORKOUT_CONTENT */ -> {
@@ -105,9 +106,7 @@ class CalendarAdapter(
                 if (item != null) {
                     // Cleared for the empty row so a recycled holder does not keep a stale log's
                     // listener.
-                    holder.itemView.setOnClickListener {
-                        listener.onSessionClicked(item)
-                    }
+                    holder.itemView.setOnClickListener(ActionClickListener(item, this, 12))
                 } else {
                     holder.itemView.setOnClickListener(null)
                 }

@@ -19,7 +19,7 @@ class CalendarGridAdapter(
     private val selectedDate: String,
     startsOnSunday: Boolean,
     datesWithInformation: ArrayList<String>,
-    private val clickListener: OnDateSelectedListener,
+    @JvmField val clickListener: OnDateSelectedListener,
     timeZoneData: TimeZoneData
 ) : BaseAdapter() {
 
@@ -115,7 +115,7 @@ class CalendarGridAdapter(
         return dayView
     }
 
-    private companion object {
-        private const val INITIAL_OFFSET = 0
+    companion object {
+        const val INITIAL_OFFSET = 0
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import calendarbinding.CalendarItemBinding
 import com.proyecto.sportcentinela.R
-import com.zalnerix.calendaritem.WeekSelector
+import com.zalnerix.calendaritem.CalendarWeekSelector as WeekSelector
 import com.zalnerix.common.component.GridViewDynamic
 import com.zalnerix.common.entities.api.TimeZoneData
 import java.text.DateFormatSymbols
@@ -123,9 +123,9 @@ class CalendarWeekHolder(
 
         // Create the CalendarGridAdapter with the appropriate parameters
         val calendarGridAdapter = CalendarGridAdapter(
-            calendarTime = calendar.timeInMillis,
-            currentDate = formattedDate,
-            imperial = imperial,
+            timeInMillis = calendar.timeInMillis,
+            selectedDate = formattedDate,
+            startsOnSunday = imperial,
             datesWithInformation = datesWithInformation,
             listener,
             timeZoneData = timeZoneData

@@ -45,7 +45,7 @@ import dialogs.InfoDialogFragment;
 
 import diary.DiaryFragment;
 
-import enums.EnumOrdinals;
+import training.CalendarLogType;
 
 import healthtest.TableTestConstants;
 
@@ -286,17 +286,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     CalendarAdapter calendarAdapter = (CalendarAdapter) this.second;
                     Intrinsics.checkNotNullParameter(calendarLogs, "$logDetail");
                     Intrinsics.checkNotNullParameter(calendarAdapter, "this$0");
-                    int logType = calendarLogs.type;
+                    CalendarLogType logType = calendarLogs.getType();
                     // Only the log view type sends the whole log; every other type sends its
                     // exercise, and nothing when the exercise is null.
-                    switch (CalendarAdapter.ViewTypes.values[EnumOrdinals.ordinal(logType)]) {
+                    switch (logType == CalendarLogType.SESSION ? 1 : 0) {
                         case 1:
-                            calendarAdapter.listener.onLogSelected(calendarLogs);
+                            calendarAdapter.listener.onSessionClicked(calendarLogs);
                             return;
                         default:
-                            Exercise exercise = calendarLogs.exercise;
+                            Exercise exercise = calendarLogs.getExercise();
                             if (exercise != null) {
-                                calendarAdapter.listener.onExerciseSelected(exercise);
+                                calendarAdapter.listener.onExerciseClicked(exercise);
                                 return;
                             }
                             return;

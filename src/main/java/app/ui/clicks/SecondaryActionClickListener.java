@@ -378,7 +378,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 int calendarOffset = CalendarGridAdapter.INITIAL_OFFSET;
                 Intrinsics.checkNotNullParameter(calendarGridAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(dayString, "$dayString");
-                calendarGridAdapter.clickListener.onDaySelected(dayString);
+                calendarGridAdapter.clickListener.onDateSelected(dayString);
                 return;
             case 16:
                 PlayerExerciseComponent playerExerciseComponent = (PlayerExerciseComponent) this.first;

@@ -351,7 +351,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     // The adapter is built only the first time. Later results refresh the existing
                     // adapter instead, and the fade-in animation runs only on this first build.
                     if (unit == null) {
-                        ActivitySportAdapter activitySportAdapter2 = registerActivityLogsInCalendarFragment.adapter = new ActivitySportAdapter(registerActivityLogsInCalendarFragment.getNavArgs().selectedDay, result, registerActivityLogsInCalendarFragment);
+                        ActivitySportAdapter activitySportAdapter2 = registerActivityLogsInCalendarFragment.adapter = new ActivitySportAdapter(registerActivityLogsInCalendarFragment.getArgs().getSubFilterId(), result, registerActivityLogsInCalendarFragment);
                         ListItemBinding listItemBinding2 = registerActivityLogsInCalendarFragment.binding;
                         if (listItemBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -363,8 +363,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerAnimator.runLayoutAnimation((RecyclerView) listItemBinding3.recyclerSportActivityInCalendar, "binding.recyclerSportActivityInCalendar",
-                                R.anim.anim_fade_in, 0);
+                        RecyclerAnimator.runLayoutAnimation((RecyclerView) listItemBinding3.recyclerSportActivityInCalendar, R.anim.anim_fade_in);
                     }
                     unit2 = Unit.INSTANCE;
                 } else {

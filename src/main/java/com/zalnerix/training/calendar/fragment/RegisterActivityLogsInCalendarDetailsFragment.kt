@@ -19,13 +19,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.calendar.navigation.RegisterActivityLogsInCalendarDetailsFragmentArgs
+import app.clicks.ClickDispatcher
+import app.profile.progress.CallbackDispatcher
+import app.zalnerix.observers.ObserverDispatcher
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.series.EditSerie
-import databinding.RegisterActivityLogsInCalendarDetailsBinding
+import calendarbinding.RegisterLogsBinding as RegisterActivityLogsInCalendarDetailsBinding
 import dialogs.ResultDialogFragment
 import app.training.ui.EditSerieParameter
 import app.training.ui.SerieField
@@ -34,7 +37,7 @@ import listener.ActivityLogsListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.DateFormatter
 import utils.DialogUtils
-import viewmodel.ActivityLogsViewModel
+import calendar.CalendarViewModel as ActivityLogsViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -46,10 +49,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsListener {
 
-    private lateinit var binding: RegisterActivityLogsInCalendarDetailsBinding
+    companion object {
+        const val STABLE = 0
+        const val FIRST_INDEX = 0
+        const val `$r8$clinit` = 0
+    }
+
+    lateinit var binding: RegisterActivityLogsInCalendarDetailsBinding
     private val navArgs: RegisterActivityLogsInCalendarDetailsFragmentArgs by navArgs()
 
-    private val calendarViewModel: ActivityLogsViewModel by viewModel(
+    val calendarViewModel: ActivityLogsViewModel by viewModel(
         ownerProducer = {
             this
         }
@@ -59,18 +68,18 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
     private val activityFields = listOf(SerieField.DATE, SerieField.HOUR, SerieField.DURATION)
     private val machineStrengthFields =
         listOf(
-            SerieField.REPETITIONS,
-            SerieField.WEIGHT,
+            SerieField.REP,
+            SerieField.KILOGRAM,
             SerieField.LOAD,
-            SerieField.EXECUTION_TIME,
-            SerieField.REST_TIME
+            SerieField.TIME,
+            SerieField.PAUSE
         )
     private val machineCardioFields =
         listOf(
-            SerieField.REPETITIONS,
+            SerieField.REP,
             SerieField.DISTANCE,
-            SerieField.EXECUTION_TIME,
-            SerieField.REST_TIME
+            SerieField.TIME,
+            SerieField.PAUSE
         )
 
     /**
@@ -78,7 +87,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
      * overwrite it with the navigation timestamp or, when editing, with the exercise's
      * dateCompleted.
      */
-    private val serie: EditSerie = EditSerie(
+    @JvmField val serie: EditSerie = EditSerie(
         datePerformed = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }.format(Date())
@@ -90,7 +99,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
      * branch below.
      */
     private val exitAllowed = AtomicBoolean(true)
-    private val savingInProgress = AtomicBoolean(false)
+    @JvmField val savingInProgress = AtomicBoolean(false)
 
     private val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
@@ -194,12 +203,12 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
         } else {
             binding.toolbar.setTitle(getString(R.string.txt_log_activity))
         }
-        binding.btnSave.setOnClickListener {
-            confirmExit()
-        }
+        binding.btnSave.setOnClickListener(ClickDispatcher(this, 17))
         calendarViewModel.exerciseLiveData.observe(viewLifecycleOwner, exerciseObserver)
         calendarViewModel.permissionLiveData.observe(viewLifecycleOwner, permissionObserver)
         calendarViewModel.calendarLiveData.observe(viewLifecycleOwner, calendarObserver)
+        calendarViewModel.notesLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 7))
+        calendarViewModel.updateLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 11))
         // When editing, the view model is loaded first and its result drives the next step; a new
         // log shows or hides the save buttons straight away.
         if (navArgs.data.isEdition) {
@@ -209,6 +218,12 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
         } else {
             updateButtonsVisibility()
         }
+    }
+
+    fun getArgs() = navArgs
+
+    fun navigateBack() {
+        requireActivity().onBackPressed()
     }
 
     private fun loadExerciseImage(title: String, image: String?) {
@@ -262,7 +277,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
         }
     }
 
-    private val textWatcher: TextWatcher = object : TextWatcher {
+    @JvmField val textWatcher: TextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         // Each keystroke cancels the pending save, so notes are saved only after typing stops for
         // 1500 ms.
@@ -331,7 +346,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
      * data even with zero distance and duration.
      */
     private fun hasLogData(): Boolean =
-        serie.datePerformed.isNotEmpty() || serie.distance != 0 || serie.duration != 0
+        serie.datePerformed.isNotEmpty() || serie.distance != 0.0 || serie.duration != 0
 
     override fun confirmExit() {
         // Only a new log with data or notes asks for confirmation; an edited log is saved field by
@@ -343,8 +358,8 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
                 DialogUtils.showExitConfirmationDialog(
                     childFragmentManager,
                     requireContext(),
-                    object : ResultDialogFragment.ResultListener {
-                        override fun onResult() {
+                    object : ResultDialogFragment.Listener {
+                        override fun onClick() {
                             exitAllowed.set(false)
                             activity?.onBackPressed()
                         }
@@ -413,7 +428,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
         exitAllowed.set(false)
         activity?.onBackPressed()
     }
-    private val calendarObserver = Observer<Int> {
+    private val calendarObserver = Observer<Any> {
         exitAllowed.set(false)
         activity?.onBackPressed()
     }

@@ -1,6 +1,6 @@
 package com.zalnerix.training.calendar.fragment
 
-import adapters.RegisterActivityLogsInCalendarAdapter
+import app.ui.calendar.ActivitySportAdapter
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +16,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.calendar.navigation.RegisterActivityLogsInCalendarFragmentArgs
+import app.profile.progress.CallbackDispatcher
+import app.zalnerix.observers.ObserverDispatcher
 import calendarnav.RegisterActivityLogsInCalendarFragmentDirections
 
 import callbacks.SelectActivityManagerCallBack
@@ -27,10 +29,10 @@ import com.zalnerix.common.entities.api.training.addreplace.Sport
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
 import com.zalnerix.common.entities.uimodel.training.RegisterInCalendarDetailsData
 
-import databinding.FragmentRegisterSportActivityInCalendarBinding
+import app.databinding.ListItemBinding
 
 import logs.LogViewState
-import logs.LogsViewModel
+import calendar.CalendarViewModel
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -44,6 +46,10 @@ import registration.RegisterViewState
  */
 class RegisterActivityLogsInCalendarFragment : Fragment(), SelectActivityManagerCallBack {
 
+    companion object {
+        const val STABLE = 0
+    }
+
     /**
      * The view model gets the same ElementsToAddOrReplace instance this fragment mutates, so both
      * read the same selection state.
@@ -52,10 +58,10 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), SelectActivityManager
         parametersOf(elementsToAddOrReplace)
     }
 
-    private val logsViewModel: LogsViewModel by viewModel()
+    val logsViewModel: CalendarViewModel by viewModel()
 
-    private val elementsToAddOrReplace = ElementsToAddOrReplace()
-    private val args: RegisterActivityLogsInCalendarFragmentArgs by navArgs()
+    @JvmField val elementsToAddOrReplace = ElementsToAddOrReplace()
+    val args: RegisterActivityLogsInCalendarFragmentArgs by navArgs()
 
     // Kept as fields so that onDestroyView can remove exactly these observers
     private val registerStateObserver = Observer<RegisterViewState> { state ->
@@ -97,9 +103,9 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), SelectActivityManager
         }
     }
 
-    private var adapter: RegisterActivityLogsInCalendarAdapter? = null
+    @JvmField var adapter: ActivitySportAdapter? = null
     private lateinit var navController: NavController
-    private lateinit var binding: FragmentRegisterSportActivityInCalendarBinding
+    lateinit var binding: ListItemBinding
 
     override fun onStart() {
         super.onStart()
@@ -133,12 +139,14 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), SelectActivityManager
         // the explicit removal in onDestroyView only repeats that.
         registerViewModel.uiState.observe(viewLifecycleOwner, registerStateObserver)
         logsViewModel.uiState.observe(viewLifecycleOwner, logsStateObserver)
+        registerViewModel.elementsLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 8))
+        logsViewModel.exerciseLiveData.observe(viewLifecycleOwner, CallbackDispatcher(this, 12))
 
         binding.btnRegisterInCalendar.setOnClickListener {
             // Submits the view model's register data rather than this fragment's copy of the
             // selection.
             logsViewModel.registerInCalendar(
-                isSpecial = args.isSpecial,
+                timeInMillis = args.timeInMillis,
                 elementsToAddOrReplace = registerViewModel.getRegisterData(),
             )
         }
@@ -164,7 +172,7 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), SelectActivityManager
     ): View {
         // Inflated without a parent container; LayoutParams come from the fragment container when
         // the view is attached.
-        binding = FragmentRegisterSportActivityInCalendarBinding.inflate(layoutInflater)
+        binding = ListItemBinding.inflateRegisterLogs(layoutInflater)
         return binding.root
     }
 
@@ -181,8 +189,8 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), SelectActivityManager
             RegisterActivityLogsInCalendarFragmentDirections.actionToRegisterLogsInCalendarDetailsFragment(
                 RegisterInCalendarDetailsData(
                     subFilterId = args.subFilterId,
-                    sportActivityIsSelected = activity,
-                    date = args.timeInMillis,
+                    activity = activity,
+                    timeInMillis = args.timeInMillis,
                 )
             )
         // Navigates only if the current destination owns this action, so a second tap during a
@@ -199,8 +207,8 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), SelectActivityManager
             RegisterActivityLogsInCalendarFragmentDirections.actionToRegisterLogsInCalendarDetailsFragment(
                 RegisterInCalendarDetailsData(
                     subFilterId = args.subFilterId,
-                    sportsIsSelected = sport,
-                    date = args.timeInMillis,
+                    sport = sport,
+                    timeInMillis = args.timeInMillis,
                 )
             )
         // Same guard as in navigateToActivityDetails: without it navigate fails once the details
@@ -223,4 +231,15 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), SelectActivityManager
     }
 
     override fun onExerciseFilterItemSelected(filterItem: ExercisesObjectiveFilterItem) {}
+
+    /** A row opens its sport or activity to log it with details. */
+    override fun onItemSelected(position: Int, sectionType: Int) {
+        with(elementsToAddOrReplace.activitiesAndSports) {
+            if (sectionType == 13) navigateToSportDetails(sports[position]) else navigateToActivityDetails(activities[position])
+        }
+    }
+
+    override fun updateExercises(query: String?) {
+        registerViewModel.getSelectedActivities(elementsToAddOrReplace.filterExerciseControl.subFilterId, query)
+    }
 }

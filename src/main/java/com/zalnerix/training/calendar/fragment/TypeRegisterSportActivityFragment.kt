@@ -23,36 +23,34 @@ import viewbinding.FragmentTypeRegisterSportActivityBinding
  */
 class TypeRegisterSportActivityFragment : Fragment() {
 
+    companion object {
+        const val `$r8$clinit` = 0
+    }
+
     private lateinit var navController: NavController
-    private lateinit var binding: FragmentTypeRegisterSportActivityBinding
+    lateinit var binding: FragmentTypeRegisterSportActivityBinding
     /**
      * -1 means no choice yet; the next button stays disabled until one of the two options is
      * tapped.
      */
-    private var selectedItemId: Int = -1
+    @JvmField var selectedItemId: Int = -1
     private val args: TypeRegisterSportActivityFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = view.findNavController()
-        binding.toolbarComponent.toolbarBinding.btnBack.setOnClickListener {
+        binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
             this.activity?.finish()
         }
         binding.btnActivitySelect.radioButton.text = getString(R.string.txt_sport_center_classes)
         binding.btnSportSelect.radioButton.text = getString(R.string.txt_sport)
-        binding.btnActivitySelect.root.setOnClickListener {
-            selectedItemId = R.id.btn_activity_select
-            updateNextButton()
-        }
-        binding.btnSportSelect.root.setOnClickListener {
-            selectedItemId = R.id.btn_sport_select
-            updateNextButton()
-        }
+        binding.btnActivitySelect.root.setOnClickListener(app.clicks.ClickDispatcher(this, 19))
+        binding.btnSportSelect.root.setOnClickListener(app.clicks2.ClickDispatcher(this, 14))
         // Sport maps to sub-filter 13 and anything else to 0, matching the ids expected by the
         // list screen.
         binding.btnTypeActivityRegister.setOnClickListener {
             navController.navigate(
                 TypeRegisterSportActivityFragmentDirections.actionToRegisterActivityLogsInCalendarFragment(
-                    subFilterId = if (selectedItemId == R.id.btn_sport_select) 13 else 0,
+                    subFilterId = selectedItemId,
                     timeInMillis = args.timeInMillis,
                 )
             )
