@@ -79,7 +79,7 @@ import viewbinding.FragmentTypeRegisterSportActivityBinding;
 
 import selftrainingargs.ObsaLinExerciseDetailsArgs;
 
-import selftrainingbinding.ObsaLinExerciseDetailsBinding;
+import selftrainingbinding.ObsaLinBinding;
 
 import serieactions.SerieActions;
 import serieactions.SerieActionsListener;
@@ -470,13 +470,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ObsaLinExerciseDetailsFragment fragment = (ObsaLinExerciseDetailsFragment) this.target;
                     int clinit = ObsaLinExerciseDetailsFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    ObsaLinExerciseDetailsBinding obsaLinExerciseDetailsBinding = fragment.binding;
+                    ObsaLinBinding obsaLinExerciseDetailsBinding = fragment.binding;
                     if (obsaLinExerciseDetailsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) obsaLinExerciseDetailsBinding.exerciseList).setVisibility(8);
-                    ObsaLinExerciseDetailsBinding obsaLinExerciseDetailsBinding2 = fragment.binding;
+                    ObsaLinBinding obsaLinExerciseDetailsBinding2 = fragment.binding;
                     if (obsaLinExerciseDetailsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

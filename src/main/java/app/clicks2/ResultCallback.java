@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.compose.ui.platform.s_2;
+import runnables.DelayedRunnable;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -74,6 +74,7 @@ import app.booking.schedule.ScheduleDaysAdapter;
 import app.booking.schedule.ScheduleListAdapter;
 import app.calendar.navigation.CalendarFragment;
 import app.callback.ViewAnimator;
+import animation.RecyclerAnimator;
 import app.obsalin.ui.ObsaLinAdapter;
 import app.shop.category.HighlightsAdapter;
 import app.training.selector.ExerciseListAdapter;
@@ -657,7 +658,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                         obsaLinBinding2.recyclerView.setAdapter(obsaLinAdapter);
                         SelfTrainingBinding obsaLinBinding3 = this_.binding;
                         if (obsaLinBinding3 != null) {
-                            ViewAnimator.animate(obsaLinBinding3.recyclerView, "binding.recyclerObsaLin", R.anim.anim_fade_in, 0);
+                            RecyclerAnimator.runLayoutAnimation(obsaLinBinding3.recyclerView, R.anim.anim_fade_in);
                             value = Unit.INSTANCE;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -678,7 +679,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     ConfirmationDialog.newInstance(this_.requireContext(), new ConfirmListener(this_)).show(this_.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                     // Runs a follow-up task 500 ms after the confirm dialog opens, on the main
                     // thread, whatever result was received.
-                    new Handler(Looper.getMainLooper()).postDelayed(new s_2(this_, 5), 500L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this_, 5), 500L);
                     return;
                 }
                 // Filter results for adding or replacing exercises.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.core.view.ViewCompat;
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,4 +91,22 @@ public final class ContainerBinding implements ViewBinding {
             default -> (LinearLayout) root;
         };
     }
+
+    // calendar: a self-training template in the filtered list (kind 5, item_self_training_template):
+    // its picture in contentView, its description in textView.
+    public static ContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_self_training_template, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new ContainerBinding((FrameLayout) root, ViewCompat.requireViewById(root, R.id.iv_obsalin_template),
+                root, (TextView) ViewCompat.requireViewById(root, R.id.tv_obsalin_template), 5);
+    }
+
+    public ImageView getIvObsaLinTemplate() {
+        return (ImageView) contentView;
+    }
+
+    public TextView getTvObsaLinTemplate() {
+        return (TextView) textView;
+    }
 }
+

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import app.clicks2.ResultCallback
 import app.zalnerix.observers.ObserverDispatcher
 import androidx.recyclerview.widget.RecyclerView
@@ -122,8 +123,7 @@ class CalendarFragment : Fragment(), CalendarActionListener {
     // _____________________/ Own Methods \______________________
 
     /**
-     * The month's days with logs: builds the adapter, or refreshes its marked days, then selects
-     * the day of controlCalendar; the loading frame hides.
+     * Hides the loading frame and attaches a new adapter to the workouts list
      */
     private val loadingObserver = ResultCallback(this, 10)
 

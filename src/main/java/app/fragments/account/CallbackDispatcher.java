@@ -120,7 +120,7 @@ import qrcodevm.ReadQrViewModel;
 import reservations.ReservationsAdapter;
 import schedule.FragmentProgressRunnable;
 import schedule.ScheduleFragment;
-import selftrainingui.ObsaLinDetailsBinding;
+import selftrainingbinding.ObsaLinBinding;
 import sessions.SessionActionListener;
 import settingsui.DeleteAccountBinding;
 import shop.ui.handlers.ShopProductBackListener;
@@ -617,13 +617,13 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 }
                 // On failure the loading frame is hidden, the content is faded back in and a long
                 // toast is shown.
-                ObsaLinDetailsBinding obsaLinBinding = obsaLinExerciseDetailsFragment.binding;
+                ObsaLinBinding obsaLinBinding = obsaLinExerciseDetailsFragment.binding;
                 if (obsaLinBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) obsaLinBinding.frameLoading).setVisibility(8);
-                ObsaLinDetailsBinding obsaLinBinding2 = obsaLinExerciseDetailsFragment.binding;
+                ObsaLinBinding obsaLinBinding2 = obsaLinExerciseDetailsFragment.binding;
                 if (obsaLinBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -1,6 +1,9 @@
 package app.obsalin.di
 
+import app.di.network.ObsaLinApiFactory
 import app.shop.paging.ShopPagingRepository
+import obsalin.ObsaLinRepository
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import viewmodels.ObjectiveViewModel
@@ -31,5 +34,12 @@ val module = module {
 
         viewModel {
             SelfTrainingViewModel(settingsRepository = get(), shopPagingRepository = get())
+        }
+
+        // The self-training API and repository the four view models reach by Koin.
+        single(definition = ObsaLinApiFactory)
+
+        factory {
+            ObsaLinRepository(androidContext(), get())
         }
     }

@@ -18,14 +18,14 @@ import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.series.EditSerieData
 import app.databinding.AddNewElementBinding
 import bindings.EditSerieItemBinding
-import editserie.AddSerieViewHolder
-import editserie.ObservationViewHolder
-import editserie.SerieHeaderViewHolder
-import editserie.SerieViewHolder
-import seriebindings.ObservationBinding
-import seriebindings.SerieHeaderBinding
+import training.series.AddSerieViewHolder
+import training.series.ObservationViewHolder
+import training.series.SerieHeaderViewHolder
+import training.series.SerieViewHolder
+import app.series.ObservationBinding
+import app.series.SerieHeaderBinding
 import trainingactions.EditSerieClickListener
-import trainingutils.ExerciseTypeHelper
+import training.types.ExerciseTypes as ExerciseTypeHelper
 
 /**
  * Adapter for editing the series of one exercise: a header, an optional add row, one row per

@@ -17,7 +17,7 @@ import app.databinding.AddNewElementBinding
 import app.databinding.BasicHealthTestBinding
 import bindings.MoreOptionsBinding
 import circuitbindings.CircuitItemBinding
-import exercisebindings.ExerciseItemBinding
+import app.exercise.ExerciseItemBinding
 import training.holders.BaseBindingHolder
 import training.holders.ExerciseDetailViewHolder
 import exerciselist.ExerciseListHeaderViewHolder

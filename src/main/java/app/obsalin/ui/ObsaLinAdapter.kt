@@ -11,10 +11,11 @@ import booking.dialogs.AddExerciseClickListener
 import com.proyecto.sportcentinela.R
 import com.proyecto.sportcentinela.databinding.ContentSelfTrainingHeaderBinding
 import com.proyecto.sportcentinela.databinding.ItemSelfTrainingByObjectiveBinding
-import com.proyecto.sportcentinela.databinding.ItemSelfTrainingTemplateBinding
+import app.databinding.ContainerBinding as ItemSelfTrainingTemplateBinding
 import com.zalnerix.common.entities.api.obsalin.Objective
 import com.zalnerix.common.entities.api.obsalin.Template
 import com.zalnerix.common.entities.uimodel.obsalin.ObsaLinModel
+import extensions.loadUrl as load
 
 /**
  * Position 0 is always the header. Other rows come from obsaLinModel.rows, or from filterList
@@ -28,8 +29,11 @@ class ObsaLinAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var filtered = false
+    @JvmField var filtered = false
     var filterList = arrayListOf<Pair<Template, Objective>>()
+
+    /** The filtered rows, under the name the filter's observer reads. */
+    @JvmField val items = filterList
 
     override fun getItemCount(): Int {
         // Plus one for the header, so an empty list still shows the header.
@@ -67,7 +71,7 @@ class ObsaLinAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is FilterHeaderViewHolder -> {
-                holder.binding.toolbarComponent.toolbarBinding.btnBack.setOnClickListener(AddSerieSimpleClickListener(holder, 0))
+                holder.binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener(AddSerieSimpleClickListener(holder, 0))
 
                 with(holder.binding.btnFilterTrainingPlan) {
                     cardView.setOnClickListener(AddExerciseClickListener(holder, 1))

@@ -10,7 +10,7 @@ import dialogs.DialogFragmentBase
 class RoutinePickerListener(
     private val holder: FilterHeaderViewHolder,
     private val sheet: DialogFragmentBase
-) : DialogFragmentBase.Listener {
+) : DialogFragmentBase.OnItemSelectedListener {
     override fun onItemSelected(item: Int) {
         val textView = holder.binding.tvShowingRoutines
         if (item == 0) {

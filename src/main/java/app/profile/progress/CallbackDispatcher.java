@@ -109,7 +109,7 @@ import calendarbinding.RegisterLogsBinding;
 import selection.ActivitySelectListener;
 import selection.GenderSelectListener;
 import obsalin.ConfirmListener;
-import selftrainingui.ObsaLinBinding;
+import selftrainingbinding.ObsaLinBinding;
 import series.SerieAction;
 import app.shop.category.ProductDetailAdapter;
 import shopbinding.MainShopBinding;
@@ -529,10 +529,10 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             }
             case 13: {
                 ObsaLinExerciseDetailsFragment fragment = (ObsaLinExerciseDetailsFragment) this.target;
-                ConfirmationDialog.create(fragment.requireContext(), new ConfirmListener(fragment)).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
+                ConfirmationDialog.newInstance(fragment.requireContext(), new ConfirmListener(fragment)).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 Looper mainLooper = Looper.getMainLooper();
                 // Runs 500 ms after showing the confirmation dialog, on the main thread.
-                new Handler(mainLooper).postDelayed(new androidx.compose.ui.platform.p(fragment, 12), 500L);
+                new Handler(mainLooper).postDelayed(new runnables.DelayedRunnable(fragment, 12), 500L);
                 return;
             }
             case 14: {

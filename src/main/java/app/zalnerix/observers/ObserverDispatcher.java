@@ -85,7 +85,7 @@ import dialogs.LoadingDialog;
 import messages.MessageFragment;
 import runnables.DelayedRunnable;
 import app.obsalin.ui.ObsaLinAdapter;
-import selftrainingbinding.ObsaLinSessionListBinding;
+import selftrainingbinding.ObsaLinBinding;
 import session.HistoricalSessionListener;
 import session.WorkoutResultListener;
 import app.shop.category.CategorySelectedProperties;
@@ -435,7 +435,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 Boolean it2 = (Boolean) obj;
                 int i10 = ObsaLinExerciseListFragment.STABLE;
                 Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
-                ConfirmationDialog.create(obsaLinExerciseListFragment.requireContext(), new ConfirmDialogListener(obsaLinExerciseListFragment)).show(obsaLinExerciseListFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
+                ConfirmationDialog.newInstance(obsaLinExerciseListFragment.requireContext(), new ConfirmDialogListener(obsaLinExerciseListFragment)).show(obsaLinExerciseListFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 // The DelayedRunnable is posted half a second after the confirm dialog is shown.
                 // The observed Boolean value is never read.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(obsaLinExerciseListFragment, 7), 500L);
@@ -486,13 +486,13 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         activity.finish();
                     }
                 } else {
-                    ObsaLinSessionListBinding sessionListBinding = obsaLinSessionListFragment.binding;
+                    ObsaLinBinding sessionListBinding = obsaLinSessionListFragment.binding;
                     if (sessionListBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FrameLayout) sessionListBinding.loadingContainer).setVisibility(8);
-                    ObsaLinSessionListBinding sessionListBinding2 = obsaLinSessionListFragment.binding;
+                    ObsaLinBinding sessionListBinding2 = obsaLinSessionListFragment.binding;
                     if (sessionListBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
