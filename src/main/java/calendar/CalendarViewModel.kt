@@ -25,7 +25,7 @@ class CalendarViewModel(
     val repository: CalendarSettings,
     private val calendarRepository: CalendarRepository
 ) : ViewModel() {
-    val userData = repository
+    @JvmField val userData = repository
     val centerInfo = repository
 
     /** The days ("yyyy-MM-dd") of the loaded month that have logs; null when loading failed. */
