@@ -1,0 +1,36 @@
+package calendar
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zalnerix.training.obsalin.SelfTrainingActivity
+import com.zalnerix.training.obsalin.fragment.ObsaLinFragment
+import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment
+import com.zalnerix.common.entities.api.obsalin.Template
+import confirm.ConfirmationDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import testing.AppTest
+
+class SelfTrainingScreenTest : AppTest() {
+    @Test
+    fun aStartedTemplateBecomesTheRoutine() {
+        CalendarScreens.signIn()
+        // as nav_to_self_training starts it from the center
+        val activity = Robolectric.buildActivity(SelfTrainingActivity::class.java).setup().get()
+        val home = CalendarScreens.shown(activity) as ObsaLinFragment
+        waitUntil { home.adapter != null }
+        // the header and the two objectives with templates
+        assertEquals(3, home.adapter!!.itemCount)
+        home.onTemplateSelected(Template(302, 2, "Full body strength"))
+        settle()
+        val sessions = CalendarScreens.shown(activity) as ObsaLinSessionListFragment
+        waitUntil { sessions.binding.recyclerView.adapter != null }
+        sessions.binding.btnStart.performClick()
+        val confirm = sessions.childFragmentManager.findFragmentByTag("CONFIRM_DIALOG_TAG") as ConfirmationDialog
+        confirm.view!!.findViewById<View>(com.proyecto.sportcentinela.R.id.btn_accept).performClick()
+        waitUntil { activity.isFinishing }
+        val routine = server.db.getAsJsonArray("trainingRoutines").map { it.asJsonObject }.first { it["memberId"].asInt == 1001 }
+        assertEquals("Full body strength", routine["nameWorkout"].asString)
+    }
+}
