@@ -98,6 +98,7 @@ public final class StubServer {
         BookingRoutes.register(this);
         ProfileRoutes.register(this);
         SettingsRoutes.register(this);
+        CalendarRoutes.register(this);
     }
 
     /** Starts the server once per process; later calls return the running one. */

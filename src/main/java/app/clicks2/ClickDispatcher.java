@@ -75,10 +75,11 @@ import loyaltyui.LoyaltyScreenFragment;
 import kotlin.math.MathKt;
 
 import rowbindings.OptionRowBinding;
+import viewbinding.FragmentTypeRegisterSportActivityBinding;
 
 import selftrainingargs.ObsaLinExerciseDetailsArgs;
 
-import selftrainingbinding.ObsaLinExerciseDetailsBinding;
+import selftrainingbinding.ObsaLinBinding;
 
 import training.actions.SerieActions;
 import serieactions.SerieActionsListener;
@@ -436,20 +437,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Picks activity type 13 and mirrors it in the radio pair: the first option is
                     // unchecked and the second is checked before the selection callback runs.
-                    fragment.selectedActivityType = 13;
-                    InputFieldBinding inputFieldBinding = fragment.binding;
+                    fragment.selectedItemId = 13;
+                    FragmentTypeRegisterSportActivityBinding inputFieldBinding = fragment.binding;
                     if (inputFieldBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RadioButton) ((OptionRowBinding) inputFieldBinding.firstOption).radioButton).setChecked(false);
-                    InputFieldBinding inputFieldBinding2 = fragment.binding;
+                    FragmentTypeRegisterSportActivityBinding inputFieldBinding2 = fragment.binding;
                     if (inputFieldBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RadioButton) ((OptionRowBinding) inputFieldBinding2.secondOption).radioButton).setChecked(true);
-                    fragment.onActivityTypeSelected();
+                    fragment.updateNextButton();
                     return;
                 }
                 case 15: {
@@ -466,13 +467,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ObsaLinExerciseDetailsFragment fragment = (ObsaLinExerciseDetailsFragment) this.target;
                     int clinit = ObsaLinExerciseDetailsFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    ObsaLinExerciseDetailsBinding obsaLinExerciseDetailsBinding = fragment.binding;
+                    ObsaLinBinding obsaLinExerciseDetailsBinding = fragment.binding;
                     if (obsaLinExerciseDetailsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) obsaLinExerciseDetailsBinding.exerciseList).setVisibility(8);
-                    ObsaLinExerciseDetailsBinding obsaLinExerciseDetailsBinding2 = fragment.binding;
+                    ObsaLinBinding obsaLinExerciseDetailsBinding2 = fragment.binding;
                     if (obsaLinExerciseDetailsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -53,6 +53,9 @@ import user.ProfileRepository
 import viewmodel.EditPhotoViewModel
 import viewmodel.ManualRegisterWeightViewModel
 import viewmodel.ProfileViewModel
+import dalvotix.DalvoTixApi
+import dalvotix.DalvoTixRepository
+import dalvotix.DalvoTixViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
 val networkModule = module {
@@ -126,4 +129,8 @@ val networkModule = module {
     viewModel { params -> GoogleFitViewModel(params.get()) }
     viewModel { HealthTestViewModel(get(), get(), get(), get()) }
     viewModel { WeighViewModel() }
+    // calendar: virtual classes
+    single { get<Retrofit>().create(DalvoTixApi::class.java) }
+    factory { DalvoTixRepository(androidContext(), get()) }
+    viewModel { DalvoTixViewModel(get()) }
 }

@@ -121,7 +121,7 @@ import viewmodel.ReadQrViewModel;
 import app.booking.schedule.ScheduleDaysAdapter;
 import schedule.FragmentProgressRunnable;
 import schedule.ScheduleFragment;
-import selftrainingui.ObsaLinDetailsBinding;
+import selftrainingbinding.ObsaLinBinding;
 import com.zalnerix.training.trainingsession.fragment.SessionListener;
 import settingsui.DeleteAccountBinding;
 import shop.ui.handlers.ShopProductBackListener;
@@ -618,13 +618,13 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 }
                 // On failure the loading frame is hidden, the content is faded back in and a long
                 // toast is shown.
-                ObsaLinDetailsBinding obsaLinBinding = obsaLinExerciseDetailsFragment.binding;
+                ObsaLinBinding obsaLinBinding = obsaLinExerciseDetailsFragment.binding;
                 if (obsaLinBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FrameLayout) obsaLinBinding.frameLoading).setVisibility(8);
-                ObsaLinDetailsBinding obsaLinBinding2 = obsaLinExerciseDetailsFragment.binding;
+                ObsaLinBinding obsaLinBinding2 = obsaLinExerciseDetailsFragment.binding;
                 if (obsaLinBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -104,11 +104,11 @@ import qrcode.FinishActivityCallback;
 import qrcode.HideLoadingCallback;
 import qrcode.ReadQrFragment;
 import app.forms.QuestionnaireAdapter;
-import registerlogs.RegisterLogsBinding;
+import calendarbinding.RegisterLogsBinding;
 import selection.ActivitySelectListener;
 import selection.GenderSelectListener;
 import obsalin.ConfirmListener;
-import selftrainingui.ObsaLinBinding;
+import selftrainingbinding.ObsaLinBinding;
 import series.SerieAction;
 import app.shop.category.ProductDetailAdapter;
 import shopbinding.MainShopBinding;
@@ -473,7 +473,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 boolean handled = false;
                 // A null exercise or a missing adapter both end in the error toast.
                 if (exercise != null) {
-                    ExerciseListAdapter2 adapter = fragment.adapter;
+                    ExerciseListAdapter2 adapter = fragment.exerciseAdapter;
                     if (adapter != null) {
                         adapter.updateExercise(exercise);
                         handled = true;
@@ -524,10 +524,10 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             }
             case 13: {
                 ObsaLinExerciseDetailsFragment fragment = (ObsaLinExerciseDetailsFragment) this.target;
-                ConfirmationDialog.create(fragment.requireContext(), new ConfirmListener(fragment)).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
+                ConfirmationDialog.newInstance(fragment.requireContext(), new ConfirmListener(fragment)).show(fragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 Looper mainLooper = Looper.getMainLooper();
                 // Runs 500 ms after showing the confirmation dialog, on the main thread.
-                new Handler(mainLooper).postDelayed(new androidx.compose.ui.platform.p(fragment, 12), 500L);
+                new Handler(mainLooper).postDelayed(new runnables.DelayedRunnable(fragment, 12), 500L);
                 return;
             }
             case 14: {

@@ -85,7 +85,7 @@ import dialogs.LoadingDialog;
 import messages.MessageFragment;
 import runnables.DelayedRunnable;
 import app.obsalin.ui.ObsaLinAdapter;
-import selftrainingbinding.ObsaLinSessionListBinding;
+import selftrainingbinding.ObsaLinBinding;
 import session.HistoricalSessionListener;
 import session.WorkoutResultListener;
 import app.shop.category.CategorySelectedProperties;
@@ -345,7 +345,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                     // The adapter is built only the first time. Later results refresh the existing
                     // adapter instead, and the fade-in animation runs only on this first build.
                     if (unit == null) {
-                        ActivitySportAdapter activitySportAdapter2 = registerActivityLogsInCalendarFragment.adapter = new ActivitySportAdapter(registerActivityLogsInCalendarFragment.getNavArgs().selectedDay, result, registerActivityLogsInCalendarFragment);
+                        ActivitySportAdapter activitySportAdapter2 = registerActivityLogsInCalendarFragment.adapter = new ActivitySportAdapter(registerActivityLogsInCalendarFragment.getArgs().getSubFilterId(), result, registerActivityLogsInCalendarFragment);
                         ListItemBinding listItemBinding2 = registerActivityLogsInCalendarFragment.binding;
                         if (listItemBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -357,8 +357,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerAnimator.runLayoutAnimation((RecyclerView) listItemBinding3.recyclerSportActivityInCalendar, "binding.recyclerSportActivityInCalendar",
-                                R.anim.anim_fade_in, 0);
+                        RecyclerAnimator.runLayoutAnimation((RecyclerView) listItemBinding3.recyclerSportActivityInCalendar, R.anim.anim_fade_in);
                     }
                     unit2 = Unit.INSTANCE;
                 } else {
@@ -430,7 +429,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 Boolean it2 = (Boolean) obj;
                 int i10 = ObsaLinExerciseListFragment.STABLE;
                 Intrinsics.checkNotNullParameter(obsaLinExerciseListFragment, "this$0");
-                ConfirmationDialog.create(obsaLinExerciseListFragment.requireContext(), new ConfirmDialogListener(obsaLinExerciseListFragment)).show(obsaLinExerciseListFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
+                ConfirmationDialog.newInstance(obsaLinExerciseListFragment.requireContext(), new ConfirmDialogListener(obsaLinExerciseListFragment)).show(obsaLinExerciseListFragment.getChildFragmentManager(), "CONFIRM_DIALOG_TAG");
                 // The DelayedRunnable is posted half a second after the confirm dialog is shown.
                 // The observed Boolean value is never read.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(obsaLinExerciseListFragment, 7), 500L);
@@ -481,13 +480,13 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         activity.finish();
                     }
                 } else {
-                    ObsaLinSessionListBinding sessionListBinding = obsaLinSessionListFragment.binding;
+                    ObsaLinBinding sessionListBinding = obsaLinSessionListFragment.binding;
                     if (sessionListBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FrameLayout) sessionListBinding.loadingContainer).setVisibility(8);
-                    ObsaLinSessionListBinding sessionListBinding2 = obsaLinSessionListFragment.binding;
+                    ObsaLinBinding sessionListBinding2 = obsaLinSessionListFragment.binding;
                     if (sessionListBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
