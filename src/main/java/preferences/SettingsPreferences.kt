@@ -2,6 +2,8 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.zalnerix.common.entities.api.Currency
 
 class SettingsPreferences(context : Context) {
     /**
@@ -48,5 +50,7 @@ class SettingsPreferences(context : Context) {
         prefs.edit().putString(avatarUrlKey, value).apply()
     }
 
-
+    // shop: the center's currency, stored as JSON; none stored reads as the default currency
+    fun getCurrency(): Currency =
+        prefs.getString(currencyKey, null)?.let { Gson().fromJson(it, Currency::class.java) } ?: Currency()
 }

@@ -92,6 +92,7 @@ public final class StubServer {
         http.createContext("/", this::serve);
         reset();
         LaunchRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     /** Starts the server once per process; later calls return the running one. */

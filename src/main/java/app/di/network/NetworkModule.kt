@@ -11,6 +11,12 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import viewmodel.ChatViewModel
 import viewmodel.LaunchViewModel
+import api.ShopApi
+import app.shop.paging.ShopPagingRepository
+import preferences.SettingsPreferences
+import shopviewmodel.CategoriesViewModel
+import shopviewmodels.MainShopViewModel
+import shopviewmodels.ShopProductViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
 val networkModule = module {
@@ -30,4 +36,11 @@ val networkModule = module {
     single(definition = ValidateAccessApiFactory)
     factory { LaunchViewModel(get(), get()) }
     viewModel { ChatViewModel() }
+    // shop
+    single { get<Retrofit>().create(ShopApi::class.java) }
+    factory { ShopPagingRepository(context = get(), shopApi = get()) }
+    factory { SettingsPreferences(androidContext()) }
+    viewModel { MainShopViewModel(get(), get()) }
+    viewModel { CategoriesViewModel(get(), get()) }
+    viewModel { ShopProductViewModel(get(), get()) }
 }

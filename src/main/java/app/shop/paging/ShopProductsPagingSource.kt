@@ -4,10 +4,10 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.ShopApi
 import com.zalnerix.common.entities.api.shop.Product
-import model.SortParams
+import sorting.SortParams
 import util.toProductPairs
 
-class ShopProductsPagingSource(
+open class ShopProductsPagingSource(
     private val url: String,
     private val shopApi: ShopApi,
     private val search: String?,

@@ -1,0 +1,3 @@
+package com.zalnerix.common.entities.api.shop
+
+data class UrlImage(val url: String? = null)
