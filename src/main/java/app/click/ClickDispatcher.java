@@ -23,7 +23,7 @@ import app.chat.staff.StaffTaskViewModel;
 import app.chat.staff.SyncStaffTaskCoroutine;
 import app.common.HeightLimits;
 import dialogs.LoadingDialog;
-import app.common.SortParams;
+import sorting.SortParams;
 import app.components.databinding.CalendarBinding;
 import app.components.databinding.ComponentShopBinding;
 import app.components.databinding.PollBinding;
@@ -51,7 +51,7 @@ import app.profile.databinding.EditPhotoBinding;
 import app.register.centers.CentersAdapter;
 import app.register.centers.CentersFragment;
 import app.register.databinding.StepsHeightBinding;
-import app.shop.CategorySelection;
+import app.shop.category.CategorySelectedProperties;
 import app.shop.category.HeaderShopViewHolder;
 import app.shop.category.ShopCategoryViewHolder;
 import app.shop.filter.ShopFilterDialog;
@@ -598,7 +598,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 HeaderShopViewHolder headerShopViewHolder = (HeaderShopViewHolder) target;
                 int defaultIndex = HeaderShopViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(headerShopViewHolder, "this$0");
-                CategorySelection categorySelection = headerShopViewHolder.categorySelection;
+                CategorySelectedProperties categorySelection = headerShopViewHolder.categorySelection;
                 // Both the category and its adapter type are cleared together. The delegate is
                 // told last, so it sees the reset state.
                 categorySelection.category = null;
@@ -606,7 +606,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((MaterialCardView) ((OptionItemBinding) headerShopViewHolder.binding.optionItem).cardView).setVisibility(0);
                 ((ConstraintLayout) headerShopViewHolder.binding.selectedCategoryLayout).setVisibility(8);
                 headerShopViewHolder.resetSearch();
-                headerShopViewHolder.headerShopDelegate.onClearCategory();
+                headerShopViewHolder.headerShopDelegate.onBackClick();
                 return;
             }
             case 28: {
@@ -615,7 +615,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(shopFilterDialog, "this$0");
                 // This listener always sorts by ascending price. Other sort orders need their own
                 // handlers.
-                shopFilterDialog.sortBy(SortParams.PRICE_ASCENDING);
+                shopFilterDialog.applyOrder(SortParams.PRICE_ASCENDING);
                 return;
             }
             // Every kind above 28 falls here, so any unmatched kind is cast to

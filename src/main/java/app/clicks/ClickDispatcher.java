@@ -44,8 +44,8 @@ import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseListFragment;
 import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment;
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceExerciseDetailFragment;
 
-import shopdialogs.ShopCategoryFilterFragment;
-import shopdialogs.ShopFilterDialog;
+import app.shop.filter.ShopCategoryFilterFragment;
+import app.shop.filter.ShopFilterDialog;
 import profilebinding.EditPhotoBinding;
 import app.center.dialogs.SelectCenterDialogFragment;
 import formbinding.InputFieldBinding;

@@ -97,13 +97,13 @@ import settingsviewmodels.ChangeLanguageViewModel;
 import settingsviewmodels.DataDownloadSettingsContinuation;
 import settingsviewmodels.DataDownloadSettingsViewModel;
 
-import shopfilters.ShopCategoryFilterFragment;
-import shopfilters.ShopFilterDialog;
+import app.shop.filter.ShopCategoryFilterFragment;
+import app.shop.filter.ShopFilterDialog;
 
 import app.shop.category.ProductImagesViewHolder;
 
 import shopproduct.ShopProductContinuation;
-import shopproduct.ShopProductViewModel;
+import shopviewmodels.ShopProductViewModel;
 
 import kotlin.text.StringsKt;
 
@@ -113,7 +113,7 @@ import app.training.ui.EditSerieParameter;
 
 import uikit.HeightLimits;
 import dialogs.LoadingDialog;
-import uikit.SortParams;
+import sorting.SortParams;
 
 /**
  * Click listener shared by several screens: {@code clickId} selects the handler and
@@ -335,11 +335,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 6: {
                     ProductImagesViewHolder holder = (ProductImagesViewHolder) this.target;
-                    int clinit = ProductImagesViewHolder.$r8$clinit;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     // closeListener is not null-checked, so the holder must have one set before
                     // this click can fire.
-                    holder.closeListener.onClose();
+                    holder.getDelegate().close();
                     return;
                 }
                 case 7: {
@@ -365,11 +364,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         fragment.selectedLabels.add("· " + value);
                         ShopCategoriesDtoKt.getChildren(key, linkedHashMap);
                     }
-                    ShopCategoryFilterFragment.Listener listener = fragment.listener;
+                    ShopCategoryFilterFragment.ShopCategoryListener listener = fragment.listener;
                     if (listener != null) {
                         // Without a listener the selection is dropped, but the dialog still
                         // dismisses.
-                        listener.onCategoriesSelected(linkedHashMap, fragment.selectedLabels);
+                        listener.setFilters(linkedHashMap, fragment.selectedLabels);
                     }
                     fragment.dismiss();
                     return;
@@ -378,12 +377,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ShopFilterDialog dialog = (ShopFilterDialog) this.target;
                     ShopFilterDialog.Companion companion = ShopFilterDialog.Companion;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
-                    dialog.applySort(SortParams.ALPHABETICAL);
+                    dialog.applyOrder(SortParams.ALPHABETICAL);
                     return;
                 }
                 case 9: {
                     MainShopFragment fragment = (MainShopFragment) this.target;
-                    int clinit = MainShopFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController navController = fragment.navController;
                     if (navController == null) {
@@ -400,7 +398,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 10: {
                     ShopProductFragment fragment = (ShopProductFragment) this.target;
-                    int clinit = ShopProductFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     InputFieldBinding inputFieldBinding = fragment.binding;
                     if (inputFieldBinding == null) {

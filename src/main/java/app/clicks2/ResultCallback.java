@@ -105,7 +105,7 @@ import screens.SelfTrainingBinding;
 import tabs.TabTitleStrategy;
 import profile.PersonalInformationBinding;
 import activitylog.RegisterActivityLogsBinding;
-import storefront.MainShopBinding;
+import shopbinding.FragmentMainShopBinding;
 import workout.ExerciseActions;
 import calendar.CalendarViewModel;
 import messages.MessageFragment;
@@ -433,19 +433,19 @@ public final class ResultCallback implements Observer, CancellationToken {
                     int initialPosition = MainShopFragment.INITIAL_POSITION;
                     Intrinsics.checkNotNullParameter(this_, "this$0");
                     if (products != null) {
-                        MainShopBinding mainShopBinding = this_.binding;
+                        FragmentMainShopBinding mainShopBinding = this_.binding;
                         if (mainShopBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         mainShopBinding.titleText.setText(this_.getString(R.string.txt_highlights));
-                        MainShopBinding mainShopBinding2 = this_.binding;
+                        FragmentMainShopBinding mainShopBinding2 = this_.binding;
                         if (mainShopBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         mainShopBinding2.highlightsList.setHasFixedSize(true);
-                        MainShopBinding mainShopBinding3 = this_.binding;
+                        FragmentMainShopBinding mainShopBinding3 = this_.binding;
                         if (mainShopBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

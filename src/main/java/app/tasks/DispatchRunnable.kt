@@ -20,7 +20,7 @@ import java.text.Normalizer
 import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import java.util.regex.Pattern
-import shop.ui.handlers.SearchShopProductsCoroutine
+import shop.ui.handlers.searchShopProductsCoroutine
 import training.holders.FilterHeaderHolder
 import com.google.android.exoplayer2.util.NetworkTypeObserver
 import kotlinx.coroutines.launch
@@ -119,7 +119,7 @@ class DispatchRunnable(
 
                 val layoutManager = fragment.binding.recyclerView.layoutManager
                 // Saves the list's layout state before the search replaces its contents.
-                fragment.layoutState = layoutManager?.onSaveInstanceState()
+                fragment.recyclerState = layoutManager?.onSaveInstanceState()
                 val view = fragment.view
                 if (view != null) {
                     val systemService = fragment.requireContext().getSystemService("input_method")
@@ -127,7 +127,7 @@ class DispatchRunnable(
                 }
                 // The searching flag and loading view are set for every query, including queries
                 // of one or two characters that start no search.
-                fragment.searching.set(true)
+                fragment.shouldReload.set(true)
                 fragment.binding.loadingView.visibility = View.VISIBLE
                 // An empty query clears the search; queries shorter than three characters start
                 // nothing new.
@@ -139,7 +139,7 @@ class DispatchRunnable(
                     // The job is tied to the fragment's lifecycle scope and stored so the next
                     // query can cancel it.
                     fragment.searchJob = fragment.lifecycleScope.launch(
-                        block = SearchShopProductsCoroutine(fragment, query, null)
+                        block = { fragment.searchShopProductsCoroutine(query) }
                     )
                 }
             }

@@ -61,9 +61,9 @@ import navigation.VideoCallFragmentArgs;
 import qrcode.ReadQrFragment;
 import registration.RegisterCenterTask;
 import registration.RegisterViewModel;
-import shopdialogs.ShopCategoryFilterFragment;
-import shopdialogs.ShopFilterDialog;
-import shopviews.SubFilterView;
+import app.shop.filter.ShopCategoryFilterFragment;
+import app.shop.filter.ShopFilterDialog;
+import app.shop.databinding.ItemSubfilterInCategoryBinding;
 import testheader.TestHeaderViewHolder;
 import videocall.VideoCallViewModel2;
 
@@ -414,7 +414,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 			// Same toggle as the test table, but here the content animates before the arrow.
 			case 27: {
-				SubFilterView subFilterView = (SubFilterView) caller;
+				ItemSubfilterInCategoryBinding subFilterView = (ItemSubfilterInCategoryBinding) caller;
 				if (((LinearLayout) subFilterView.contentSubsubfilterShopCategory).getVisibility() == View.GONE) {
 					View content = (LinearLayout) subFilterView.contentSubsubfilterShopCategory;
 					content.startAnimation(AnimationUtils.loadAnimation(content.getContext(), R.anim.anim_translate_open_card));
@@ -435,7 +435,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 			case 28: {
 				HeaderShopViewHolder holder = (HeaderShopViewHolder) caller;
-				ShopCategoryItemDto selectedItem = holder.categorySelection.selectedItem;
+				ShopCategoryItemDto selectedItem = holder.categorySelection.category;
 				// With no selected category the click does nothing and no dialog opens.
 				if (selectedItem != null) {
 					ShopCategoryFilterFragment dialog = new ShopCategoryFilterFragment();

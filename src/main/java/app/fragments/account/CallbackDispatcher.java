@@ -492,7 +492,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     String buttonText = shopProductFragment.getString(R.string.btn_txt_try_again);
                     LevelResultScreen level = LevelResultScreen.ERROR;
                     TypeResultScreen type = TypeResultScreen.DOUBLE_TEXT;
-                    ResultData resultData2 = new ResultData(title, subtitle, message, null, null, buttonText, null, null, null, null, null, null, null, null, null, false, type, level, null, null, null, null, null, 8159192, null);
+                    ResultData resultData2 = new ResultData(title, subtitle, message, null, null, buttonText, null, null, type, level);
                     // The retry button refreshes the product and closing the dialog goes back.
                     // Both listeners hold the fragment.
                     resultData2.setListener1(new ShopProductRefreshListener(shopProductFragment));
@@ -502,7 +502,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                     resultDialogFragment2.show(shopProductFragment.getChildFragmentManager(), "TRY_AGAIN_DIALOG");
                 }
                 // Posted 750 ms later on the main thread in every outcome, success or error.
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.compose.ui.platform.p(shopProductFragment, 10), 750L);
+                new Handler(Looper.getMainLooper()).postDelayed(new runnables.DelayedRunnable(shopProductFragment, 10), 750L);
                 return;
             }
             case 12: {

@@ -99,7 +99,7 @@ import confirm.ConfirmationDialog;
 import app.clicks2.ClickDispatcher;
 import induction.InductionSurveyCoroutine;
 import induction.InductionViewModel;
-import inputfield.InputFieldBinding;
+import bindings.InputFieldBinding;
 import photo.EditPhotoBinding;
 import qrcode.FinishActivityCallback;
 import qrcode.HideLoadingCallback;
@@ -112,7 +112,7 @@ import obsalin.ConfirmListener;
 import selftrainingui.ObsaLinBinding;
 import series.SerieAction;
 import app.shop.category.ProductDetailAdapter;
-import shopbinding.MainShopBinding;
+import shopbinding.FragmentMainShopBinding;
 import shopproduct.ShopProductState;
 import app.training.selector.ExerciseListAdapter2;
 import app.training.selector.SerieEditAdapter;
@@ -364,7 +364,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             case 7: {
                 MainShopFragment fragment = (MainShopFragment) this.target;
                 Iterable categories = (List) event;
-                MainShopBinding binding = fragment.binding;
+                FragmentMainShopBinding binding = fragment.binding;
                 // The loading view stays visible while category rows are inflated and is hidden
                 // only after every row is added.
                 binding.loadingView.setVisibility(0);

@@ -8,10 +8,10 @@ import sorting.SortParams
  * Mutable holder for what is selected in a category: filters, sort order, adapter mode and the
  * filter labels.
  */
-internal data class CategorySelectedProperties(
-    var category: ShopCategoryItemDto?,
+data class CategorySelectedProperties(
+    @JvmField var category: ShopCategoryItemDto?,
     var filters: Map<Int, String>? = null,
-    var orderBy: SortParams? = null,
-    var typeAdapter: Pair<ModeShopAdapterTypeEnum, String>,
-    var filtersLabelsTvList: ArrayList<String?>? = null
+    @JvmField var orderBy: SortParams? = null,
+    @JvmField var typeAdapter: Pair<ModeShopAdapterTypeEnum, String?>,
+    var filtersLabelsTvList: ArrayList<String>? = null
 )

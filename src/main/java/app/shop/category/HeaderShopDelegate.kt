@@ -1,6 +1,6 @@
 package app.shop.category
 
-import app.products.ProductClickListener
+import app.shop.ProductClickListener
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 
 /**

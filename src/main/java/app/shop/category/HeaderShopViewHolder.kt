@@ -1,5 +1,6 @@
 package app.shop.category
 
+import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RegisterBinding
 import app.shop.filter.ShopCategoryFilterFragment
 import app.shop.filter.ShopFilterDialog
+import app.clicks.ClickDispatcher
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.Currency
@@ -17,15 +19,16 @@ import com.zalnerix.common.entities.api.shop.categories.ShopCategoriesDto
 import com.zalnerix.common.entities.uimodel.shop.ModeShopAdapterTypeEnum
 import java.util.Timer
 import java.util.TimerTask
+import ui.listeners.SwitchClickListener
 
 class HeaderShopViewHolder(
-    val binding: RegisterBinding,
-    val headerShopDelegate: HeaderShopDelegate,
+    @JvmField val binding: RegisterBinding,
+    @JvmField val headerShopDelegate: HeaderShopDelegate,
     var categorySelected: CategorySelectedProperties,
     val categories: ShopCategoriesDto,
-    val listenerOrderBy: ShopFilterDialog.OrderByListener,
-    val listenerFilterBy: ShopCategoryFilterFragment.ShopCategoryListener,
-    val childFragmentManager: FragmentManager,
+    @JvmField val listenerOrderBy: ShopFilterDialog.OrderByListener,
+    @JvmField val listenerFilterBy: ShopCategoryFilterFragment.ShopCategoryListener,
+    @JvmField val childFragmentManager: FragmentManager,
     val currency: Currency
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -36,14 +39,21 @@ class HeaderShopViewHolder(
         const val DEFAULT_INDEX = 0
     }
 
-    private var showingCategories = true
+    /** The same selection, under the name the click branches read. */
+    @JvmField
+    val categorySelection = categorySelected
+
+    @JvmField
+    val context: Context = binding.root.context
+
+    var showingCategories = true
     private var searchTimer: Timer? = null
 
     /**
      * The search key runs the search at once for text of three or more characters, cancelling the
      * pending timer so onSearch is not called twice.
      */
-    private val editorActionListener: TextView.OnEditorActionListener =
+    val editorActionListener: TextView.OnEditorActionListener =
         TextView.OnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                 && !categorySelected.typeAdapter.second.isNullOrEmpty()
@@ -58,7 +68,7 @@ class HeaderShopViewHolder(
             false
         }
 
-    private val textWatcher = object : TextWatcher {
+    val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             //no-op
         }
@@ -97,7 +107,7 @@ class HeaderShopViewHolder(
         }
     }
 
-    private val tabListener = object : TabLayout.OnTabSelectedListener {
+    val tabListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabReselected(p0: TabLayout.Tab?) {
             //no-op
         }
@@ -118,14 +128,14 @@ class HeaderShopViewHolder(
         }
     }
 
-    private fun resetSearch() {
+    fun resetSearch() {
         binding.searchComponent.setHint(binding.root.context.getString(R.string.txt_search))
         binding.tabLayout.visibility = View.VISIBLE
         // Returning to GETPRODUCTS with an empty query ends search mode.
         categorySelected.typeAdapter = Pair(ModeShopAdapterTypeEnum.GETPRODUCTS, "")
     }
 
-    private fun showSearchResults() {
+    fun showSearchResults() {
         with(binding) {
             tabLayout.visibility = View.GONE
             sortLabel.visibility = View.GONE
@@ -146,4 +156,12 @@ class HeaderShopViewHolder(
         }
     }
 
+    /** The sort button: clears the order chosen, or asks for one. */
+    fun onSortForClick() = ClickDispatcher(this, 13).onClick(binding.sortForButton)
+
+    /** The "filter by" card: the filter of the selected category. */
+    fun onFilterByClick() = SwitchClickListener(this, 28).onClick(binding.filterByOption.cardView)
+
+    /** The label over the filters chosen: the filter again, to change them. */
+    fun onFilterByLabelClick() = SwitchClickListener(this, 28).onClick(binding.filterByLabel)
 }

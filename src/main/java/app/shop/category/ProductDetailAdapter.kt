@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NotificationNoticesBinding
 import app.databinding.ProductsShopRowBinding
 import app.shop.product.ProductViewHolder
-import app.utils.formatDecimals
+import formatting.formatDecimals
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
 
@@ -72,20 +72,20 @@ class ProductDetailAdapter(
                             // "12.50€", if formatDecimals(2) pads to two places.
                             text = String.format(
                                 "%s%s",
-                                priceInfo.priceBeforeDiscount.formatDecimals(2),
+                                formatDecimals(priceInfo.priceBeforeDiscount, 2),
                                 holder.currency.symbol
                             )
                             visibility = View.VISIBLE
                         }
                         binding.price.text = String.format(
                             "%s%s",
-                            priceInfo.price.formatDecimals(2),
+                            formatDecimals(priceInfo.price, 2),
                             holder.currency.symbol
                         )
                     } else {
                         binding.price.text = String.format(
                             "%s%s",
-                            priceInfo.price.formatDecimals(2),
+                            formatDecimals(priceInfo.price, 2),
                             holder.currency.symbol
                         )
                         binding.priceBeforeDiscount.visibility = View.GONE

@@ -54,8 +54,8 @@ class ProductImagesViewHolder(
             binding.tabLayout.visibility = View.GONE
         }
         // The back icon is looked up inside the toolbar, not by a binding field.
-        binding.toolbar.findViewById<View>(R.id.iv_back).setOnClickListener {
-            delegate.onBackPressed()
+        binding.toolbar.findViewById<View>(R.id.iv_back)?.setOnClickListener {
+            delegate.close()
         }
     }
 

@@ -8,6 +8,8 @@ import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 import app.databinding.ItemFilterInCategoryBinding
 import app.databinding.ItemSubsubfilterInCategoryBinding
 import app.shop.databinding.ItemSubfilterInCategoryBinding
+import app.center.listeners.ActionClickListener
+import app.click.ClickDispatcher
 
 /**
  * Each row is one top-level category and nests its subcategories and their children as inflated
@@ -36,7 +38,7 @@ internal class ShopCategoryAdapter(
                 }
             }
             binding.cbShopCategoryFilter.setOnClickListener {
-                listener.selectedCategory(category)
+                ActionClickListener(shopCategoryViewHolder, category, 10).onClick(it)
             }
             // Sub-filters are added only while the container is empty, so a recycled holder keeps
             // the views it built first and they are not added twice.
@@ -91,10 +93,10 @@ internal class ShopCategoryAdapter(
                     }
                 }
             }
-            // The top-level arrow calls onClickFilter and does not toggle anything here, unlike
-            // the arrow on each sub-filter.
+            // The top-level arrow opens or closes the sub-filters with an animation, unlike the
+            // arrow on each sub-filter.
             binding.ivItemIntakeArrow.setOnClickListener {
-                listener.onClickFilter()
+                ClickDispatcher(shopCategoryViewHolder, 26).onClick(it)
             }
         }
     }

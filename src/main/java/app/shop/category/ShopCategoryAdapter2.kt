@@ -4,16 +4,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.RegisterBinding
+import app.databinding.RegisterBinding
 import app.databinding.ProductsShopRowBinding
 import app.shop.filter.ShopCategoryFilterFragment
 import app.shop.filter.ShopFilterDialog
 import app.shop.product.ProductViewHolder
-import app.shop.sort.SortParams
+import sorting.SortParams
 import com.google.android.material.tabs.TabLayout
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.Currency
@@ -34,13 +35,13 @@ class ShopCategoryAdapter2(
     val categories: ShopCategoriesDto,
     val currency: Currency,
 ) : PagingDataAdapter<Pair<Product, Product?>, RecyclerView.ViewHolder>(ProductDiffCallback),
-    ShopFilterDialog.Listener, ShopCategoryFilterFragment.ShopCategoryListener {
+    ShopFilterDialog.OrderByListener, ShopCategoryFilterFragment.ShopCategoryListener {
 
     /**
      * Stores the chosen sort on the shared filter state, where a null value clears the sort, and
      * then asks the delegate to reload.
      */
-    override fun onSortSelected(sortParams: SortParams?): Unit = run {
+    override fun onOrderSelected(sortParams: SortParams?): Unit = run {
         filterState.orderBy = sortParams
         delegate.onFilterClick()
     }
@@ -55,7 +56,14 @@ class ShopCategoryAdapter2(
         delegate.onBackClick()
     }
 
+    @JvmField
     var highlights: ShopHighlightsProducts? = null
+
+    /** Told of every load state of the pages (errors included). */
+    fun setShopCategoryListener(listener: (CombinedLoadStates) -> Unit) = addLoadStateListener(listener)
+
+    /** Binds the row at [position] again (0: the header). */
+    fun reload(position: Int) = notifyItemChanged(position)
 
     // One extra position for the header
     override fun getItemCount(): Int = super.getItemCount() + 1
@@ -71,7 +79,7 @@ class ShopCategoryAdapter2(
                 // The watcher is removed before the text is set so that restoring the saved search
                 // text does not fire it as if the user had typed.
                 removeTextWatcher(holder.textWatcher)
-                setText(filterState.categories.searchText)
+                text = filterState.typeAdapter.second.orEmpty()
                 addTextWatcher(holder.textWatcher)
                 setActionSearch(holder.editorActionListener)
             }
@@ -117,8 +125,8 @@ class ShopCategoryAdapter2(
 
             // Only the results mode fills the highlights, filter and sort sections; search mode
             // hands off to the holder, and any other mode leaves the header as it is.
-            when (filterState.categories.typeAdapter) {
-                ModeShopAdapterTypeEnum.RESULTS_SHOP_MODE -> {
+            when (filterState.typeAdapter.first) {
+                ModeShopAdapterTypeEnum.GETPRODUCTS -> {
                     holder.binding.focusTarget.requestFocus()
                     // TABS
                     holder.binding.tabs.visibility = View.VISIBLE
@@ -188,10 +196,10 @@ class ShopCategoryAdapter2(
                     }
 
                     holder.binding.sortedNameText.text = when (orderBy) {
-                        SortParams.PRICE_ASC -> holder.itemView.context.getString(R.string.txt_ascending_price)
-                        SortParams.PRICE_DESC -> holder.itemView.context.getString(R.string.txt_descending_price)
-                        SortParams.NAME_ASC -> holder.itemView.context.getString(R.string.txt_order_az)
-                        SortParams.NAME_DESC -> holder.itemView.context.getString(R.string.txt_order_za)
+                        SortParams.PRICE_ASCENDING -> holder.itemView.context.getString(R.string.txt_ascending_price)
+                        SortParams.PRICE_DESCENDING -> holder.itemView.context.getString(R.string.txt_descending_price)
+                        SortParams.ALPHABETICAL -> holder.itemView.context.getString(R.string.txt_order_az)
+                        SortParams.ALPHABETICAL_DESCENDING -> holder.itemView.context.getString(R.string.txt_order_za)
                         // No sort chosen is shown with the same label as ascending price.
                         null -> holder.itemView.context.getString(R.string.txt_ascending_price)
                     }
@@ -207,7 +215,7 @@ class ShopCategoryAdapter2(
                         else holder.itemView.context.getString(R.string.btn_txt_reset)
                     holder.binding.sortForButton.visibility = View.VISIBLE
                 }
-                ModeShopAdapterTypeEnum.SEARCH_SHOP_MODE -> {
+                ModeShopAdapterTypeEnum.SEARCHDOOFINDERPRODUCTS -> {
                     holder.showSearchResults()
                 }
                 else -> {

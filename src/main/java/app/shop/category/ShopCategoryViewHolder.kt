@@ -2,15 +2,15 @@ package app.shop.category
 
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ListItemBinding
+import app.databinding.ItemFilterInCategoryBinding
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 
 /**
  * View holder for a shop category and its subcategories
  */
 class ShopCategoryViewHolder(
-    val binding: ListItemBinding,
-    private val listener: CategoryListener
+    @JvmField val binding: ItemFilterInCategoryBinding,
+    @JvmField val listener: CategoryListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -24,11 +24,11 @@ class ShopCategoryViewHolder(
      * Level-two checkboxes keyed by category id; handleSelection assumes every child id of a
      * level-two item is here, or the !! fails.
      */
-    var checkBoxes: MutableMap<Int, CheckBox> = mutableMapOf()
+    @JvmField var checkBoxes: MutableMap<Int, CheckBox> = mutableMapOf()
     /**
      * Level-three checkboxes keyed by category id, read through countCheckedChildren.
      */
-    var childCheckBoxes: MutableMap<Int, CheckBox> = mutableMapOf()
+    @JvmField var childCheckBoxes: MutableMap<Int, CheckBox> = mutableMapOf()
 
     /**
      * True for an empty map too, since no checkbox is checked.

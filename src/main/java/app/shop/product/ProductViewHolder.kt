@@ -4,10 +4,12 @@ import android.graphics.Paint
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import bb.round
+import formatting.formatDecimals as round
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
-import yl.ProductClickListener
+import app.shop.ProductClickListener
+import extensions.loadUrl
+import shop.ProductItemBinding
 import app.databinding.ProductsShopRowBinding
 
 /**
@@ -25,7 +27,7 @@ class ProductViewHolder constructor(
      */
     fun bind(products: Pair<Product, Product?>) {
         binding.apply {
-            productLeft.apply {
+            (productLeft as ProductItemBinding).apply {
                 ivShopProductImage.loadUrl(products.first.urlDefaultImage?.url)
                 name.text = products.first.name
                 val priceProduct = products.first.priceProduct
@@ -63,12 +65,12 @@ class ProductViewHolder constructor(
                     }
                 }
                 root.setOnClickListener {
-                    listener.onClick(products.first)
+                    listener.onProductClick(products.first)
                 }
 
             }
             products.second?.let { product ->
-                productRight.apply {
+                (productRight as ProductItemBinding).apply {
                     ivShopProductImage.loadUrl(product.urlDefaultImage?.url)
                     name.text = product.name
                     val priceProduct = product.priceProduct
@@ -98,14 +100,14 @@ class ProductViewHolder constructor(
                         }
                     }
                     root.setOnClickListener {
-                        listener.onClick(product)
+                        listener.onProductClick(product)
                     }
                     // Set back to visible because a previous bind with no second product hid it.
                     root.isVisible = true
                 }
             } ?: run {
                 // An odd-sized list leaves the last row with only the left cell.
-                binding.productRight.root.isVisible = false
+                (binding.productRight as ProductItemBinding).root.isVisible = false
             }
         }
     }

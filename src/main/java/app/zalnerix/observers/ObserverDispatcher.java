@@ -92,6 +92,7 @@ import app.shop.category.CategorySelectedProperties;
 import shop.ProductsRecommendedAdapter;
 import app.shop.category.ShopCategoryAdapter2;
 import viewbinding.FragmentBinding;
+import shopbinding.FragmentMainShopBinding;
 
 /**
  * Shared callback that routes observer, refresh and cancellation events to the
@@ -231,7 +232,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         throw null;
                     }
                     shopCategoryAdapter2.highlights = highights;
-                    shopCategoryAdapter2.selectedCategory = categorySelected;
+                    shopCategoryAdapter2.setFilterState(categorySelected);
                     // Highlights and the selected category are both assigned before the reload so
                     // it renders with the two together.
                     shopCategoryAdapter2.reload(0);
@@ -247,13 +248,13 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 // A null response or a null product list hides the carousel instead of showing it
                 // empty.
                 if (productsRecomended != null && (productsRecommended = productsRecomended.getProductsRecommended()) != null) {
-                    FragmentBinding fragmentBinding = mainShopFragment.binding;
+                    FragmentMainShopBinding fragmentBinding = mainShopFragment.binding;
                     if (fragmentBinding != null) {
-                        ((RecyclerView) fragmentBinding.recyclerHorizontal).setLayoutManager(new GridLayoutManager(mainShopFragment.requireContext(), productsRecommended.size() >= 3 ? 2 : 1, 0));
-                        FragmentBinding fragmentBinding2 = mainShopFragment.binding;
+                        ((RecyclerView) fragmentBinding.recyclerHorizontal).setLayoutManager(new GridLayoutManager(mainShopFragment.requireContext(), productsRecommended.size() >= 3 ? 2 : 1, 0, false));
+                        FragmentMainShopBinding fragmentBinding2 = mainShopFragment.binding;
                         if (fragmentBinding2 != null) {
-                            fragmentBinding2.titleText.setText(mainShopFragment.getString(R.string.txt_recommended));
-                            FragmentBinding fragmentBinding3 = mainShopFragment.binding;
+                            fragmentBinding2.recommendedText.setText(mainShopFragment.getString(R.string.txt_recommended));
+                            FragmentMainShopBinding fragmentBinding3 = mainShopFragment.binding;
                             if (fragmentBinding3 != null) {
                                 ((RecyclerView) fragmentBinding3.recyclerHorizontal).setAdapter(new ProductsRecommendedAdapter(productsRecommended, mainShopFragment));
                                 return;
@@ -270,7 +271,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                         throw null;
                     }
                 } else {
-                    FragmentBinding fragmentBinding4 = mainShopFragment.binding;
+                    FragmentMainShopBinding fragmentBinding4 = mainShopFragment.binding;
                     if (fragmentBinding4 != null) {
                         ((RecyclerView) fragmentBinding4.recyclerHorizontal).setVisibility(8);
                         return;

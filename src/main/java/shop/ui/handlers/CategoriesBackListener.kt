@@ -8,7 +8,7 @@ import dialogs.ResultDialogFragment
  */
 class CategoriesBackListener(
     private val fragment: CategoriesShopFragment
-): ResultDialogFragment.ButtonListener {
+): ResultDialogFragment.Listener {
     override fun onClick() {
         // Does nothing when the fragment is no longer attached to an activity.
         fragment.activity?.onBackPressed()

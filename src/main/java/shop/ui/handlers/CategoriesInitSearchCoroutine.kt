@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filter
  * Runs until cancelled, because collecting the adapter's load state flow never completes on its
  * own; does nothing while the adapter is null.
  */
-suspend fun CategoriesShopFragment.categoriesInitSearchCoroutine() {
+suspend fun CategoriesShopFragment.initSearchCoroutine() {
     adapter?.loadStateFlow
         // Only emit when REFRESH LoadState changes.
         ?.distinctUntilChangedBy { it.refresh }
@@ -41,7 +41,7 @@ suspend fun CategoriesShopFragment.categoriesInitSearchCoroutine() {
                     // The search action listener is only attached when results exist; returning
                     // false lets the editor keep its default action handling.
                     if (adapter?.itemCount != 0)
-                        searchBar.searchEditText.setOnEditorActionListener { _, i, _ ->
+                        searchBar?.searchEditText?.setOnEditorActionListener { _, i, _ ->
                             if (i == EditorInfo.IME_ACTION_SEARCH) {
                                 fetchWarningText(
                                     getString(R.string.txt_empty_search_no_filters)

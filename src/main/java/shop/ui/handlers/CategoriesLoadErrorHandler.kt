@@ -25,12 +25,12 @@ class CategoriesLoadErrorHandler(
             // same tag.
             ResultDialogFragment.newInstance(
                 ResultData(
-                    title1 = fragment.getString(R.string.txt_ops),
-                    textInfo1 = fragment.getString(R.string.txt_something_didnt_go_well),
-                    textInfo2 = fragment.getString(R.string.txt_msg_modal_error_try_again),
-                    btnTitle1 = fragment.getString(R.string.btn_txt_try_again),
-                    levelResultScreen = LevelResultScreen.ERROR,
-                    typeResultScreen = TypeResultScreen.DOUBLE_TEXT
+                    title = fragment.getString(R.string.txt_ops),
+                    subtitle = fragment.getString(R.string.txt_something_didnt_go_well),
+                    text1 = fragment.getString(R.string.txt_msg_modal_error_try_again),
+                    textButton1 = fragment.getString(R.string.btn_txt_try_again),
+                    level = LevelResultScreen.ERROR,
+                    type = TypeResultScreen.DOUBLE_TEXT
                 ).also {
                     // Retry reloads the products and closing goes back, so the user is never left
                     // on an empty failed list.

@@ -8,7 +8,7 @@ import dialogs.ResultDialogFragment
  */
 class CategoriesRetryListener(
     private val fragment: CategoriesShopFragment
-): ResultDialogFragment.ButtonListener {
+): ResultDialogFragment.Listener {
     override fun onClick() {
         fragment.loadShopProducts()
     }

@@ -10,7 +10,7 @@ import app.center.dialogs.SelectCenterDialogFragment
 class MainShopNavCallback(
     private val fragment: MainShopFragment
 ): SelectCenterDialogFragment.DialogListener {
-    override fun onConfirmed() {
+    override fun navigateToQr() {
         fragment.navController.apply {
             // Navigates only from the main shop destination, so a repeated or late confirm
             // elsewhere does nothing.
@@ -20,5 +20,5 @@ class MainShopNavCallback(
         }
     }
 
-    override fun onCancelled() {}
+    override fun refreshCenter() {}
 }

@@ -3,6 +3,9 @@ package shop.ui.handlers
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
+/** The product page's arguments, under the name the screens use. */
+typealias ShopProductArgs = ShopProductFragmentArgs
+
 class ShopProductFragmentArgs(
     public val idProduct: Int
 ) : NavArgs {

@@ -5,7 +5,7 @@ import dialogs.ResultDialogFragment
 
 class ShopProductBackListener(
     private val fragment: ShopProductFragment
-): ResultDialogFragment.ButtonListener {
+): ResultDialogFragment.Listener {
     /**
      * Does nothing when the fragment is detached from its activity.
      */

@@ -7,7 +7,7 @@ import dialogs.ResultDialogFragment
 
 class ShopProductRefreshListener(
     private val fragment: ShopProductFragment
-): ResultDialogFragment.ButtonListener {
+): ResultDialogFragment.Listener {
     /**
      * Launched in the view model scope so the refresh continues once the dialog is dismissed.
      */

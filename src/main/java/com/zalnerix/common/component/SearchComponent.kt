@@ -41,4 +41,9 @@ class SearchComponent @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setSelection(index: Int) = searchField.setSelection(index)
+
+    // shop: the field itself, and what its keyboard action does
+    val searchEditText: EditText get() = searchField
+
+    fun setActionSearch(listener: TextView.OnEditorActionListener) = searchField.setOnEditorActionListener(listener)
 }

@@ -7,7 +7,7 @@ import androidx.navigation.navArgs
 import base.BaseActivity
 import com.proyecto.sportcentinela.R
 import com.proyecto.sportcentinela.databinding.ActivityShopProductBinding
-import navargs.ShopProductArgs
+import shop.ui.handlers.ShopProductArgs
 
 class ShopProductActivity : BaseActivity() {
 

@@ -30,32 +30,34 @@ import app.shop.category.HeaderShopDelegate
 import app.shop.category.ShopCategoryAdapter2
 import shopbinding.CategoriesShopBinding
 import shop.ui.handlers.CategoriesLoadErrorHandler
-import shophandlers.initSearchCoroutine
-import shopsort.SortParams
+import shop.ui.handlers.initSearchCoroutine
+import sorting.SortParams
 import shopviewmodel.CategoriesViewModel
 import app.tasks.DispatchRunnable
 import java.util.concurrent.atomic.AtomicBoolean
+import com.zalnerix.common.component.SearchComponent
 
 class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
 
     companion object {
         private const val defaultIndex = 0
+        const val STABLE = 0
     }
 
     private val viewModelDelegate by viewModel<CategoriesViewModel>()
 
-    private lateinit var binding: CategoriesShopBinding
+    lateinit var binding: CategoriesShopBinding
     private lateinit var navController: NavController
 
-    private var adapter: ShopCategoryAdapter2? = null
+    @JvmField var adapter: ShopCategoryAdapter2? = null
     private var categoriesData: ShopCategoriesDto? = null
-    private var recyclerState: Parcelable? = null
-    private lateinit var categorySelected: CategorySelectedProperties
+    var recyclerState: Parcelable? = null
+    lateinit var categorySelected: CategorySelectedProperties
 
     /**
      * Starts true, and every category change sets it back to true.
      */
-    private val shouldReload = AtomicBoolean(true)
+    val shouldReload = AtomicBoolean(true)
     /**
      * This is taken once, when the fragment is built, so each pause reports the time since
      * creation rather than since the last resume.
@@ -63,6 +65,32 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
     private val startTimeMillis = System.currentTimeMillis()
     private val loadingObserver = ObserverDispatcher(this, 3)
     private var loadJob: Job? = null
+
+    /** The running search, cancelled by the next one. */
+    var searchJob: Job? = null
+
+    /** Set to false once products show: hides the loading frame. */
+    var isLoadingProducts = true
+        set(value) {
+            field = value
+            binding.frameLoading.visibility = if (value) View.VISIBLE else View.GONE
+        }
+    var productsLoaded = false
+
+    /** The search field, in the list's head; null while the head is off screen. */
+    val searchBar: SearchComponent?
+        get() = binding.rvShopProducts.findViewById(R.id.search_component)
+
+    /** Shows [text] under the search field; none clears it. */
+    fun fetchWarningText(text: String? = null) {
+        searchBar?.setLegend(text)
+    }
+
+    /** Back from a search to the category's products. */
+    fun clearSearch() {
+        searchJob?.cancel()
+        loadShopProducts()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -72,7 +100,7 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
         // an empty string instead.
         categorySelected = CategorySelectedProperties(
             arguments?.getParcelable("CATEGORY_SELECTED"),
-            Pair(ModeShopAdapterTypeEnum.GETPRODUCTS, null)
+            typeAdapter = Pair(ModeShopAdapterTypeEnum.GETPRODUCTS, null)
         )
 
         categoriesData = arguments?.getParcelable("CATEGORIES_DATA")
@@ -85,8 +113,8 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
                 ShopCategoryAdapter2(
                     delegate = this@CategoriesShopFragment,
                     fragmentManager = childFragmentManager,
-                    categorySelected = categorySelected,
-                    categoriesData = it,
+                    filterState = categorySelected,
+                    categories = it,
                     currency = getViewModel().currency.value
                 )
             }
@@ -109,7 +137,7 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
         loadShopProducts()
     }
 
-    private fun loadShopProducts() {
+    fun loadShopProducts() {
         // The previous load is cancelled first, so two flows never submit pages into the same
         // adapter.
         loadJob?.cancel()
@@ -178,6 +206,8 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
         // The scroll position is saved before the reload replaces the paged data.
         recyclerState = binding.rvShopProducts.layoutManager?.onSaveInstanceState()
         getViewModel().setCategoryId(categorySelected.category?.id)
+        // As after a category change: the new products end the loading.
+        shouldReload.set(true)
         loadShopProducts()
     }
 
@@ -188,6 +218,7 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
 
         recyclerState = binding.rvShopProducts.layoutManager?.onSaveInstanceState()
         getViewModel().setCategoryId(categorySelected.category?.id)
+        shouldReload.set(true)
 
         loadShopProducts()
     }
@@ -204,9 +235,9 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
         super.onPause()
     }
 
-    private fun getViewModel(): CategoriesViewModel = viewModelDelegate
+    fun getViewModel(): CategoriesViewModel = viewModelDelegate
 
-    override fun onSearchQuery(query: String) {
+    override fun onSearch(query: String) {
         // Posted to the main looper, so the dispatch runs after the current call returns, on the
         // UI thread.
         Handler(Looper.getMainLooper()).post(DispatchRunnable(this, query, 7))

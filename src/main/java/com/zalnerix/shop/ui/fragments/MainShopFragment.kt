@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -21,26 +22,30 @@ import com.zalnerix.common.entities.api.shop.Product
 import com.zalnerix.commonfunctions.ui.HeaderAssistant
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import shopbinding.FragmentMainShopBinding
-import shoplisteners.ProductClickListener
+import app.shop.ProductClickListener
 import shop.ui.handlers.NavToShopProductAction
 import shopviewmodels.MainShopViewModel
+import app.clicks.ClickDispatcher
+import app.clicks2.ResultCallback
+import app.profile.progress.CallbackDispatcher
+import app.zalnerix.observers.ObserverDispatcher
 
 /**
  * Screen that lists shop categories, highlights and recommended products; a product tap opens its
  * detail page through the navigation graph.
  */
 class MainShopFragment : Fragment(), ProductClickListener  {
-    companion object { const val INITIAL_POSITION = 0 }
+    companion object { const val INITIAL_POSITION = 0; const val STABLE = 0 }
 
-    private lateinit var binding: FragmentMainShopBinding
+    lateinit var binding: FragmentMainShopBinding
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
-    private val viewModel by viewModel<MainShopViewModel>()
+    val viewModel by viewModel<MainShopViewModel>()
 
-    private val categoriesObserver = Observer<Any?> { }
-    private val highlightsObserver = Observer<Any?> { }
-    private val loadingObserver = Observer<Any?> { }
+    private val categoriesObserver = CallbackDispatcher(this, 7)
+    private val highlightsObserver = ResultCallback(this, 6)
+    private val loadingObserver = ObserverDispatcher(this, 4)
 
     override fun onProductClick(product: Product) {
         val directions = NavToShopProductAction(product.id)
@@ -147,6 +152,8 @@ class MainShopFragment : Fragment(), ProductClickListener  {
                 navController.navToPollsList(creditsFragment = true, fromMarketplace = true)
             }
         }
+        // The QR reader, through the choice of center.
+        ViewCompat.requireViewById<View>(view, R.id.iv_shop_qr).setOnClickListener(ClickDispatcher(this, 16))
 
         // Each observer is registered before its load call, so a value posted by the load is
         // delivered to the observer.

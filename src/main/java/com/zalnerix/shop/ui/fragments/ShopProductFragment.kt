@@ -32,16 +32,16 @@ import shopviewmodels.ShopProductViewModel
 class ShopProductFragment : Fragment(), ProductDetailCallback {
     companion object { const val INITIAL_POSITION = 0 }
 
-    private lateinit var binding: InputFieldBinding
+    lateinit var binding: InputFieldBinding
 
-    private var navController: NavController? = null
+    @JvmField var navController: NavController? = null
 
     private val args by navArgs<ShopProductArgs>()
 
-    private val viewModel by viewModel<ShopProductViewModel>()
+    val viewModel by viewModel<ShopProductViewModel>()
 
-    private val loadingObserver = Observer<Any?> { }
-    private val progressObserver = Observer<Any?> { }
+    private val loadingObserver = app.profile.progress.CallbackDispatcher(this, 8)
+    private val progressObserver = app.fragments.account.CallbackDispatcher(this, 11)
 
     /**
      * Hides the buy-from-web button and shows the loading frame before loading the new product;

@@ -1,0 +1,8 @@
+package app.shop
+
+import com.zalnerix.common.entities.api.shop.Product
+
+/** Told when a product of a list is tapped. */
+interface ProductClickListener {
+    fun onProductClick(product: Product)
+}

@@ -1,0 +1,8 @@
+package app.shop.category
+
+import app.shop.ProductClickListener
+
+/** A product's page: a related product tapped, or the page closed. */
+interface ProductDetailCallback : ProductClickListener {
+    fun close()
+}
