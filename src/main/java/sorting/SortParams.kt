@@ -5,8 +5,8 @@ package sorting
  * direction.
  */
 enum class SortParams(val column: Int, val direction: String) {
-    PRICE_ASCENDING(2, "asc"),
-    PRICE_DESCENDING(2, "desc"),
-    ALPHABETICAL(1, "asc"),
-    ALPHABETICAL_DESCENDING(1, "desc")
+    PRICE_ASC(2, "asc"),
+    PRICE_DESC(2, "desc"),
+    NAME_ASC(1, "asc"),
+    NAME_DESC(1, "desc")
 }

@@ -37,7 +37,7 @@ class ShopRepositoryTest : AppTest() {
 
     @Test
     fun aCategoryListsItsSubcategoriesProductsSortedTwoByTwoAndPagedBy24() {
-        val source = ShopProductsPagingSource(url(R.string.endpoint_shop_products), repository.shopApi, null, SortParams.PRICE_DESCENDING, listOf(3))
+        val source = ShopProductsPagingSource(url(R.string.endpoint_shop_products), repository.shopApi, null, SortParams.PRICE_DESC, listOf(3))
         val first = load(source, null)
         assertEquals(12, first.data.size)
         assertEquals(24, first.nextKey)
@@ -52,7 +52,7 @@ class ShopRepositoryTest : AppTest() {
 
     @Test
     fun filtersAndNameOrderNarrowTheList() {
-        val source = ShopProductsPagingSource(url(R.string.endpoint_shop_products), repository.shopApi, null, SortParams.ALPHABETICAL_DESCENDING, listOf(321, 811))
+        val source = ShopProductsPagingSource(url(R.string.endpoint_shop_products), repository.shopApi, null, SortParams.NAME_DESC, listOf(321, 811))
         val names = load(source, null).data.flatMap { listOfNotNull(it.first, it.second) }.map { it.name!! }
         assertEquals(listOf("Whey protein vanilla 1 kg", "Whey protein chocolate 1 kg", "Training T-shirt white",
             "Training T-shirt red", "Training T-shirt black", "Club T-shirt"), names)

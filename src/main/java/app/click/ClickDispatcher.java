@@ -606,7 +606,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((MaterialCardView) ((OptionItemBinding) headerShopViewHolder.binding.optionItem).cardView).setVisibility(0);
                 ((ConstraintLayout) headerShopViewHolder.binding.selectedCategoryLayout).setVisibility(8);
                 headerShopViewHolder.resetSearch();
-                headerShopViewHolder.headerShopDelegate.onBackClick();
+                headerShopViewHolder.headerShopDelegate.onClearCategory();
                 return;
             }
             case 28: {
@@ -615,7 +615,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(shopFilterDialog, "this$0");
                 // This listener always sorts by ascending price. Other sort orders need their own
                 // handlers.
-                shopFilterDialog.applyOrder(SortParams.PRICE_ASCENDING);
+                shopFilterDialog.applyOrder(SortParams.PRICE_ASC);
                 return;
             }
             // Every kind above 28 falls here, so any unmatched kind is cast to

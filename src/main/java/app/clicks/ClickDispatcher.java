@@ -224,9 +224,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 ShopFilterDialog.OrderByListener orderByListener = headerShopViewHolder.listenerOrderBy;
                 // This check always holds here, because the non-null case returned above; the
-                // dialog therefore always opens with PRICE_ASCENDING preselected.
+                // dialog therefore always opens with PRICE_ASC preselected.
                 if (sortParams == null) {
-                    sortParams = SortParams.PRICE_ASCENDING;
+                    sortParams = SortParams.PRICE_ASC;
                 }
                 ShopFilterDialog sortDialog = new ShopFilterDialog();
                 sortDialog.listener = orderByListener;
@@ -242,7 +242,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 15:
                 ShopFilterDialog shopFilterDialog = (ShopFilterDialog) this.target;
                 // This option always applies descending price order.
-                shopFilterDialog.applyOrder(SortParams.PRICE_DESCENDING);
+                shopFilterDialog.applyOrder(SortParams.PRICE_DESC);
                 return;
             case 16:
                 MainShopFragment mainShopFragment = (MainShopFragment) this.target;

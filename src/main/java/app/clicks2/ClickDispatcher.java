@@ -377,7 +377,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ShopFilterDialog dialog = (ShopFilterDialog) this.target;
                     ShopFilterDialog.Companion companion = ShopFilterDialog.Companion;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
-                    dialog.applyOrder(SortParams.ALPHABETICAL);
+                    dialog.applyOrder(SortParams.NAME_ASC);
                     return;
                 }
                 case 9: {

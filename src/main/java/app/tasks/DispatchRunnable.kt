@@ -119,7 +119,7 @@ class DispatchRunnable(
 
                 val layoutManager = fragment.binding.recyclerView.layoutManager
                 // Saves the list's layout state before the search replaces its contents.
-                fragment.recyclerState = layoutManager?.onSaveInstanceState()
+                fragment.layoutState = layoutManager?.onSaveInstanceState()
                 val view = fragment.view
                 if (view != null) {
                     val systemService = fragment.requireContext().getSystemService("input_method")
@@ -127,7 +127,7 @@ class DispatchRunnable(
                 }
                 // The searching flag and loading view are set for every query, including queries
                 // of one or two characters that start no search.
-                fragment.shouldReload.set(true)
+                fragment.searching.set(true)
                 fragment.binding.loadingView.visibility = View.VISIBLE
                 // An empty query clears the search; queries shorter than three characters start
                 // nothing new.

@@ -22,4 +22,7 @@ interface HeaderShopDelegate : ProductClickListener {
 
     fun onBackClick()
 
+    /** The category cleared: the products are loaded again. */
+    fun onClearCategory() = onBackClick()
+
 }

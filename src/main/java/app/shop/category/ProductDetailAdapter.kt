@@ -72,20 +72,20 @@ class ProductDetailAdapter(
                             // "12.50€", if formatDecimals(2) pads to two places.
                             text = String.format(
                                 "%s%s",
-                                formatDecimals(priceInfo.priceBeforeDiscount, 2),
+                                priceInfo.priceBeforeDiscount.formatDecimals(2),
                                 holder.currency.symbol
                             )
                             visibility = View.VISIBLE
                         }
                         binding.price.text = String.format(
                             "%s%s",
-                            formatDecimals(priceInfo.price, 2),
+                            priceInfo.price.formatDecimals(2),
                             holder.currency.symbol
                         )
                     } else {
                         binding.price.text = String.format(
                             "%s%s",
-                            formatDecimals(priceInfo.price, 2),
+                            priceInfo.price.formatDecimals(2),
                             holder.currency.symbol
                         )
                         binding.priceBeforeDiscount.visibility = View.GONE

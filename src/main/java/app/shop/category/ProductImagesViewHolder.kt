@@ -55,7 +55,7 @@ class ProductImagesViewHolder(
         }
         // The back icon is looked up inside the toolbar, not by a binding field.
         binding.toolbar.findViewById<View>(R.id.iv_back)?.setOnClickListener {
-            delegate.close()
+            delegate.onBackPressed()
         }
     }
 

@@ -196,10 +196,10 @@ class ShopCategoryAdapter2(
                     }
 
                     holder.binding.sortedNameText.text = when (orderBy) {
-                        SortParams.PRICE_ASCENDING -> holder.itemView.context.getString(R.string.txt_ascending_price)
-                        SortParams.PRICE_DESCENDING -> holder.itemView.context.getString(R.string.txt_descending_price)
-                        SortParams.ALPHABETICAL -> holder.itemView.context.getString(R.string.txt_order_az)
-                        SortParams.ALPHABETICAL_DESCENDING -> holder.itemView.context.getString(R.string.txt_order_za)
+                        SortParams.PRICE_ASC -> holder.itemView.context.getString(R.string.txt_ascending_price)
+                        SortParams.PRICE_DESC -> holder.itemView.context.getString(R.string.txt_descending_price)
+                        SortParams.NAME_ASC -> holder.itemView.context.getString(R.string.txt_order_az)
+                        SortParams.NAME_DESC -> holder.itemView.context.getString(R.string.txt_order_za)
                         // No sort chosen is shown with the same label as ascending price.
                         null -> holder.itemView.context.getString(R.string.txt_ascending_price)
                     }

@@ -32,10 +32,10 @@ class ShopFilterDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val options = mapOf(
-            SortParams.PRICE_ASCENDING to app.click.ClickDispatcher(this, 28),
-            SortParams.PRICE_DESCENDING to app.clicks.ClickDispatcher(this, 15),
-            SortParams.ALPHABETICAL to app.clicks2.ClickDispatcher(this, 8),
-            SortParams.ALPHABETICAL_DESCENDING to View.OnClickListener { applyOrder(SortParams.ALPHABETICAL_DESCENDING) }
+            SortParams.PRICE_ASC to app.click.ClickDispatcher(this, 28),
+            SortParams.PRICE_DESC to app.clicks.ClickDispatcher(this, 15),
+            SortParams.NAME_ASC to app.clicks2.ClickDispatcher(this, 8),
+            SortParams.NAME_DESC to View.OnClickListener { applyOrder(SortParams.NAME_DESC) }
         )
         val buttons = listOf(R.id.rb_shop_sort_price_ascending, R.id.rb_shop_sort_price_descending, R.id.rb_shop_sort_az, R.id.rb_shop_sort_za)
         options.entries.forEachIndexed { index, (sort, click) ->

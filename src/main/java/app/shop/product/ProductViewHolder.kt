@@ -65,7 +65,7 @@ class ProductViewHolder constructor(
                     }
                 }
                 root.setOnClickListener {
-                    listener.onProductClick(products.first)
+                    listener.onClick(products.first)
                 }
 
             }
@@ -100,7 +100,7 @@ class ProductViewHolder constructor(
                         }
                     }
                     root.setOnClickListener {
-                        listener.onProductClick(product)
+                        listener.onClick(product)
                     }
                     // Set back to visible because a previous bind with no second product hid it.
                     root.isVisible = true

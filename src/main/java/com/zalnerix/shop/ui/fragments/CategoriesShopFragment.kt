@@ -51,7 +51,7 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
 
     @JvmField var adapter: ShopCategoryAdapter2? = null
     private var categoriesData: ShopCategoriesDto? = null
-    var recyclerState: Parcelable? = null
+    private var recyclerState: Parcelable? = null
     lateinit var categorySelected: CategorySelectedProperties
 
     /**
@@ -65,6 +65,12 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
     private val startTimeMillis = System.currentTimeMillis()
     private val loadingObserver = ObserverDispatcher(this, 3)
     private var loadJob: Job? = null
+
+    /** The list's state when a search started. */
+    var layoutState: Parcelable? = null
+
+    /** Set by a search: its results end the loading, as a category change's do. */
+    val searching get() = shouldReload
 
     /** The running search, cancelled by the next one. */
     var searchJob: Job? = null
@@ -144,7 +150,7 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
         loadJob = lifecycleScope.launch {
 
             val getCategoryId = categorySelected.category?.id
-            val orderType = categorySelected.orderBy ?: SortParams.PRICE_ASCENDING
+            val orderType = categorySelected.orderBy ?: SortParams.PRICE_ASC
             // Without filters the selected category alone is used
             val filters = categorySelected.filters?.map { it.key } ?: getCategoryId?.let { arrayListOf(it) }
 
