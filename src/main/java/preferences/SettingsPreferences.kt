@@ -2,6 +2,8 @@ package preferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.zalnerix.common.entities.api.Currency
 
 class SettingsPreferences(context : Context) {
     /**
@@ -70,4 +72,7 @@ class SettingsPreferences(context : Context) {
     fun clear() {
         prefs.edit().clear().apply()
     }
+    // shop: the center's currency, stored as JSON; none stored reads as the default currency
+    fun getCurrency(): Currency =
+        prefs.getString(currencyKey, null)?.let { Gson().fromJson(it, Currency::class.java) } ?: Currency()
 }

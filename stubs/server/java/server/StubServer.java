@@ -99,6 +99,7 @@ public final class StubServer {
         ProfileRoutes.register(this);
         SettingsRoutes.register(this);
         CalendarRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     /** Starts the server once per process; later calls return the running one. */

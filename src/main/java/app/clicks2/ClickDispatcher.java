@@ -95,13 +95,13 @@ import viewmodels.ChangeLanguageViewModel;
 import settingsviewmodels.DataDownloadSettingsContinuation;
 import viewmodels.DataDownloadSettingsViewModel;
 
-import shopfilters.ShopCategoryFilterFragment;
-import shopfilters.ShopFilterDialog;
+import app.shop.filter.ShopCategoryFilterFragment;
+import app.shop.filter.ShopFilterDialog;
 
 import app.shop.category.ProductImagesViewHolder;
 
 import shopproduct.ShopProductContinuation;
-import shopproduct.ShopProductViewModel;
+import shopviewmodels.ShopProductViewModel;
 
 import kotlin.text.StringsKt;
 
@@ -111,7 +111,7 @@ import app.training.ui.EditSerieParameter;
 
 import app.common.HeightLimits;
 import dialogs.LoadingDialog;
-import uikit.SortParams;
+import sorting.SortParams;
 
 /**
  * Click listener shared by several screens: {@code clickId} selects the handler and
@@ -333,11 +333,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 6: {
                     ProductImagesViewHolder holder = (ProductImagesViewHolder) this.target;
-                    int clinit = ProductImagesViewHolder.$r8$clinit;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     // closeListener is not null-checked, so the holder must have one set before
                     // this click can fire.
-                    holder.closeListener.onClose();
+                    holder.getDelegate().close();
                     return;
                 }
                 case 7: {
@@ -363,11 +362,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         fragment.selectedLabels.add("· " + value);
                         ShopCategoriesDtoKt.getChildren(key, linkedHashMap);
                     }
-                    ShopCategoryFilterFragment.Listener listener = fragment.listener;
+                    ShopCategoryFilterFragment.ShopCategoryListener listener = fragment.listener;
                     if (listener != null) {
                         // Without a listener the selection is dropped, but the dialog still
                         // dismisses.
-                        listener.onCategoriesSelected(linkedHashMap, fragment.selectedLabels);
+                        listener.setFilters(linkedHashMap, fragment.selectedLabels);
                     }
                     fragment.dismiss();
                     return;
@@ -376,12 +375,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ShopFilterDialog dialog = (ShopFilterDialog) this.target;
                     ShopFilterDialog.Companion companion = ShopFilterDialog.Companion;
                     Intrinsics.checkNotNullParameter(dialog, "this$0");
-                    dialog.applySort(SortParams.ALPHABETICAL);
+                    dialog.applyOrder(SortParams.NAME_ASC);
                     return;
                 }
                 case 9: {
                     MainShopFragment fragment = (MainShopFragment) this.target;
-                    int clinit = MainShopFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     NavController navController = fragment.navController;
                     if (navController == null) {
@@ -398,7 +396,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 10: {
                     ShopProductFragment fragment = (ShopProductFragment) this.target;
-                    int clinit = ShopProductFragment.$r8$clinit;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     InputFieldBinding inputFieldBinding = fragment.binding;
                     if (inputFieldBinding == null) {

@@ -15,7 +15,7 @@ import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
 import java.text.Normalizer
 import java.util.concurrent.CountDownLatch
 import java.util.regex.Pattern
-import shop.ui.handlers.SearchShopProductsCoroutine
+import shop.ui.handlers.searchShopProductsCoroutine
 import training.holders.FilterHeaderHolder
 import com.google.android.exoplayer2.util.NetworkTypeObserver
 import kotlinx.coroutines.launch
@@ -105,7 +105,7 @@ class DispatchRunnable(
                     // The job is tied to the fragment's lifecycle scope and stored so the next
                     // query can cancel it.
                     fragment.searchJob = fragment.lifecycleScope.launch(
-                        block = SearchShopProductsCoroutine(fragment, query, null)
+                        block = { fragment.searchShopProductsCoroutine(query) }
                     )
                 }
             }

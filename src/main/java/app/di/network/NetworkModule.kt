@@ -56,6 +56,12 @@ import viewmodel.ProfileViewModel
 import dalvotix.DalvoTixApi
 import dalvotix.DalvoTixRepository
 import dalvotix.DalvoTixViewModel
+import api.ShopApi
+import app.shop.paging.ShopPagingRepository
+import preferences.SettingsPreferences
+import shopviewmodel.CategoriesViewModel
+import shopviewmodels.MainShopViewModel
+import shopviewmodels.ShopProductViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
 val networkModule = module {
@@ -133,4 +139,11 @@ val networkModule = module {
     single { get<Retrofit>().create(DalvoTixApi::class.java) }
     factory { DalvoTixRepository(androidContext(), get()) }
     viewModel { DalvoTixViewModel(get()) }
+    // shop
+    single { get<Retrofit>().create(ShopApi::class.java) }
+    factory { ShopPagingRepository(context = get(), shopApi = get()) }
+    factory { SettingsPreferences(androidContext()) }
+    viewModel { MainShopViewModel(get(), get()) }
+    viewModel { CategoriesViewModel(get(), get()) }
+    viewModel { ShopProductViewModel(get(), get()) }
 }

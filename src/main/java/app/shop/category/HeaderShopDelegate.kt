@@ -1,6 +1,6 @@
 package app.shop.category
 
-import app.products.ProductClickListener
+import app.shop.ProductClickListener
 import com.zalnerix.common.entities.api.shop.categories.ShopCategoryItemDto
 
 /**
@@ -21,5 +21,8 @@ interface HeaderShopDelegate : ProductClickListener {
     fun onFilterClick()
 
     fun onBackClick()
+
+    /** The category cleared: the products are loaded again. */
+    fun onClearCategory() = onBackClick()
 
 }

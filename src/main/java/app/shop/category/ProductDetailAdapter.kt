@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NotificationNoticesBinding
 import app.databinding.ProductsShopRowBinding
 import app.shop.product.ProductViewHolder
-import app.utils.formatDecimals
+import formatting.formatDecimals
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
 

@@ -54,7 +54,7 @@ class ProductImagesViewHolder(
             binding.tabLayout.visibility = View.GONE
         }
         // The back icon is looked up inside the toolbar, not by a binding field.
-        binding.toolbar.findViewById<View>(R.id.iv_back).setOnClickListener {
+        binding.toolbar.findViewById<View>(R.id.iv_back)?.setOnClickListener {
             delegate.onBackPressed()
         }
     }

@@ -4,10 +4,12 @@ import android.graphics.Paint
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import bb.round
+import formatting.formatDecimals as round
 import com.zalnerix.common.entities.api.Currency
 import com.zalnerix.common.entities.api.shop.Product
-import yl.ProductClickListener
+import app.shop.ProductClickListener
+import extensions.loadUrl
+import shop.ProductItemBinding
 import app.databinding.ProductsShopRowBinding
 
 /**
@@ -25,7 +27,7 @@ class ProductViewHolder constructor(
      */
     fun bind(products: Pair<Product, Product?>) {
         binding.apply {
-            productLeft.apply {
+            (productLeft as ProductItemBinding).apply {
                 ivShopProductImage.loadUrl(products.first.urlDefaultImage?.url)
                 name.text = products.first.name
                 val priceProduct = products.first.priceProduct
@@ -68,7 +70,7 @@ class ProductViewHolder constructor(
 
             }
             products.second?.let { product ->
-                productRight.apply {
+                (productRight as ProductItemBinding).apply {
                     ivShopProductImage.loadUrl(product.urlDefaultImage?.url)
                     name.text = product.name
                     val priceProduct = product.priceProduct
@@ -105,7 +107,7 @@ class ProductViewHolder constructor(
                 }
             } ?: run {
                 // An odd-sized list leaves the last row with only the left cell.
-                binding.productRight.root.isVisible = false
+                (binding.productRight as ProductItemBinding).root.isVisible = false
             }
         }
     }
