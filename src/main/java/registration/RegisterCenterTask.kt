@@ -1,6 +1,6 @@
 package registration
 
-import registration.RegisterViewModel
+import auth.RegisterViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 

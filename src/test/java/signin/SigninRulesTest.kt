@@ -3,7 +3,7 @@ package signin
 import android.os.Looper
 import app.viewmodel.DuplicateAccountViewModel
 import app.login.viewmodel.LoginViewModel
-import registration.RegisterViewModel
+import auth.RegisterViewModel
 import terms.TermsConditionsViewModel
 import app.login.viewmodel.VerifyEmailViewModel
 import com.google.gson.JsonObject

@@ -19,7 +19,7 @@ import preferences.DeviceIdFitPreferences
 import preferences.LoginPreferences
 import preferences.SelectedCenterPreferences
 import preferences.TokenListPreferences
-import registration.RegisterViewModel
+import auth.RegisterViewModel
 import repository.ApiSession
 import retrofit2.Retrofit
 import services.AppService

@@ -3,7 +3,7 @@ package app.di
 import loginviewmodel.CreateNewPasswordViewModel as ChangePasswordViewModel
 import app.login.viewmodel.LoginViewModel
 import auth.PrivacyViewModel
-import registration.RegisterViewModel
+import auth.RegisterViewModel
 import viewmodel.ResetPasswordViewModel
 import viewmodel.SelectorCenterViewModel as SelectCenterViewModel
 import viewmodel.LaunchViewModel as SplashViewModel

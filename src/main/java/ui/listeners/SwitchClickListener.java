@@ -61,7 +61,7 @@ import navigation.ScheduledTaskCallback;
 import navigation.VideoCallFragmentArgs;
 import qrcode.ReadQrFragment;
 import registration.RegisterCenterTask;
-import registration.RegisterViewModel;
+import auth.RegisterViewModel;
 import app.shop.filter.ShopCategoryFilterFragment;
 import app.shop.filter.ShopFilterDialog;
 import app.shop.databinding.ItemSubfilterInCategoryBinding;

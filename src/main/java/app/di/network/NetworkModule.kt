@@ -14,7 +14,7 @@ import viewmodel.ExternalActivityViewModel
 import viewmodel.LaunchViewModel
 import app.viewmodel.DuplicateAccountViewModel
 import app.login.viewmodel.LoginViewModel
-import registration.RegisterViewModel
+import auth.RegisterViewModel
 import terms.TermsConditionsViewModel
 import app.login.viewmodel.VerifyEmailViewModel
 import data.AccountRepository

@@ -15,7 +15,7 @@ import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.proyecto.sportcentinela.databinding.RegisterBinding
 import android.util.Log
-import registration.RegisterViewModel
+import auth.RegisterViewModel
 import app.callback.CallbackAdapter
 import app.dispatch.EventDispatcher
 

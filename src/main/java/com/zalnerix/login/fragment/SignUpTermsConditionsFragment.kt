@@ -17,7 +17,7 @@ import app.center.listeners.DispatchingClickListener
 import app.databinding.AddNewElementBinding
 import app.dispatch.EventDispatcher
 import app.fragments.account.FragmentToggleListener
-import registration.RegisterViewModel
+import auth.RegisterViewModel
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.register.Terms
 import dialogs.LoadingDialog
