@@ -22,7 +22,7 @@ import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.CenterPermissionDataSettings
 import com.zalnerix.common.entities.api.CenterSettingAndPermissionDataSettings
 import com.zalnerix.common.entities.api.MemberPermissionDataSettings
-import fonts.AppFonts
+import app.theme.Fonts
 import java.util.Arrays
 import java.util.LinkedHashMap
 import kotlin.math.abs
@@ -198,7 +198,7 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?> {
         fun bodyTextStyle(): TextStyle = TextStyle(
             fontSize = dimensionResource(R.dimen.text_body_2_size).value.sp,
             letterSpacing = 0.25.sp,
-            fontFamily = AppFonts.bodyFontFamily
+            fontFamily = Fonts.primary
         )
 
         @JvmStatic
@@ -211,7 +211,7 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?> {
         @Composable
         fun smallTextStyle(): TextStyle = TextStyle(fontSize = 16.sp,
             letterSpacing = 0.15.sp,
-            fontFamily = AppFonts.bodyFontFamily
+            fontFamily = Fonts.primary
         )
 
         @JvmStatic
@@ -227,7 +227,7 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?> {
         fun subtitleTextStyle(): TextStyle = TextStyle(
             fontSize = dimensionResource(R.dimen.size_text_H4).value.sp,
             letterSpacing = 0.25.sp,
-            fontFamily = AppFonts.bodyFontFamily
+            fontFamily = Fonts.primary
         ).copy(
             color = colorResource(R.color.text_gray_1)
         )
@@ -236,7 +236,7 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?> {
         @Composable
         fun overlineTextStyle(): TextStyle = TextStyle(fontSize = 20.sp,
             letterSpacing = 0.25.sp,
-            fontFamily = AppFonts.titleFontFamily
+            fontFamily = Fonts.secondary
         ).copy(
             color = colorResource(R.color.text_gray_1)
         ).copy(textAlign = TextAlign.Center)

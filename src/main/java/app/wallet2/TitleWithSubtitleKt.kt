@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.vector.JsValueUtils.Companion.subtitleTextStyle
 import com.proyecto.sportcentinela.R
-import fonts.AppFonts
+import app.theme.Fonts
 
 /**
  * Fixed 100dp grey card with the title centred over a one-line subtitle. Both lines ellipsize
@@ -50,7 +50,7 @@ fun TitleWithSubtitle(
             TextStyle(
                 fontSize = dimensionResource(R.dimen.size_text_H5).value.sp,
                 color = colorResource(R.color.text_gray_1),
-                fontFamily = AppFonts.titleFontFamily,
+                fontFamily = Fonts.secondary,
                 letterSpacing = 0.sp,
                 textAlign = TextAlign.Center
             )
@@ -72,7 +72,7 @@ fun TitleWithSubtitle(
         val styleMyBalanceMessage = TextStyle(
             fontSize = 14.sp,
             color = colorResource(R.color.text_gray_2),
-            fontFamily = AppFonts.bodyFontFamily,
+            fontFamily = Fonts.primary,
             letterSpacing = 0.1.sp,
             textAlign = TextAlign.Center
         )
