@@ -62,6 +62,14 @@ import preferences.SettingsPreferences
 import shopviewmodel.CategoriesViewModel
 import shopviewmodels.MainShopViewModel
 import shopviewmodels.ShopProductViewModel
+// chat
+import app.chat.staff.StaffTaskViewModel
+import chat.data.ChatApi
+import chat.data.ChatRepository
+import videocall.GroupCallViewModel
+import videocall.ScheduledVideoCallViewModel
+import viewmodel.ChatOnlyViewModel
+import viewmodel.VideoCallViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
 val networkModule = module {
@@ -80,7 +88,7 @@ val networkModule = module {
     }
     single(definition = ValidateAccessApiFactory)
     factory { LaunchViewModel(get(), get()) }
-    viewModel { ChatViewModel() }
+    viewModel { params -> ChatViewModel(get(), get(), params.getOrNull()) }
 
     // signin: sign-in and sign-up
     factory { TokenListPreferences(androidContext()) }
@@ -146,4 +154,13 @@ val networkModule = module {
     viewModel { MainShopViewModel(get(), get()) }
     viewModel { CategoriesViewModel(get(), get()) }
     viewModel { ShopProductViewModel(get(), get()) }
+    // chat: the chat server, its view models (ChatViewModel above is MainActivity's too) and the video calls
+    single { get<Retrofit>().create(ChatApi::class.java) }
+    single { get<Retrofit>().create(ScheduledVideoCallApi::class.java) }
+    factory { ChatRepository(androidContext(), get(), get()) }
+    viewModel { ChatOnlyViewModel(get()) }
+    viewModel { VideoCallViewModel(get()) }
+    viewModel { GroupCallViewModel() }
+    viewModel { ScheduledVideoCallViewModel(androidContext(), get()) }
+    viewModel { StaffTaskViewModel(androidContext(), get()) }
 }
