@@ -12,7 +12,7 @@ import com.zalnerix.common.component.AddElementButton;
 
 /**
  * One binding for small one-view layouts, told apart by kind: 1 a date row of the notification
- * history (tvDate), 3 a booking place (placeText), and chat's "add a conversation" row
+ * history (tvDate), 3 a booking place (placeText), and 2 chat's "add a conversation" row
  * (addElementComponent).
  */
 public final class ItemAddNewConversationBinding implements ViewBinding {
@@ -43,8 +43,12 @@ public final class ItemAddNewConversationBinding implements ViewBinding {
         return (AddElementButton) view;
     }
 
-    /** A date row (item_date_notification_history). */
+    /** A date row (item_date_notification_history), or chat's "add a conversation" row (item_add_new_conversation). */
     public static ItemAddNewConversationBinding bind(View rootView) {
+        AddElementButton addElementComponent = ViewBindings.findChildViewById(rootView, R.id.add_element_component);
+        if (addElementComponent != null) {
+            return new ItemAddNewConversationBinding((ViewGroup) rootView, addElementComponent, 2);
+        }
         TextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tv_date);
         if (tvDate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_date)));

@@ -14,8 +14,8 @@ data class ActionToConversationActivity(
 {
     // Navigates via the action declared in the navigation graph; the id must match the graph entry
     // or navigate fails.
-    override fun getActionId(): Int = R.id.action_to_conversation_activity
-    override fun getArguments(): Bundle {
+    override val actionId: Int get() = R.id.action_to_conversation_activity
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is always stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(ConversationActive::class.java)) {

@@ -8,7 +8,7 @@ import androidx.navigation.NavArgs
  */
 data class VideoCallFragmentArgs(
     val roomToken: String,
-    val roomId: String
+    @JvmField val roomId: String
 ) : NavArgs {
     companion object {
         @JvmStatic

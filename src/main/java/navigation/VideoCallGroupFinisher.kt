@@ -7,7 +7,7 @@ import dialogs.InfoDialogCallback
  * Finishes the hosting activity only if the fragment is still attached; otherwise nothing happens.
  */
 class VideoCallGroupFinisher(private val fragment: VideoCallGroupFragment) : InfoDialogCallback {
-    override fun finishActivity() {
+    override fun onAccept() {
         fragment.activity?.finish()
     }
 }

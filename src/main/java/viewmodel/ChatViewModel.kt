@@ -8,6 +8,7 @@ import chat.data.ChatRepository
 import chatclient.ChatManager
 import chatclient.ConnectionState
 import chatclient.RefreshTimer
+import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.chat.Conversation
 import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import com.zalnerix.common.entities.uimodel.chat.EnumStatusConversation
@@ -19,6 +20,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import preferences.ChatLocalPreferences
 import preferences.ScreenDisplay
+import java.util.TimeZone
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -101,6 +103,9 @@ class ChatViewModel(
     val typingInfo = MutableLiveData<String?>()
 
     val chatManager = ChatManager(repository, viewModelScope).also { it.listener = this }
+    /** Who the member is in the messages (their own are shown apart), and their avatar if any. */
+    val currentUser: Pair<String, String?> by lazy { Pair(repository.memberIdentity(), null) }
+    val timeZone = TimeZoneData(TimeZone.getDefault().id)
     var messageText: String = ""
     var attachPath: String? = null
     var fileToDownload: String? = null

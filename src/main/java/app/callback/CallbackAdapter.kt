@@ -77,8 +77,8 @@ import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 import animation.RecyclerAnimator
 import clicklisteners.CardClickListener
 import clicklisteners.ComponentClickListener
-import dialogs.ErrorDialog
-import dialogs.ErrorDialogData
+import dialogs.InfoDialogFragment as ErrorDialog
+import dialogs.InfoDialogArgs as ErrorDialogData
 import dialogs.InfoDialogFragment
 import dialogs.InfoDialogArgs
 import dialogs.ResultDialogFragment
@@ -111,9 +111,9 @@ import utils.DateFormatter
 import utils.ErrorHandler
 import utils.LocaleHelper
 import utils.SuccessHandler
-import videocall.VideoCallViewModel
-import videocallactions.FinishCallAction
-import videocalladapters.ParticipantsAdapter
+import videocall.GroupCallViewModel as VideoCallViewModel
+import navigation.VideoCallGroupFinisher as FinishCallAction
+import chat.ui.ParticipantVideoAdapter as ParticipantsAdapter
 import weigh.WeighInfoAction
 import java.io.File
 
@@ -279,7 +279,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                     val action = FinishCallAction(fragment)
                     val dialogData = ErrorDialogData(title, message, button, action)
                     val dialog = ErrorDialog()
-                    dialog.data = dialogData
+                    dialog.args = dialogData
                     dialog.show(fragment.childFragmentManager, "ERROR_ROOM_CONNECTION")
                 } else if (state is VideoCallViewModel.State.Connected) {
                     fragment.binding.loadingLayout.visibility = View.GONE

@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ToolbarConversationComponent toolbar = (ToolbarConversationComponent) target;
                 int classInit = ToolbarConversationComponent.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(toolbar, "this$0");
-                ToolbarConversationComponent.ConversationListener conversationListener = toolbar.listener;
+                ToolbarConversationComponent.ToolbarListener conversationListener = toolbar.listener;
                 if (conversationListener != null) {
                     conversationListener.onBack();
                 }

@@ -3,12 +3,14 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.view.ViewCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -73,6 +75,8 @@ public final class CenterOptionBinding implements ViewBinding {
         return getRootLayout();
       case 3:
         return (MaterialCardView) rootView;
+      case 5:
+        return getRootLayout();
       default:
         return (LinearLayout) tvDiaryItemBasicDiarySubtitle;
     }
@@ -118,6 +122,33 @@ public final class CenterOptionBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  // chat: type 5, a message of the member (item_input_message): the open-file button in
+  // guideline4, the avatar, the message in the subtitle and its date in the title.
+  public static CenterOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.item_input_message, parent, attachToParent);
+    return new CenterOptionBinding((ViewGroup) view,
+        ViewCompat.requireViewById(view, R.id.btn_input_message_open_file),
+        ViewCompat.<AppCompatImageView>requireViewById(view, R.id.iv_input_message_avatar),
+        ViewCompat.requireViewById(view, R.id.tv_input_message_message),
+        ViewCompat.requireViewById(view, R.id.tv_input_message_date), 5);
+  }
+
+  public Button getBtnInputMessageOpenFile() {
+    return (Button) guideline4;
+  }
+
+  public AppCompatImageView getIvInputMessageAvatar() {
+    return ivDiaryItemBasicDiaryImage;
+  }
+
+  public TextView getTvInputMessageMessage() {
+    return (TextView) tvDiaryItemBasicDiarySubtitle;
+  }
+
+  public TextView getTvInputMessageDate() {
+    return (TextView) tvDiaryItemBasicDiaryTitle;
   }
 
   // Type 4 (the routine summary of the training sessions) under the names its holder uses.

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -22,6 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.proyecto.sportcentinela.R;
+import com.zalnerix.common.component.SearchComponent;
 import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.healthtest.graphs.LineChartExt;
@@ -237,6 +239,28 @@ public final class ConfirmationDialogBinding implements ViewBinding {
 
     public Button getBtnSettingsChangeLanguageSave() {
         return (Button) cancelButton;
+    }
+
+    // chat: kind 1, the header of a kind's professionals (header_professional_for_new_chat): the
+    // toolbar in buttonLayout, the search in messageText, the title and the no-results line
+    public static ConfirmationDialogBinding bind(View view) {
+        SearchComponent search = ViewCompat.requireViewById(view, R.id.search_component_professionals);
+        TextView title = ViewCompat.requireViewById(view, R.id.tv_professional_category_for_new_chat_title);
+        ToolbarComponent toolbar = ViewCompat.requireViewById(view, R.id.toolbar_professional_for_new_chat);
+        TextView withoutResults = ViewCompat.requireViewById(view, R.id.tv_professional_filter_without_results);
+        return new ConfirmationDialogBinding((ConstraintLayout) view, search, title, toolbar, title, withoutResults, 1);
+    }
+
+    public TextView getTvProfessionalCategoryForNewChatTitle() {
+        return (TextView) acceptButton;
+    }
+
+    public TextView getTvProfessionalFilterWithoutResults() {
+        return (TextView) cancelButton;
+    }
+
+    public SearchComponent getSearchComponent() {
+        return (SearchComponent) messageText;
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import animation.RecyclerAnimator
-import chathub.ChatHubClient
+import realtime.SignalRClient as ChatHubClient
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textfield.TextInputEditText

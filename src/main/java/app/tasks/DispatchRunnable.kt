@@ -61,7 +61,7 @@ class DispatchRunnable(
                 val fragment = target as ConversationFragment
                 val roomActive = arg as RoomActive
 
-                (fragment.binding!!.videoCallComponent as VideoCallComponent).setConfigComponent(
+                (fragment.componentBinding.videoCallComponent as VideoCallComponent).setConfigComponent(
                     VideoCallComponent.Config(
                         roomActive.completeName,
                         roomActive.urlPhoto,
@@ -70,7 +70,7 @@ class DispatchRunnable(
                         VideoCallSecondaryAction(fragment, roomActive)
                     )
                 )
-                val card: View = fragment.binding!!.cardVideocallComponent
+                val card: View = fragment.componentBinding.cardVideocallComponent
                 // Shows the call card with an animation only when it is hidden
                 if (card.visibility == View.GONE) {
                     // The animation starts before the card becomes visible, so it plays from its

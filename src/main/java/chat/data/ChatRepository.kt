@@ -16,6 +16,9 @@ class ChatRepository(val context: Context, private val api: ChatApi, private val
 
     fun accessToken(): String = loginPreferences.getAccessToken()
 
+    /** The member as the chat names a message's author. */
+    fun memberIdentity(): String = "member-" + loginPreferences.getSocioId()
+
     suspend fun conversations() = api.getConversationsAsync(url(R.string.endpoint_chat_conversations)).await()
 
     suspend fun professionals() = api.getProfessionalsAsync(url(R.string.endpoint_chat_professionals)).await()

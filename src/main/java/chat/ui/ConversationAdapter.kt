@@ -11,8 +11,8 @@ import app.ui.clicks.TimeZoneDropdownViewHolder
 import app.ui.clicks.TimeZoneListViewHolder
 import com.bumptech.glide.Glide
 import com.proyecto.sportcentinela.R
-import com.proyecto.sportcentinela.databinding.ItemInputMessageBinding
-import com.proyecto.sportcentinela.databinding.ItemOutputMessageBinding
+import app.databinding.CenterOptionBinding as ItemInputMessageBinding
+import bindings.ItemTimeZoneDropdownBinding as ItemOutputMessageBinding
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.uimodel.chat.Conversation
 import com.zalnerix.common.entities.uimodel.chat.Message
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class ConversationAdapter(
     initMessages: Conversation,
-    private val listener: ChatListener,
+    private var listener: ChatListener,
     private val currentUser: Pair<String, String?>,
     private var timeZone: TimeZoneData
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -34,7 +34,7 @@ class ConversationAdapter(
 
 
     interface ChatListener : MediaListener {
-        fun loadPage(page: Int, token: String)
+        fun loadPage(page: Int, token: String?)
     }
 
     class OrderComparator<T> : Comparator<Message> {
@@ -252,5 +252,30 @@ class ConversationAdapter(
 
     override fun getItemCount(): Int {
         return messages.size
+    }
+
+    override fun getItemId(position: Int): Long = messages[position].index
+
+    fun setChatListener(listener: ChatListener) {
+        this.listener = listener
+    }
+
+    /**
+     * Adds an older page or newly arrived messages, keeping the list in order; the page tells
+     * where the next older page starts.
+     */
+    fun updateItems(page: Conversation) {
+        val shown = messages.map { it.idMessage }.toSet()
+        messages.addAll(page.messages.filter { it.idMessage !in shown })
+        messages.sortWith(OrderComparator<Message>())
+        nextPage = page.nextPage
+        token = page.token
+        notifyDataSetChanged()
+    }
+
+    /** Shows again the message whose media could not be fetched, so it can be tried again. */
+    fun updateError(idMessage: String?) {
+        val position = messages.indexOfFirst { it.idMessage != null && it.idMessage == idMessage }
+        if (position >= 0) notifyItemChanged(position)
     }
 }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ActionButtonViewHolder
 import app.ui.clicks.ProfessionalsHeaderViewHolder
 import app.ui.clicks.TimeZoneItemViewHolder
-import chat.databinding.ComponentContentMyChatBinding
-import chat.databinding.HeaderMyChatBinding
-import chat.databinding.ItemAddNewConversationBinding
+import bindings.ComponentContentMyChatBinding
+import bindings.DietBinding as HeaderMyChatBinding
+import bindings.ItemAddNewConversationBinding
 import chat.listeners.ChatActionListener
 import chat.model.ChatTabType
 import com.proyecto.sportcentinela.R
@@ -41,6 +41,9 @@ class ConversationListAdapter(
         clear()
         addAll(listConversationsActive)
     }
+
+    /** Whether the header shows the search (EventDispatcher 4 sets it). */
+    var headerVisible: Boolean by this::searchVisible
 
 
 
@@ -200,7 +203,7 @@ class ConversationListAdapter(
                 }
             }
             is ActionButtonViewHolder -> {
-                holder.binding.addElementComponent.setListener(holder.addElementListener)
+                holder.binding.addElementComponent.setListener(holder.delegate)
             }
         }
     }

@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicks.ProfessionalItemViewHolder
 import app.ui.clicks.ToolbarSearchViewHolder
-import chat.databinding.ItemChooseProfessionalsBinding
+import bindings.ItemChooseProfessionalsBinding
 import chat.listeners.NewChatActionListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalCategory
 import com.zalnerix.common.entities.uimodel.chat.ProfessionalForNewChat
-import common.databinding.HeaderProfessionalForNewChatBinding
+import app.databinding.ConfirmationDialogBinding as HeaderProfessionalForNewChatBinding
 import java.util.ArrayList
 
 /**
@@ -104,7 +104,7 @@ class ProfessionalListAdapter(
                     val isEmptySearch = professionalsForNewChat.isEmpty()
                     tvProfessionalCategoryForNewChatTitle.text = title
                     tvProfessionalFilterWithoutResults.visibility =
-                        if (searchComponent.getText().trim().isNotEmpty() && isEmptySearch) View.VISIBLE else View.GONE
+                        if (searchComponent.text.trim().isNotEmpty() && isEmptySearch) View.VISIBLE else View.GONE
                 }
             }
         }

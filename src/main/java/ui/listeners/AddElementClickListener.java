@@ -150,12 +150,12 @@ public final class AddElementClickListener implements View.OnClickListener {
                 CharSequence trimmed = messageText != null ? StringsKt.trim(messageText) : null;
                 // Whitespace-only input counts as empty and sends nothing.
                 if (!(trimmed == null || trimmed.length() == 0)) {
-                    BottomBarSendMessageComponent.SendListener sendListener = sendComponent.listener;
+                    BottomBarSendMessageComponent.BottomBarSendMessageListener sendListener = sendComponent.listener;
                     if (sendListener != null) {
                         Editable currentText = ((TextInputEditText) sendComponent.binding.messageInput).getText();
                         // The text is read again and passed through StringsKt.trim before it
                         // reaches the listener.
-                        sendListener.onSend(String.valueOf(currentText != null ? StringsKt.trim(currentText) : null));
+                        sendListener.onMessageChanged(String.valueOf(currentText != null ? StringsKt.trim(currentText) : null));
                     }
                     ((ProgressBar) sendComponent.binding.progress).setVisibility(0);
                     ((ImageView) sendComponent.binding.sendIcon).setVisibility(4);

@@ -66,7 +66,7 @@ import app.shop.filter.ShopCategoryFilterFragment;
 import app.shop.filter.ShopFilterDialog;
 import app.shop.databinding.ItemSubfilterInCategoryBinding;
 import testheader.TestHeaderViewHolder;
-import videocall.VideoCallViewModel2;
+import viewmodel.VideoCallViewModel;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -115,8 +115,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				ScheduledVideoCallFragment fragment = (ScheduledVideoCallFragment) caller;
 				// Only the texts, type, level and first listener are filled in below; every other
 				// constructor argument is left null or false.
-				ResultData data = new ResultData(null, null, null, null, null, null, null, null, null, null, null,
-						null, null, null, null, false, null, null, null, null, null, null, null, 8388607, null);
+				ResultData data = new ResultData();
 				data.setTitle(fragment.getString(R.string.txt_question_cancel_reservation));
 				data.setSubtitle(fragment.getString(R.string.txt_warning));
 				data.setText1(fragment.getString(R.string.txt_cancel_appointment_explanation));
@@ -128,7 +127,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 				// here.
 				data.setListener1(new ScheduledTaskCallback(fragment));
 				ResultDialogFragment dialog = new ResultDialogFragment();
-				dialog.data = data;
+				dialog.resultData = data;
 				// The tag is the name by which the fragment manager finds this dialog later.
 				dialog.show(fragment.getChildFragmentManager(), "CANCEL_EXTERNAL_ACTIVITY_DIALOG");
 				return;
@@ -136,7 +135,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 			case 3: {
 				VideoCallFragment fragment = (VideoCallFragment) caller;
-				VideoCallViewModel2 viewModel = fragment.getViewModel();
+				VideoCallViewModel viewModel = fragment.getViewModel();
 				String roomId = ((VideoCallFragmentArgs) fragment.args.getValue()).roomId;
 				// Posting true to endCall hands the hang-up to whatever observes that value rather
 				// than ending the call here.

@@ -112,9 +112,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:  // BottomBarSendMessageComponent
-                BottomBarSendMessageComponent.SendMessageListener listener = ((BottomBarSendMessageComponent) obj).listener;
+                BottomBarSendMessageComponent.BottomBarSendMessageListener listener = ((BottomBarSendMessageComponent) obj).listener;
                 if (listener != null) {
-                    listener.onSendMessage();
+                    listener.requestStoragePermissions();
                 }
                 break;
             case 2:  // VideoCallComponent

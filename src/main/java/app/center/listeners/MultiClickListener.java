@@ -120,7 +120,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter($message, "$message");
                 // Only the first media entry of the message is opened; the other entries are never
                 // reached from this click.
-                this$0.listener.openMedia(CollectionsKt.first($message.getMedia()).getId());
+                this$0.listener.onMediaClick(CollectionsKt.first($message.getMedia()).getId());
                 return;
             }
             case 2: {

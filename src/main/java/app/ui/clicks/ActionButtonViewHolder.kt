@@ -9,5 +9,5 @@ import com.zalnerix.common.component.AddElementButton
  */
 class ActionButtonViewHolder(
     val binding: ItemAddNewConversationBinding,
-    val delegate: AddElementButton.Delegate
+    val delegate: AddElementButton.Listener
 ) : RecyclerView.ViewHolder(binding.root)

@@ -3,15 +3,18 @@ package app.ui.clicks
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.recyclerview.widget.RecyclerView
+import app.center.listeners.DispatchingClickListener
+import app.click.ClickDispatcher
 import bindings.DietBinding
 import com.google.android.material.tabs.TabLayout
 import delegates.ProfessionalsHeaderDelegate
-import tabs.ChatTabType
+import ui.listeners.SwitchClickListener
+import chat.model.ChatTabType
 
 /**
  * Header row that forwards search text and tab selection to the delegate.
  */
-class ProfessionalsHeaderViewHolder(val binding: DietBinding, val delegate: ProfessionalsHeaderDelegate) :
+class ProfessionalsHeaderViewHolder(val binding: DietBinding, @JvmField val delegate: ProfessionalsHeaderDelegate) :
     RecyclerView.ViewHolder(binding.rootView) {
 
     /**
@@ -45,6 +48,17 @@ class ProfessionalsHeaderViewHolder(val binding: DietBinding, val delegate: Prof
         }
 
         override fun onTabReselected(tab: TabLayout.Tab?) {}
+    }
+
+    // The header's avatar, wallet and right icon, through the dispatchers' kind 5.
+    fun onLeftClick() = DispatchingClickListener(this, 5).onClick(itemView)
+
+    fun onWalletClick() = SwitchClickListener(this, 5).onClick(itemView)
+
+    fun onRightClick() = ClickDispatcher(this, 5).onClick(itemView)
+
+    companion object {
+        const val INITIAL = 0
     }
 
 

@@ -8,5 +8,5 @@ import com.zalnerix.common.entities.api.TimeZoneData
 /**
  * Dropdown row for a single time zone, with the listener that receives its clicks.
  */
-class TimeZoneDropdownViewHolder(val binding: ItemTimeZoneDropdownBinding, val timeZone: TimeZoneData,val listener: ConversationAdapter.MediaListener) :
+class TimeZoneDropdownViewHolder(val binding: ItemTimeZoneDropdownBinding, val timeZone: TimeZoneData,@JvmField val listener: ConversationAdapter.MediaListener) :
     RecyclerView.ViewHolder(binding.root)

@@ -8,5 +8,5 @@ import com.zalnerix.common.entities.api.TimeZoneData
 /**
  * Holds one time zone entry and the listener that handles its clicks.
  */
-class TimeZoneListViewHolder(val binding: CenterOptionBinding, val timeZone: TimeZoneData,val listener: ConversationAdapter.MediaListener) :
+class TimeZoneListViewHolder(val binding: CenterOptionBinding, val timeZone: TimeZoneData,@JvmField val listener: ConversationAdapter.MediaListener) :
     RecyclerView.ViewHolder(binding.getRootLayout())

@@ -15,7 +15,7 @@ import ui.listeners.AddElementClickListener
  * The type value decides whether the search field is shown: 5 or more shows it, anything lower
  * hides it.
  */
-class ToolbarSearchViewHolder(val binding: ConfirmationDialogBinding, val delegate: ToolbarSearchDelegate, type: Int) :
+class ToolbarSearchViewHolder(val binding: ConfirmationDialogBinding, @JvmField val delegate: ToolbarSearchDelegate, type: Int) :
     RecyclerView.ViewHolder(binding.asConstraintLayout()) {
 
     init {
@@ -24,7 +24,7 @@ class ToolbarSearchViewHolder(val binding: ConfirmationDialogBinding, val delega
         val toolbar = binding.buttonLayout as ToolbarComponent
         toolbar.setTitle(
             binding.asConstraintLayout().context.getString(R.string.txt_tab_professionals))
-        val imageView = toolbar.findViewById<View>(R.id.iv_back)
+        val imageView = toolbar.findViewById<View>(R.id.iv_back)!!
         // The back icon gets the shared click listener with action code 5, bound to this holder.
         imageView.setOnClickListener(
             AddElementClickListener(
@@ -46,7 +46,7 @@ class ToolbarSearchViewHolder(val binding: ConfirmationDialogBinding, val delega
                 }
 
             }
-            (binding.messageText as SearchComponent).a(searchWatcher)
+            (binding.messageText as SearchComponent).addTextWatcher(searchWatcher)
             (binding.messageText as SearchComponent).setVisibility(View.VISIBLE)
 
         } else {
@@ -54,5 +54,9 @@ class ToolbarSearchViewHolder(val binding: ConfirmationDialogBinding, val delega
         }
 
 
+    }
+
+    companion object {
+        const val TYPE = 0
     }
 }

@@ -31,6 +31,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import chat.ui.ConversationAdapter
 import chatclient.ConnectionState
+import app.tasks.DispatchRunnable
+import com.zalnerix.common.entities.uimodel.chat.Conversation
+import com.zalnerix.common.entities.uimodel.chat.EnumStatusConversation
+import com.zalnerix.common.entities.uimodel.chat.ViewError
 import com.google.android.material.textfield.TextInputEditText
 import com.proyecto.sportcentinela.R
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent
@@ -137,6 +141,8 @@ class ConversationFragment : Fragment(),
         conversationViewModel.typingInfo.observe(viewLifecycleOwner, typingObserver)
         videoCallViewModel.show.observe(viewLifecycleOwner, videoCallObserver)
         chatViewModel.show.observe(viewLifecycleOwner, chatObserver)
+        // chat: the card of a video room the professional opened (DispatchRunnable 6)
+        videoCallViewModel.roomActive.observe(viewLifecycleOwner) { room -> room?.let { view.post(DispatchRunnable(this, it, 6)) } }
 
         // A null page and URL ask for the first page; later pages come through loadPage from the
         // scroll listener.
@@ -159,12 +165,12 @@ class ConversationFragment : Fragment(),
         }
     }
 
-    val messagesObserver = Observer<Pair<List<BaseChatItem>, Boolean?>?> {
+    val messagesObserver = Observer<Pair<Conversation, Boolean?>?> {
         it?.apply {
             // A fresh adapter is built on first delivery or whenever the flag is not exactly true
             // (false or null); only true appends to the existing adapter through updateItems.
             if (adapter == null || it.second != true) {
-                adapter = ConversationAdapter(first.toMutableList())
+                adapter = ConversationAdapter(first, this@ConversationFragment, conversationViewModel.currentUser, conversationViewModel.timeZone)
                 adapter?.setChatListener(this@ConversationFragment)
                 // Stable IDs are set before the adapter is attached to the RecyclerView, which
                 // must happen before observers register.
