@@ -20,7 +20,8 @@ class RefreshTimer(private val onStart: () -> Unit = {}, private val onStop: () 
     }
 
     fun stop() {
-        tick?.let(handler::removeCallbacks)
+        val running = tick ?: return
+        handler.removeCallbacks(running)
         tick = null
         onStop()
     }

@@ -1,6 +1,11 @@
 package com.Zaltalin.TgApp
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
@@ -31,6 +36,14 @@ class MainActivity : BaseActivity() {
     val viewModel: ChatViewModel
         get() = viewModelLazy.value
 
+    // chat: the diary's chat card asks for the chat list
+    private val navToChatReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            (supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+                .navigate(R.id.nav_chat, null, navOptions { launchSingleTop = true })
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityMainBinding.inflate(layoutInflater)
@@ -41,6 +54,9 @@ class MainActivity : BaseActivity() {
             navController.navigate(item.itemId, null, navOptions { launchSingleTop = true; popUpTo(R.id.nav_center) {} })
             true
         }
+        ContextCompat.registerReceiver(
+            this, navToChatReceiver, IntentFilter("com.Zaltalin.TgApp.NAV_TO_CHAT"), ContextCompat.RECEIVER_NOT_EXPORTED
+        )
 
         // Capturamos los datos del push que abrió la actividad
         if (intent.extras != null) {
@@ -64,4 +80,8 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        unregisterReceiver(navToChatReceiver)
+        super.onDestroy()
+    }
 }
