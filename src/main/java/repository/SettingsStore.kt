@@ -46,6 +46,11 @@ class SettingsStore(
     fun getPersonalData(): PersonalData =
         gson.fromJson(settingsPreferences.getPersonalData(), PersonalData::class.java)
 
+    // wallet and diet: the center's settings and the regional ones under the names their screens read
+    fun getCenter(): CenterSettingAndPermissionDataSettings = getSettings()
+
+    fun getConfig(): RegionalConfigurationDataSettings = getRegionalSettings()
+
     /** Loads the member's settings from the server and stores them, in the member's language. */
     suspend fun recoverUserData() {
         val settings = settingsApi.getSettingsAsync(url(R.string.endpoint_settings)).await()

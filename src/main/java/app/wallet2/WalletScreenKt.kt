@@ -17,7 +17,7 @@ import app.vector.JsValueUtils
 import com.proyecto.sportcentinela.R
 import org.koin.androidx.compose.koinViewModel
 import ui.loyalty2.PlansCreditsComposeViewModel
-import ui.loyalty2.PlansCreditsState
+import ui.loyalty2.PlansCreditsComposeViewModel.PlansCreditsState
 
 /**
  * Stateless body of the wallet screen: it reads only the given state and reports clicks through

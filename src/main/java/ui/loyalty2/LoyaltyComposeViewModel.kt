@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.result.Result
 import com.zalnerix.common.entities.api.ErrorData
 import com.zalnerix.common.entities.api.ExternalApp
-import externalapp.ExternalAppRepository
+import repository.ExternalAppRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,7 +31,7 @@ class LoyaltyComposeViewModel(
     )
 
     private val mutableState = MutableStateFlow(LoyaltyState())
-    val state: StateFlow<LoyaltyState> = mutableState.asStateFlow()
+    val uiStateFlow: StateFlow<LoyaltyState> = mutableState.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -65,7 +65,7 @@ class LoyaltyComposeViewModel(
      * Calls onClickNavigate only when the lookup succeeds with an ExternalApp; every other outcome
      * sets isExternalAppError and keeps the points.
      */
-    fun getSchemaExternalApp(onClickNavigate: (schema: ExternalApp) -> Unit) {
+    fun requestExternalApp(onClickNavigate: (schema: ExternalApp) -> Unit) {
         viewModelScope.launch {
             when (val result = withContext(Dispatchers.IO) {
                 externalAppRepository.getExternalApp(

@@ -15,8 +15,8 @@ import app.core.result.Result
 import app.wallet.WalletRepository
 
 class PlansCreditsComposeViewModel(
-    private val loginRepository: LoginRepository,
-    private val centersRepository: ApiSession,
+    val loginRepository: LoginRepository,
+    val centersRepository: ApiSession,
     private val walletRepository: WalletRepository
 ) : ViewModel() {
 

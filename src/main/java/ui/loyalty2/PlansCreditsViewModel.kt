@@ -1,6 +1,8 @@
 package ui.loyalty2
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.wallet.WalletData
@@ -19,6 +21,9 @@ class PlansCreditsViewModel(
 ) : ViewModel() {
 
     val walletData = MutableLiveData<WalletData?>()
+
+    /** The credits left, for the balance screen; null when the wallet could not be loaded. */
+    val balance: LiveData<Int?> = walletData.map { it?.memberInfo?.amountCredits }
 
     /**
      * Each call starts a new fetch; overlapping calls may finish in any order and the last to

@@ -62,6 +62,22 @@ import preferences.SettingsPreferences
 import shopviewmodel.CategoriesViewModel
 import shopviewmodels.MainShopViewModel
 import shopviewmodels.ShopProductViewModel
+// wallet
+import app.api.WalletApi
+import app.wallet.WalletRepository
+import diet.DietRepository
+import diet.DietViewModel
+import loyalty.LoyaltyApi
+import loyalty.LoyaltyRepository
+import repository.ApiSession
+import repository.ExternalAppRepository
+import repository.SettingsRepository
+import ui.loyalty2.ExternalAppsViewModel
+import ui.loyalty2.LoyaltyComposeViewModel
+import ui.loyalty2.PlansCreditsComposeViewModel
+import ui.loyalty2.PlansCreditsViewModel
+import ui.loyalty2.UserDisplayViewModel
+import viewmodel.LoyaltyViewModel
 
 /** The HTTP client, Retrofit and every API that app/di/network builds, with the launch's view models. */
 val networkModule = module {
@@ -146,4 +162,21 @@ val networkModule = module {
     viewModel { MainShopViewModel(get(), get()) }
     viewModel { CategoriesViewModel(get(), get()) }
     viewModel { ShopProductViewModel(get(), get()) }
+    // wallet: the wallet, loyalty points and the partner app, the benefits screen and the diet
+    single { get<Retrofit>().create(WalletApi::class.java) }
+    single { get<Retrofit>().create(LoyaltyApi::class.java) }
+    single(definition = DietApiProvider)
+    factory { WalletRepository(androidContext(), get()) }
+    factory { LoyaltyRepository(androidContext(), get()) }
+    factory { ExternalAppRepository(androidContext(), get()) }
+    factory { SettingsRepository(get()) }
+    factory { ApiSession(get()) }
+    factory { DietRepository(androidContext(), get()) }
+    viewModel { PlansCreditsViewModel(get(), get(), get()) }
+    viewModel { PlansCreditsComposeViewModel(get(), get(), get()) }
+    viewModel { LoyaltyComposeViewModel(get(), get()) }
+    viewModel { ExternalAppsViewModel(get(), get(), get()) }
+    viewModel { UserDisplayViewModel(get(), get()) }
+    viewModel { LoyaltyViewModel(get(), get(), get()) }
+    viewModel { DietViewModel(get(), get()) }
 }

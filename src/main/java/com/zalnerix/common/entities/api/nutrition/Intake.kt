@@ -7,5 +7,10 @@ data class Intake(
     val calorias: Int,
     val diaSemanaIngesta: Int,
     val hora: String? = null,
+    // diet: the meal's name and dishes, the nutritionist's notes, and whether the member ate it
+    val name: String = "",
+    val description: String = "",
+    val observation: String? = null,
+    val validated: Boolean = false,
     val idIngesta: Int
 )

@@ -1,0 +1,8 @@
+package repository
+
+import com.zalnerix.common.entities.api.PersonalData
+
+/** The signed-in member's stored settings, as the screens read them. */
+class SettingsRepository(private val settingsStore: SettingsStore) {
+    fun user(): PersonalData = settingsStore.getPersonalData()
+}
