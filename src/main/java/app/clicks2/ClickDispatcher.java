@@ -43,7 +43,7 @@ import com.zalnerix.training.calendar.fragment.TypeRegisterSportActivityFragment
 import com.zalnerix.training.obsalin.fragment.ObsaLinExerciseDetailsFragment;
 import com.zalnerix.training.trainingsession.fragment.AddOrReplaceSportDetailFragment;
 import com.zalnerix.dalvotix.ui.fragment.DalvoTixDetailsFragment;
-import com.zalnerix.wallet.fragment.WalletFragment;
+import wallet.WalletFragment;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -44,6 +45,17 @@ public final class MultiViewBinding implements ViewBinding {
     public final View imageView;
     public final View switchView;
     public final Object titleView;
+    // The loading frame, read as a field by the wallet's branch and by the QR reader (variant 4).
+    public View frameLoading;
+    // wallet (issue 12), variant 8: fragment_wallet, the credits and the active plan
+    public View frameContent;
+    public View creditsText;
+    public View recyclerSubscriptions;
+    public View subscriptionContainer;
+    public ToolbarComponent toolbar;
+    public View balanceButton;
+    public View pointsButton;
+    public View benefitsButton;
 
     /**
      * Generic constructor. The caller picks the variant, and it must match how getRoot() will cast
@@ -175,6 +187,22 @@ public final class MultiViewBinding implements ViewBinding {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /** Variant 8, the wallet screen; every view is required. */
+    public static MultiViewBinding inflateWallet(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View view = layoutInflater.inflate(R.layout.fragment_wallet, viewGroup, false);
+        MultiViewBinding binding = new MultiViewBinding((CoordinatorLayout) view, null, null, null, null, null, null, 8);
+        binding.frameLoading = ViewCompat.requireViewById(view, R.id.frame_wallet_loading);
+        binding.frameContent = ViewCompat.requireViewById(view, R.id.frame_wallet_content);
+        binding.creditsText = ViewCompat.requireViewById(view, R.id.tv_wallet_credits);
+        binding.recyclerSubscriptions = ViewCompat.requireViewById(view, R.id.rv_wallet_subscriptions);
+        binding.subscriptionContainer = ViewCompat.requireViewById(view, R.id.ll_wallet_subscriptions);
+        binding.toolbar = ViewCompat.requireViewById(view, R.id.toolbar_wallet);
+        binding.balanceButton = ViewCompat.requireViewById(view, R.id.btn_wallet_balance);
+        binding.pointsButton = ViewCompat.requireViewById(view, R.id.btn_wallet_points);
+        binding.benefitsButton = ViewCompat.requireViewById(view, R.id.btn_wallet_benefits);
+        return binding;
     }
 
     // Views under the names the holders use: variant 5 (an activity or sport to add) and variant 3
@@ -316,6 +344,7 @@ public final class MultiViewBinding implements ViewBinding {
         this.guidelineView = frameLayout;
         this.switchView = progressBar;
         this.titleView = bookingDetailBinding;
+        this.frameLoading = frameLayout;
     }
 
     /**

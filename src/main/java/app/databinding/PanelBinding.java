@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,8 +9,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.proyecto.sportcentinela.R;
+import com.zalnerix.common.ui.ToolbarComponent;
 
 /**
  * Shared binding; for variant 2 the root is in view1, and for every other variant it is in
@@ -30,6 +35,22 @@ public final class PanelBinding implements ViewBinding {
     public final View view2;
     public final TextView text1;
     public final TextView text2;
+    // wallet (issue 12), variant 3: fragment_balance, the credits left
+    public View frameLoading;
+    public View frameContent;
+    public TextView valueText;
+    public ToolbarComponent toolbar;
+
+    /** Variant 3, the balance screen; every view is required. */
+    public static PanelBinding inflateBalance(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.fragment_balance, parent, false);
+        PanelBinding binding = new PanelBinding((CoordinatorLayout) view, null, null, null, null, null, null, 3);
+        binding.frameLoading = ViewCompat.requireViewById(view, R.id.frame_balance_loading);
+        binding.frameContent = ViewCompat.requireViewById(view, R.id.frame_balance_content);
+        binding.valueText = ViewCompat.requireViewById(view, R.id.tv_balance_value);
+        binding.toolbar = ViewCompat.requireViewById(view, R.id.toolbar_balance);
+        return binding;
+    }
 
     public PanelBinding(ViewGroup limitedSize, View footerContainer, Object userSelection, Object endDateGridView, View headerLayout, TextView overlayItemList, TextView endDateLabelList, int variant) {
         this.variant = variant;

@@ -10,6 +10,8 @@ import com.proyecto.sportcentinela.R
 // Pestañas con un título cada una; al elegir una se devuelve su índice
 @Composable
 fun TabSelector(titles: List<String>, selected: Int, onSelect: (Int) -> Unit) {
+    // Without titles there is nothing to choose (a TabRow needs its selected tab).
+    if (titles.isEmpty()) return
     TabRow(
         selectedTabIndex = selected,
         backgroundColor = colorResource(R.color.white),

@@ -107,8 +107,8 @@ fun LoyaltyScreen(
         }
         item {
             // Indexes the list built above, so pagerState must stay below enabledFeatures.size;
-            // with no benefit enabled the list is empty and this throws.
-            when (enabledFeatures[pagerState.value].first) {
+            // with no benefit enabled the list is empty and nothing shows.
+            when (enabledFeatures.getOrNull(pagerState.value)?.first) {
                 BenefitType.LOYALTY -> {
                     LoyaltyCenter(
                         nameCenter = viewModel.userData.get(),
@@ -122,6 +122,8 @@ fun LoyaltyScreen(
                         onClickPlansCredits = onClickPlansCredits
                     )
                 }
+
+                null -> Unit
             }
         }
     }
