@@ -6,6 +6,7 @@ import app.center.listeners.MenuItemClickListener
 import com.proyecto.sportcentinela.R
 import com.zalnerix.center.adapters.GridCenterAdapter
 import com.zalnerix.center.ui.MainCenterFragment
+import com.zalnerix.diet.ui.fragments.DietFragment
 import com.zalnerix.common.entities.api.OptionsMenu
 import com.zalnerix.login.fragment.SelectorCenterFragment
 
@@ -25,6 +26,11 @@ class ReloadObserver(private val owner: Any, private val kind: Int) : Observer<A
                     fragment.requireContext(), android.R.layout.simple_list_item_1, menu.secondaryMenuOptions.map { it.name }
                 )
                 fragment.binding.listSecondaryMenu.onItemClickListener = MenuItemClickListener(fragment, menu)
+            }
+            // The diet: the kcal of the menu shown.
+            14 -> {
+                val fragment = owner as DietFragment
+                fragment.binding.tvDietMenuKcal.text = fragment.getString(R.string.txt_count_kcal, value as Int)
             }
             // The center selector's loading state: the loading dialog while it is true.
             26 -> {

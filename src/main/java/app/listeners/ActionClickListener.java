@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.proyecto.sportcentinela.R;
 import com.zalnerix.common.entities.api.booking.Schedule;
-import com.zalnerix.common.entities.api.diet.Intake;
+import com.zalnerix.common.entities.api.nutrition.Intake;
 
 import java.util.Locale;
 

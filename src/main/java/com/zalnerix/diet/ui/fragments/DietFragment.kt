@@ -10,8 +10,8 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.IndexedObserver
-import click.DateSelectedListener
+import app.observer.IndexedObserver
+import app.ui.calendar.OnDateSelectedListener as DateSelectedListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.diet.Diet
@@ -21,6 +21,7 @@ import dialogs.InfoDialogArgs
 import dialogs.InfoDialogCallback
 import dialogs.InfoDialogFragment
 import app.dispatch.EventDispatcher
+import app.center.listeners.DispatchingClickListener
 import java.util.Calendar
 import kotlin.math.roundToInt
 import app.listeners.DietIntakeListener
@@ -30,7 +31,7 @@ import navargs.DietArgs
 import observers.LoadingObserver
 import observers.ReloadObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.DietViewModel
+import diet.DietViewModel
 
 /**
  * Fragment que muestra la nutrición del ejercicio.
@@ -46,7 +47,7 @@ class DietFragment : Fragment(), DietIntakeListener {
     }
 
     private val navArgs: DietArgs by navArgs()
-    private val viewModel: DietViewModel by viewModel()
+    val viewModel: DietViewModel by viewModel()
 
     lateinit var binding: DietBinding
     lateinit var navController: NavController
@@ -133,6 +134,7 @@ class DietFragment : Fragment(), DietIntakeListener {
         binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
             navController.popBackStack()
         }
+        binding.toolbarComponent.toolbarBinding.btnClose.setOnClickListener(DispatchingClickListener(this, 13))
 
         /** Añadimos los tipos de días. */
         binding.tabLayoutMainDiet.apply {
@@ -171,7 +173,7 @@ class DietFragment : Fragment(), DietIntakeListener {
      *
      * @param updatedDiet para actualizar sus datos
      * */
-    private fun bindDietData(updatedDiet: Diet) {
+    fun bindDietData(updatedDiet: Diet) {
         binding.componentResumeDiet.apply {
             tvDietInfoProteinPercent.text  = getString(R.string.txt_percentage_label_android, updatedDiet.proteinPercentage.roundToInt().toString())
             tvDietInfoCarbohydratesPercent.text =  getString(R.string.txt_percentage_label_android, updatedDiet.hydratesPercentage.roundToInt().toString())
@@ -198,18 +200,18 @@ class DietFragment : Fragment(), DietIntakeListener {
     }
 
     /** Muestra dialog de información. */
-    private fun showInfoDialog(title: String?, message: String?) {
+    fun showInfoDialog(title: String?, message: String?) {
         val dialogArgs = InfoDialogArgs(
             title = title,
             subtitle = message,
             btnLabel = getString(R.string.txt_ok),
-            callbacks = object : InfoDialogCallback {
+            callback = object : InfoDialogCallback {
                 // Accepting the dialog only closes it.
                 override fun onAccept() { }
             }
         )
         InfoDialogFragment().apply {
-            infoData = dialogArgs
+            args = dialogArgs
         }.show(childFragmentManager, "INFO_PERMISSION_DIALOG")
     }
 
