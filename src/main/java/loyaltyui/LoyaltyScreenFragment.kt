@@ -39,7 +39,8 @@ class LoyaltyScreenFragment : Fragment() {
         binding.toolbarComponent.toolbarBinding.btnClose.visibility = View.GONE
         binding.tvLoyaltyCenter.text = getString(R.string.txt_loyalty_center_name, selectedCenterPreferences.getCenterName())
         binding.btnLoyaltyRedeem.setOnClickListener(ClickDispatcher(this, 22))
-        viewModel.pointsLive.observe(viewLifecycleOwner) { binding.tvLoyaltyPoints.text = it?.toString() ?: "--" }
+        // No points (null) when they could not be loaded.
+        viewModel.pointsLive.observe(viewLifecycleOwner) { points: Int? -> binding.tvLoyaltyPoints.text = points?.toString() ?: "--" }
         // The partner app opens, or its store page when it is not installed.
         viewModel.externalApps.observe(viewLifecycleOwner) { ExternalAppLauncher(requireContext())(it) }
         viewModel.errorMessage.observe(viewLifecycleOwner) {
