@@ -101,6 +101,7 @@ public final class StubServer {
         CalendarRoutes.register(this);
         ShopRoutes.register(this);
         ChatRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     /** Starts the server once per process; later calls return the running one. */
