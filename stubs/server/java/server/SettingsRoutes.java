@@ -27,6 +27,8 @@ final class SettingsRoutes {
             JsonObject permission = new JsonObject();
             permission.addProperty("isActiveServicePremiun", member.get("activeServicePremium").getAsBoolean());
             permission.addProperty("signupType", member.get("signupType").getAsInt());
+            // diary: whether the member may book (true unless the member says otherwise)
+            permission.addProperty("canBook", !member.has("canBook") || member.get("canBook").getAsBoolean());
             result.add("memberPermission", permission);
             result.add("centerSettingsPermission",
                     server.db.getAsJsonObject("centerSettings").get(member.get("centerId").getAsString()));

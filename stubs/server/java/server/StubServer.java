@@ -100,6 +100,7 @@ public final class StubServer {
         SettingsRoutes.register(this);
         CalendarRoutes.register(this);
         ShopRoutes.register(this);
+        DiaryRoutes.register(this);
     }
 
     /** Starts the server once per process; later calls return the running one. */

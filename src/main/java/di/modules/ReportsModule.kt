@@ -35,5 +35,5 @@ val reportsModule = module {
     factory { ShopDiaryViewModel(get()) }
     factory { ChatViewModel(get()) }
     factory { ShopViewModel(get()) }
-    viewModel { ProfileViewModel(get(), get(), get()) }
+    viewModel { ProfileViewModel(get()) }
 }

@@ -56,6 +56,23 @@ import viewmodel.ProfileViewModel
 import dalvotix.DalvoTixApi
 import dalvotix.DalvoTixRepository
 import dalvotix.DalvoTixViewModel
+// diary: the diary home's feeds and cards, polls, questionnaires and the induction form
+import diarydata.DiaryApi
+import preferences.InductionAssistantPreferences
+import diarydata.DiaryRepository
+import home.api.DiaryActivityApi
+import home.api.WorkoutResumeApi
+import induction.InductionAssistantApi
+import poll.PollsApi
+import poll.PollsRepository
+import poll.PollsViewModel
+import questionnaire.InductionQuestionnaireApi
+import questionnairestate.QuestionnaireViewModel
+import repository.InductionAssistantRepository
+import repository.InductionQuestionnaireRepository
+import settings.SettingsRepository
+import viewmodel.InductionViewModel
+import yourdiary.ListenerDefaults
 import api.ShopApi
 import app.shop.paging.ShopPagingRepository
 import preferences.SettingsPreferences
@@ -146,4 +163,23 @@ val networkModule = module {
     viewModel { MainShopViewModel(get(), get()) }
     viewModel { CategoriesViewModel(get(), get()) }
     viewModel { ShopProductViewModel(get(), get()) }
+    // diary: its APIs, repositories and view models (the cards' own are in reportsModule and diaryModule)
+    single { get<Retrofit>().create(WorkoutResumeApi::class.java) }
+    single { get<Retrofit>().create(CurrentWeightApi::class.java) }
+    single { get<Retrofit>().create(DiaryActivityApi::class.java) }
+    single { get<Retrofit>().create(AssistantProgressDataApi::class.java) }
+    single { get<Retrofit>().create(DiaryApi::class.java) }
+    single { get<Retrofit>().create(PollsApi::class.java) }
+    single { get<Retrofit>().create(InductionQuestionnaireApi::class.java) }
+    single<InductionAssistantApi>(definition = InductionAssistantApiProvider)
+    factory { SettingsRepository(get(), get(), get()) }
+    factory { DiaryRepository(androidContext(), get(), get()) }
+    factory { PollsRepository(androidContext(), get()) }
+    factory { InductionQuestionnaireRepository(androidContext(), get()) }
+    factory { InductionAssistantRepository(androidContext(), get()) }
+    factory { InductionAssistantPreferences(androidContext()) }
+    factory { ListenerDefaults(get()) }
+    viewModel { PollsViewModel(get()) }
+    viewModel { QuestionnaireViewModel(get()) }
+    viewModel { InductionViewModel(get(), get(), get(), get()) }
 }

@@ -2,6 +2,8 @@ package com.Zaltalin.TgApp
 
 import android.app.Application
 import app.di.network.networkModule
+import app.diary.di.diaryModule
+import di.modules.reportsModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -10,7 +12,8 @@ class App : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@App)
-            modules(networkModule)
+            // diary: the diary home cards' view models and repositories
+            modules(networkModule, reportsModule, diaryModule)
         }
     }
 }

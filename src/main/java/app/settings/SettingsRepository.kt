@@ -1,0 +1,4 @@
+package app.settings
+
+/** The member's settings, under the name the diary's cards use. */
+typealias SettingsRepository = settings.SettingsRepository

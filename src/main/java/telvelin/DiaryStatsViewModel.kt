@@ -1,0 +1,6 @@
+package telvelin
+
+import androidx.lifecycle.ViewModel
+
+/** Registered by the diary module; no screen reads it. */
+class DiaryStatsViewModel : ViewModel()

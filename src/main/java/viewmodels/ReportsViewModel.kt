@@ -1,0 +1,6 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+
+/** Registered by the reports module; no screen reads it. */
+class ReportsViewModel : ViewModel()
