@@ -14,7 +14,11 @@ class ButtonViewHolder(val binding: ButtonRowBinding) :
     /**
      * The cast assumes cardView in this layout is a Button; otherwise it throws.
      */
-    override fun setButtonEnabled(enabled: Boolean) {
+    override fun onSendStateChanged(enabled: Boolean) {
         (binding.cardView as Button).isEnabled = enabled
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

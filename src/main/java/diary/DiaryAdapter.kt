@@ -37,7 +37,7 @@ class DiaryAdapter(private val items: ArrayList<DiaryComponent>) :
      * value used here.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].componentType.value
+        return items[position].getComponentType().value
     }
 
     /**

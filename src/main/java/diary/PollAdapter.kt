@@ -69,9 +69,9 @@ class PollAdapter(val pollData: ResultPollData, val actionListener: CustomPollAc
             }
 
             is GenericViewHolder -> {
-                holder.binding.toolbarComponent.getToolbarBinding().btnClose.setOnClickListener { actionListener.onClickPollClose() }
-                holder.binding.headerComponent.getHeaderDoubleTextBinding().tvTitle.text = holder.itemView.context.getString(R.string.txt_poll)
-                holder.binding.headerComponent.getHeaderDoubleTextBinding().tvSubtitle.text = holder.itemView.context.getString(R.string.txt_would_like_to_know)
+                holder.binding.toolbarComponent.toolbarBinding.btnClose.setOnClickListener { actionListener.onClickPollClose() }
+                holder.binding.headerComponent.headerDoubleTextBinding.titleText.text = holder.itemView.context.getString(R.string.txt_poll)
+                holder.binding.headerComponent.headerDoubleTextBinding.subtitleText.text = holder.itemView.context.getString(R.string.txt_would_like_to_know)
 
             }
 
@@ -146,7 +146,7 @@ class PollAdapter(val pollData: ResultPollData, val actionListener: CustomPollAc
 
 
                  // answers of type 1 also show the free text input
-                 if (holder.getSelectedAnswer.answers[index].type == 1)
+                 if (holder.question.answers[index].type == 1)
                     inputLayout.visibility = View.VISIBLE
 
 
@@ -156,7 +156,7 @@ class PollAdapter(val pollData: ResultPollData, val actionListener: CustomPollAc
                         binding
                     )
                 )
-                radioButton.text = holder.getSelectedAnswer.answers[index].answer
+                radioButton.text = holder.question.answers[index].answer
 
                 radioButton.setOnClickListener(
                     PollAnswerClickListener(holder, index, itemViewBinding, binding)

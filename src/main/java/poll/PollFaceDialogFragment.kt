@@ -37,7 +37,8 @@ class PollFaceDialogFragment : DialogFragment() {
     /**
      * Stays at -1 until the slider listener sets it, so -1 means no score has been picked yet.
      */
-    var selectedPoint: Int = -1
+    @JvmField
+    var selectedIcon: Int = -1
 
     /**
      * Runs after the view exists, because it depends on the binding assigned in onCreateView.
@@ -53,7 +54,7 @@ class PollFaceDialogFragment : DialogFragment() {
         // away.
         pollResult?.let {
             // Close and skip both use action code 5, while send uses code 7.
-            view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(ActionClickListener(it, this, 5))
+            view.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener(ActionClickListener(it, this, 5))
             binding.btnSend.setOnClickListener(
                 SecondaryActionClickListener(
                     it, this, 7
@@ -149,5 +150,9 @@ class PollFaceDialogFragment : DialogFragment() {
         )
 
         return binding.root
+    }
+
+    companion object {
+        const val INITIAL = 0
     }
 }

@@ -33,6 +33,8 @@ class SettingsRepository(
 
     fun currentCenter(): CenterSettingAndPermissionDataSettings = getCenterSettings()
 
+    fun getCenterData(): CenterSettingAndPermissionDataSettings = getCenterSettings()
+
     val appData: CenterSettingAndPermissionDataSettings get() = getCenterSettings()
 
     fun userPermissions(): MemberPermissionDataSettings =

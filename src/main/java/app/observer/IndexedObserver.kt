@@ -3,13 +3,61 @@ package app.observer
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.click.ClickDispatcher
+import app.diary.view.DietComponent
+import app.diary.view.ShopComponent
+import app.diary.view.ShopDiaryAdapter
 import com.proyecto.sportcentinela.R
 import com.zalnerix.center.ui.MainCenterFragment
+import com.zalnerix.common.entities.api.home.DietTodayData
+import com.zalnerix.common.entities.api.shop.Product
+import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
+import com.zalnerix.diary.ui.MainDiaryFragment
+import preferences.SettingsPreferences
 
 /** One observer shared by several screens: [kind] picks the screen [owner] is and what it shows. */
 class IndexedObserver(private val owner: Any, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
+            // diary: today's diet; with none, the card offers to start one or to ask the center for
+            // it (a tap scrolls the center's contacts). A diet that could not be loaded drops the card.
+            19 -> {
+                val component = owner as DietComponent
+                val diet = value as DietTodayData?
+                val binding = component.binding
+                if (diet == null) {
+                    (component.owner as MainDiaryFragment).removeComponent(DiaryComponentEnum.DIET)
+                } else if (diet.hasDiet) {
+                    binding.loadingView.visibility = View.GONE
+                    binding.contentLayout.tvConsumedCalories.text =
+                        binding.root.context.getString(R.string.txt_calories_of, diet.consumedCalories, diet.totalCalories)
+                    binding.dietDetailLayout.text = binding.root.context.resources.getQuantityString(R.plurals.txt_dishes, diet.dishes, diet.dishes)
+                    binding.dietDetailLayout.visibility = View.VISIBLE
+                    binding.contentLayout.card.visibility = View.VISIBLE
+                } else {
+                    component.updateView(diet.canModifyPlan)
+                    if (!diet.canModifyPlan) binding.contentLayoutNotDiet.card.setOnClickListener(ClickDispatcher(component, 9))
+                }
+            }
+            // diary: the shop card's recommended products, two a row; none shows the empty card.
+            20 -> {
+                val component = owner as ShopComponent
+                @Suppress("UNCHECKED_CAST")
+                val products = value as List<Product>
+                val binding = component.binding
+                if (products.isEmpty()) {
+                    binding.productsList.visibility = View.GONE
+                    binding.emptyLayout.tvTitle.text = binding.root.context.getString(R.string.txt_no_products)
+                    binding.emptyLayout.card.visibility = View.VISIBLE
+                } else {
+                    binding.productsList.layoutManager = LinearLayoutManager(binding.root.context)
+                    binding.productsList.adapter = ShopDiaryAdapter(
+                        products.chunked(2).map { Pair(it[0], it.getOrNull(1)) }, component,
+                        SettingsPreferences(binding.root.context).getCurrency()
+                    )
+                }
+            }
             // The center home's reload: done, it says so and the app starts again; failed, the
             // content comes back.
             12 -> {

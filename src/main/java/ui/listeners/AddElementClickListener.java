@@ -77,7 +77,6 @@ import loginmodels.UpdatePasswordBlock;
 import notificationhistory.HeaderViewHolder;
 import notificationhistory.NotificationHistoryDelegate;
 import navigation2.CustomPollActionListener;
-import poll.PollAction;
 import diary.ButtonViewHolder;
 import app.clicks.ChangeProfilePictureDialogFragment;
 import app.clicks.GoogleFitDialogFragment;
@@ -204,8 +203,8 @@ public final class AddElementClickListener implements View.OnClickListener {
                 CustomPollActionListener customPollAction = (CustomPollActionListener) this.target;
                 int defaultValue = ButtonViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(customPollAction, "$customPollAction");
-                // Only the SEND_POLL action is passed; no poll data goes with it.
-                customPollAction.onAction(PollAction.SEND_POLL);
+                // The custom poll's send; no poll data goes with it.
+                customPollAction.onClickPollSend();
                 return;
             case 10:
                 LastWeightComponent lastWeight = (LastWeightComponent) this.target;
@@ -215,8 +214,8 @@ public final class AddElementClickListener implements View.OnClickListener {
                 NavDestination weightScreen = navController4.getCurrentDestination();
                 // Only from main_diary. Any other current screen, or none, makes the click a
                 // no-op.
-                if (weightScreen != null && ViewIds.main_diary == weightScreen.getId()) {
-                    navController4.navigate(ViewIds.nav_to_manual_register_weight, null, null);
+                if (weightScreen != null && R.id.main_diary == weightScreen.getId()) {
+                    navController4.navigate(R.id.nav_to_manual_register_weight, null, null);
                     return;
                 }
                 return;
@@ -227,8 +226,8 @@ public final class AddElementClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(navController5, "<this>");
                 NavDestination bookingScreen = navController5.getCurrentDestination();
                 // The same guard as the weight shortcut, but it leads to timetable booking.
-                if (bookingScreen != null && ViewIds.main_diary == bookingScreen.getId()) {
-                    navController5.navigate(ViewIds.nav_to_timetable_booking, null, null);
+                if (bookingScreen != null && R.id.main_diary == bookingScreen.getId()) {
+                    navController5.navigate(R.id.nav_to_timetable_booking, null, null);
                     return;
                 }
                 return;

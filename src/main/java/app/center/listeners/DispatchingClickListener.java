@@ -15,8 +15,7 @@ import account.VerifyEmailCoroutine;
 import app.login.viewmodel.VerifyEmailViewModel;
 
 import navigation2.ActionToBookingDetailFragment;
-import assistant.CustomPollAction;
-import assistant.PollActionType;
+import navigation2.CustomPollActionListener;
 
 import app.databinding.ContainerBinding;
 
@@ -53,6 +52,8 @@ import com.zalnerix.login.fragment.VerifyEmailFragment;
 
 import app.diary.view.AssistantComponent;
 import app.diary.view.LastWeightComponent;
+import app.profile.progress.NavToHealthTest;
+import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments;
 
 import diet.DietViewModel;
 import diet.LopdCoroutine;
@@ -149,16 +150,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 dialogBase.dismiss();
                 break;
             case 8:  // HeaderAssistantConfig
-                ((HeaderAssistantConfig) obj).onClick.invoke();
+                ((HeaderAssistantConfig) obj).onClickAction.invoke();
                 break;
             case 9:  // CustomPollAction
-                ((CustomPollAction) obj).onAction(PollActionType.SKIP_POLLS);
+                ((CustomPollActionListener) obj).onClickPollSkip();
                 break;
             case 10:  // LastWeightComponent
                 LastWeightComponent lastWeightComponent = (LastWeightComponent) obj;
                 // Without an active scale the user gets an information dialog instead of the
                 // weight registration screen.
-                if (!lastWeightComponent.settingsRepository.getSettings().isActiveScale()) {
+                if (!lastWeightComponent.settingsRepository.getSettings().getCenterPermission().isActiveBtScale()) {
                     ComponentLastWeightBinding binding = lastWeightComponent.binding;
                     String string = binding.root.getContext().getString(
                         R.string.txt_service_active);
@@ -182,7 +183,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     // Navigates only from main_diary, so taps arriving after the destination has
                     // changed do nothing.
                     if (weightDestination != null && R.id.main_diary == weightDestination.getId()) {
-                        weightNavController.navigate(R.id.nav_to_register_weight, null, null);
+                        // diary: the weighing screen of the health test activity
+                        weightNavController.navigate(R.id.nav_to_register_weight, new NavToHealthTest(new HealthTestArguments(
+                                HealthTestArguments.WEIGH, lastWeightComponent.binding.root.getContext().getString(
+                                R.string.txt_register_new_weight))).getArguments(), null);
                     }
                 }
                 break;
@@ -192,7 +196,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // The action is built before the destination check and is discarded when the check
                 // fails.
                 ActionToBookingDetailFragment action = new ActionToBookingDetailFragment(
-                    new InductionAssistantConfigData(false, null, null, 7, null)
+                    new InductionAssistantConfigData(false, null, null)
                 );
                 NavDestination assistantDestination = assistantNavController.getCurrentDestination();
                 // Checks that the current destination defines the action, because navigate throws

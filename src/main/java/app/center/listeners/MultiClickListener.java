@@ -209,7 +209,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // This builds a cancel-appointment action that opens on the web; the null
                 // arguments and 514 are passed through exactly as given.
-                BookingAction bookingAction = new BookingAction(Integer.valueOf(diaryActivityData.getId()), null, Integer.valueOf(diaryActivityData.getIdAction()), diaryActivityData.getName(), diaryActivityData.getDescription(), BookingActionType.CANCEL_APPOINTMENT, diaryActivityData.getUrlImage(), diaryActivityData.getRoom(), diaryActivityData.getDuration(), null, diaryActivityData.getUrl(), diaryActivityData.getStaff(), diaryActivityData.getDate(), DiaryActivityActions.ACTIVITY_TO_WEB.getId(), 514, null);
+                BookingAction bookingAction = new BookingAction(Integer.valueOf(diaryActivityData.getId()), null, Integer.valueOf(diaryActivityData.getIdAction()), diaryActivityData.getName(), diaryActivityData.getDescription(), BookingActionType.CANCEL_APPOINTMENT, diaryActivityData.getUrlImage(), diaryActivityData.getRoom(), diaryActivityData.getDuration(), null, diaryActivityData.getUrl(), diaryActivityData.getStaff(), diaryActivityData.getDate(), DiaryActivityActions.ACTIVITY_TO_WEB.getId());
                 NavController navController = this$0.navController;
                 ActionMainDiaryToNavToScheduledVideocall directions = new ActionMainDiaryToNavToScheduledVideocall(bookingAction);
                 Intrinsics.checkNotNullParameter(navController, "<this>");
@@ -246,7 +246,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
                             }
                             selectedAnswer = iterator.next();
-                        } while (selectedAnswer.getIcon() != this$0.selectedPosition + 1);
+                        } while (selectedAnswer.getIcon() != this$0.selectedStarIndex + 1);
                         int idAnswer = selectedAnswer.getIdAnswer();
                         int idQuestion = ((Question) data.getPollDataItem().getQuestions().get(0)).getIdQuestion();
                         answers[0] = new QuestionAndAnswer("", idAnswer, idQuestion);

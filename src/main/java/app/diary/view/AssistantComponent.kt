@@ -12,11 +12,11 @@ import androidx.navigation.NavController
 
 class AssistantComponent(
 	private val lifecycle: LifecycleOwner,
-	private val navController: NavController?,
+	@JvmField val navController: NavController?,
 	private val yourAssistantViewModel: YourAssistantViewModel,
 ) : DiaryComponent {
 
-	private lateinit var binding: ComponentYourAssistantBinding
+	lateinit var binding: ComponentYourAssistantBinding
 
 	private val assistantObserver = ReloadObserver(this, 12)
 
@@ -37,4 +37,7 @@ class AssistantComponent(
 	}
 
 	override fun getComponentType(): DiaryComponentEnum = DiaryComponentEnum.ASSISTANT
+
+	/** The fragment the card is on, as its observer (ReloadObserver 12) reads it. */
+	val owner get() = lifecycle
 }

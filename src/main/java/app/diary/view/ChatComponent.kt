@@ -22,7 +22,7 @@ class ChatComponent(
 	 * Set only by onDataChanged; onConfirm reads it, so the binding must be delivered before
 	 * onConfirm runs or this throws.
 	 */
-	private lateinit var binding: ComponentChatBinding
+	lateinit var binding: ComponentChatBinding
 
 	fun loadMessages() {
 		this.chatViewModel.chatState.observe(lifecycle, messagesObserver)

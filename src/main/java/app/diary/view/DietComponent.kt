@@ -23,7 +23,7 @@ class DietComponent(
 	 * Assigned in onDataChanged; updateView and onConfirm both read it and throw if called before
 	 * it is set.
 	 */
-	private lateinit var binding: ComponentDietTodayBinding
+	lateinit var binding: ComponentDietTodayBinding
 
 	private val dietTodayObserver = IndexedObserver(this, 19)
 
@@ -71,4 +71,7 @@ class DietComponent(
 	}
 
 	override fun getComponentType(): DiaryComponentEnum = DiaryComponentEnum.DIET
+
+	/** The fragment the card is on, as its observer (IndexedObserver 19) reads it. */
+	val owner get() = lifecycle
 }

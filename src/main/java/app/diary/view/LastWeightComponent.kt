@@ -17,13 +17,13 @@ import androidx.navigation.NavController
 
 class LastWeightComponent(
 	private val lifecycle: LifecycleOwner,
-	private val navController: NavController?,
-	private val settingsRepository: SettingsRepository,
+	@JvmField val navController: NavController?,
+	@JvmField val settingsRepository: SettingsRepository,
 	private val lastWeightViewModel: LastWeightViewModel,
-	private val fragmentManager: FragmentManager?,
+	@JvmField val fragmentManager: FragmentManager?,
 ) : DiaryComponent {
 
-	private lateinit var binding: ComponentLastWeightBinding
+	lateinit var binding: ComponentLastWeightBinding
 
 	override fun onConfirm() {
 		// The card stays INVISIBLE rather than GONE, so it keeps its space while loading.
@@ -39,20 +39,20 @@ class LastWeightComponent(
 		binding.contentLayout.tvWeightLabel.text = binding.root.context.getString(R.string.txt_weight)
 		// Weight and muscle both use the unit text from the current unit system; fat is always
 		// shown as a percentage.
-		binding.contentLayout.tvWeightUnit.text = settingsRepository.getUnitSystem().getKilogramsText()
+		binding.contentLayout.tvWeightUnit.text = settingsRepository.getUnitSystem().kilogramsText
 		binding.contentLayout.tvFatLabel.text = binding.root.context.getString(R.string.txt_grease)
 		binding.contentLayout.tvFatUnit.text = "%"
 		binding.contentLayout.tvMuscleLabel.text = binding.root.context.getString(R.string.txt_muscle)
-		binding.contentLayout.tvMuscleUnit.text = settingsRepository.getUnitSystem().getKilogramsText()
+		binding.contentLayout.tvMuscleUnit.text = settingsRepository.getUnitSystem().kilogramsText
 
 		binding.btnRegisterNewWeight.itemButton.setOnClickListener(weightClickListener)
 		binding.btnRegisterNewWeight.tvTextButton.text = binding.root.context.getString(R.string.txt_register_new_weight)
 		// The record button is wired and shown only when manual scale entry is permitted;
 		// otherwise it is removed from layout with GONE.
-		if (settingsRepository.getCenterSettings().getCenterPermission().isActiveScaleManual()) {
+		if (settingsRepository.getCenterSettings().centerPermission.isActiveScaleManual) {
 			binding.btnRecordMyWeight.itemButtonWithIcon.setOnClickListener(recordWeightClickListener)
 			// The label view is found by id inside the button rather than through the binding.
-			val textNewRecord = binding.btnRecordMyWeight.itemButtonWithIcon.findViewById<TextView>(R.id.tv_text_button_icon)
+			val textNewRecord = binding.btnRecordMyWeight.itemButtonWithIcon.findViewById<TextView>(R.id.tv_text_button_icon)!!
 			textNewRecord.text = binding.root.context.getString(R.string.txt_record_my_weight)
 			binding.btnRecordMyWeight.root.visibility = View.VISIBLE
 		} else {
@@ -67,4 +67,10 @@ class LastWeightComponent(
 	private val recordWeightClickListener = AddElementClickListener(this, 10)
 
 	private val lastWeightObserver = EventDispatcher(this, 10)
+
+	// The weight card under the names its observer (EventDispatcher 10) reads.
+	val viewModel get() = lastWeightViewModel
+	val weightObserver get() = lastWeightObserver
+	val sessionRepository get() = settingsRepository
+	val owner get() = lifecycle
 }

@@ -16,13 +16,13 @@ class PollQuestionHolder(val question: Question) {
 
 	fun getSelectedAnswer(): QuestionAndAnswer? {
 		itemViews.forEachIndexed { index, view ->
-			val radioButton = view.findViewById<RadioButton>(R.id.rb_diary_item_poll_radio_button)
+			val radioButton = view.findViewById<RadioButton>(R.id.rb_diary_item_poll_radio_button)!!
 			if (radioButton.isChecked) {
 				// Throws if itemViews holds more views than the question has answers.
 				val answer = question.answers[index]
 				// Answers of type 1 carry a free-text field
 				val textAnswer = if (answer.type == 1)
-					view.findViewById<EditText>(R.id.tv_diary_item_poll_edit_text).text.toString()
+					view.findViewById<EditText>(R.id.tv_diary_item_poll_edit_text)!!.text.toString()
 				else ""
 
 				// Returns the first checked item only; the text is empty for answers not of type

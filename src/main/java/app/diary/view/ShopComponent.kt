@@ -21,7 +21,7 @@ class ShopComponent(
 	private val shopDiaryViewModel: ShopDiaryViewModel,
 ) : DiaryComponent, ProductClickListener {
 
-	private lateinit var binding: ComponentShopBinding
+	lateinit var binding: ComponentShopBinding
 
 	override fun onConfirm() {
 		shopDiaryViewModel.productsState.observe(lifecycle, productsObserver)
@@ -40,7 +40,7 @@ class ShopComponent(
 		binding.emptyLayout.card.visibility = View.GONE
 
 		binding.btnShopDiaryGoToShop.itemButtonWithIcon.setOnClickListener(goToShopClickListener)
-		binding.btnShopDiaryGoToShop.itemButtonWithIcon.findViewById<TextView>(R.id.tv_text_button_icon).apply {
+		binding.btnShopDiaryGoToShop.itemButtonWithIcon.findViewById<TextView>(R.id.tv_text_button_icon)!!.apply {
 			text = binding.root.context.getString(R.string.txt_show_more_products)
 		}
 		binding.btnShopDiaryGoToShop.root.visibility = View.VISIBLE

@@ -12,11 +12,11 @@ import androidx.navigation.NavController
 
 class TrainingPlanComponent(
 	private val lifecycle: LifecycleOwner,
-	private val navController: NavController?,
+	@JvmField val navController: NavController?,
 	private val trainingPlanViewModel: TrainingPlanViewModel,
 ) : DiaryComponent {
 
-	private lateinit var binding: ComponentTrainingPlanBinding
+	lateinit var binding: ComponentTrainingPlanBinding
 
 	private val trainingPlanObserver = CallbackAdapter(this, 13)
 
@@ -37,4 +37,9 @@ class TrainingPlanComponent(
 	}
 
 	override fun getComponentType(): DiaryComponentEnum = DiaryComponentEnum.TRAINING
+
+	// The training card under the names its observer (CallbackAdapter 13) reads.
+	val viewModel get() = trainingPlanViewModel
+	val workoutObserver get() = trainingPlanObserver
+	val owner get() = lifecycle
 }

@@ -8,11 +8,12 @@ import com.zalnerix.common.entities.api.home.DiaryActivityData
 import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.common.entities.uimodel.elbemex.BookingType
 import com.zalnerix.diary.databinding.ComponentYourDiaryBinding
-import diary.DiaryAdapter
+import diary.DiaryActivityAdapter as DiaryAdapter
 import diary2.DiaryComponent
 import provider.ProfileProvider
 import repository.SettingsRepository
 import yourdiary.ListenerDefaults
+import ui.listeners.AddElementClickListener
 
 /**
  * Diary card that shows a horizontal list of diary activity; the binding arrives through
@@ -20,7 +21,7 @@ import yourdiary.ListenerDefaults
  */
 class YourDiaryComponent(
     private val lifecycleOwner: LifecycleOwner,
-    private val profileProvider: ProfileProvider?,
+    @JvmField val profileProvider: ProfileProvider?,
     private val settingsRepository: SettingsRepository,
     private val yourDiaryViewModel: ListenerDefaults
 ) : DiaryComponent {
@@ -29,7 +30,7 @@ class YourDiaryComponent(
      * Set only by onDataChanged; showDiaryActivity before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: ComponentYourDiaryBinding
+    lateinit var binding: ComponentYourDiaryBinding
 
     private val refreshCallback = View.OnClickListener { refreshList() }
     /**
@@ -103,4 +104,13 @@ class YourDiaryComponent(
             cardLayout.cardView.visibility = View.GONE
         }
     }
+
+    // The diary list under the names the activity card's observer (EventDispatcher 10/11) reads.
+    val viewModel get() = yourDiaryViewModel
+    val activitiesObserver: Observer<DiaryActivityData> get() = diaryObserver
+    val sessionRepository get() = settingsRepository
+    val owner get() = lifecycleOwner
+    val bookClickListener = AddElementClickListener(this, 11)
+
+    fun showActivities(data: DiaryActivityData) = showDiaryActivity(data)
 }

@@ -43,7 +43,7 @@ import dialogs.InfoDialogArgs;
 import dialogs.InfoDialogCallback;
 import dialogs.InfoDialogFragment;
 
-import diary.DiaryFragment;
+import diary.DiaryActivityViewHolder;
 
 import training.CalendarLogType;
 
@@ -157,9 +157,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 case 4:
-                    final DiaryFragment diaryFragment = (DiaryFragment) this.first;
+                    final DiaryActivityViewHolder diaryFragment = (DiaryActivityViewHolder) this.first;
                     final DiaryActivityDataItem diaryActivityDataItem = (DiaryActivityDataItem) this.second;
-                    int diaryRequest = DiaryFragment.DIARY_REQUEST;
+                    int diaryRequest = DiaryActivityViewHolder.DIARY_REQUEST;
                     Intrinsics.checkNotNullParameter(diaryFragment, "this$0");
                     Intrinsics.checkNotNullParameter(diaryActivityDataItem, "$diaryActivityData");
                     final NavController navController = diaryFragment.navController;

@@ -55,7 +55,7 @@ import dialogs.EmailInUseDialogFragment;
 import dialogs.FeeAndCreditsListener;
 import dialogs.InfoDialogCallback;
 
-import diary.DiaryFragment;
+import diary.DiaryActivityViewHolder;
 
 import navigation2.ActionToBookingDetailFragment;
 
@@ -197,15 +197,15 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 return;
             case 6:
                 final DiaryActivityDataItem diaryActivityDataItem = (DiaryActivityDataItem) this.first;
-                final DiaryFragment diaryFragment = (DiaryFragment) this.second;
-                int diaryRequest = DiaryFragment.DIARY_REQUEST;
+                final DiaryActivityViewHolder diaryFragment = (DiaryActivityViewHolder) this.second;
+                int diaryRequest = DiaryActivityViewHolder.DIARY_REQUEST;
                 Intrinsics.checkNotNullParameter(diaryActivityDataItem, "$diaryActivityData");
                 Intrinsics.checkNotNullParameter(diaryFragment, "this$0");
                 // Builds a cancel-appointment action for the diary item, tagged as an induction
                 // task.
-                final BookingAction bookingAction = new BookingAction(Integer.valueOf(diaryActivityDataItem.getId()), null, Integer.valueOf(diaryActivityDataItem.getIdAction()), diaryActivityDataItem.getName(), null, BookingActionType.CANCEL_APPOINTMENT, null, null, diaryActivityDataItem.getDuration(), null, null, null, null, DiaryActivityActions.INDUCTION_TASK.getId(), 7890, null);
+                final BookingAction bookingAction = new BookingAction(Integer.valueOf(diaryActivityDataItem.getId()), null, Integer.valueOf(diaryActivityDataItem.getIdAction()), diaryActivityDataItem.getName(), null, BookingActionType.CANCEL_APPOINTMENT, null, null, diaryActivityDataItem.getDuration(), null, null, null, null, DiaryActivityActions.INDUCTION_TASK.getId());
                 final NavController navController = diaryFragment.navController;
-                ActionToBookingDetailFragment actionToBookingDetailFragment = new ActionToBookingDetailFragment(new InductionAssistantConfigData(false, bookingAction, null, 5, null));
+                ActionToBookingDetailFragment actionToBookingDetailFragment = new ActionToBookingDetailFragment(new InductionAssistantConfigData(false, bookingAction, null));
                 Intrinsics.checkNotNullParameter(navController, "<this>");
                 NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigates only when the current destination defines this action, so repeated

@@ -1,0 +1,4 @@
+package app.reload
+
+/** The shared observer, under the name the diary cards import it by. */
+typealias ReloadObserver = observers.ReloadObserver

@@ -1,0 +1,4 @@
+package databinding
+
+/** The custom poll header binding (kind 3 of the merged booking detail binding). */
+typealias HeaderCustomPollBinding = app.databinding.BookingDetailBinding

@@ -1,0 +1,10 @@
+package navigation2
+
+/** The custom poll's send, skip and close. */
+interface CustomPollActionListener {
+    fun onClickPollSend()
+
+    fun onClickPollSkip()
+
+    fun onClickPollClose()
+}
