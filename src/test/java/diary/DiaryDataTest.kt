@@ -22,7 +22,7 @@ import poll.PollsViewModel
 import preferences.LoginPreferences
 import questionnairestate.QuestionnaireViewModel
 import testing.AppTest
-import viewmodel.InductionViewModel
+import induction.InductionViewModel
 import yourdiary.ListenerDefaults
 
 /** The diary's cards, polls, questionnaires and induction form against the stand-in server. */

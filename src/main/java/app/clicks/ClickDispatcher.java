@@ -136,14 +136,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 InductionFormFragment inductionFormFragment = (InductionFormFragment) this.target;
                 // The model is built empty and filled through setters, so the dialog text comes
                 // from the fragment's string resources at click time.
-                InfoDataModel infoDataModel = new InfoDataModel(null, null, null, null, null, 31, null);
+                InfoDataModel infoDataModel = new InfoDataModel();
                 infoDataModel.setTitle(inductionFormFragment.getString(R.string.txt_all_ready));
                 infoDataModel.setSubtitle(inductionFormFragment.getString(R.string.txt_we_are_done));
                 infoDataModel.setMessage(inductionFormFragment.getString(R.string.msg_txt_induction_finished));
                 infoDataModel.setTextButton(inductionFormFragment.getString(R.string.btn_txt_yes));
                 infoDataModel.setListener(new InductionFinishedListener(inductionFormFragment));
                 InfoDialogFragment2 infoDialog = new InfoDialogFragment2();
-                infoDialog.model = infoDataModel;
+                infoDialog.infoData = infoDataModel;
                 infoDialog.show(inductionFormFragment.getChildFragmentManager(), "");
                 return;
             case 6:

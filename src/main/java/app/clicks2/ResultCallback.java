@@ -176,7 +176,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                         int formMode = this_.getViewModel().formMode;
                         // The false and 2 arguments are passed as fixed values to the pages
                         // adapter.
-                        FormPagesAdapter formPagesAdapter = new FormPagesAdapter(form, false, formMode, 2);
+                        FormPagesAdapter formPagesAdapter = new FormPagesAdapter(form, false, formMode);
                         BookingDetailDataBinding bookingDetailDataBinding3 = this_.binding;
                         if (bookingDetailDataBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -41,6 +41,18 @@ public final class BookingDetailDataBinding implements ViewBinding {
 
   public final View layoutButtons;
 
+  // diary: the questionnaire screen (type 4): its content under the name the questionnaire's
+  // observer reads, and its buttons.
+  public final Object pagerLayout;
+
+  public final View finishButton;
+
+  public final View nextButton;
+
+  public final View previousButton;
+
+  public final View backButton;
+
   public BookingDetailDataBinding(ViewGroup rootView, View icon, View layout, Object infoText,
       View titleText, int bindingType) {
     this.bindingType = bindingType;
@@ -49,6 +61,30 @@ public final class BookingDetailDataBinding implements ViewBinding {
     this.layout = layout;
     this.infoText = this.content = infoText;
     this.titleText = this.layoutButtons = titleText;
+    this.pagerLayout = infoText;
+    this.finishButton = this.nextButton = this.previousButton = this.backButton = null;
+  }
+
+  /** Type 4, fragment_questionnaire: the toolbar's back, the content, and the row of buttons. */
+  public BookingDetailDataBinding(ViewGroup rootView, View backButton, Object content, LinearLayout layoutButtons,
+      View previousButton, View nextButton, View finishButton) {
+    this.bindingType = 4;
+    this.rootView = rootView;
+    this.icon = this.layout = null;
+    this.infoText = this.content = this.pagerLayout = content;
+    this.titleText = this.layoutButtons = layoutButtons;
+    this.backButton = backButton;
+    this.previousButton = previousButton;
+    this.nextButton = nextButton;
+    this.finishButton = finishButton;
+  }
+
+  public static BookingDetailDataBinding inflateQuestionnaire(LayoutInflater inflater, ViewGroup parent) {
+    View rootView = inflater.inflate(R.layout.fragment_questionnaire, parent, false);
+    return new BookingDetailDataBinding((ViewGroup) rootView, rootView.findViewById(R.id.btn_questionnaire_back),
+        layouts.EditPhotoBinding.bindQuestionnaire(rootView.findViewById(R.id.content_questionnaire)),
+        rootView.findViewById(R.id.layout_questionnaire_buttons), rootView.findViewById(R.id.btn_questionnaire_previous),
+        rootView.findViewById(R.id.btn_questionnaire_next), rootView.findViewById(R.id.btn_questionnaire_finish));
   }
 
   @Override

@@ -68,7 +68,7 @@ import app.diary.view.LastWeightComponent;
 import app.diary.view.YourDiaryComponent;
 import dialogs.InfoDialogFragment2;
 import induction.CancelInductionBlock;
-import induction.InductionFormViewModel;
+import induction.InductionViewModel;
 import dialogs.LoadingDialog;
 import loginmodels.ConfirmCenterBlock;
 import loginviewmodel.CreateNewPasswordViewModel;
@@ -523,7 +523,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                 InductionFormFragment inductionFragment = (InductionFormFragment) this.target;
                 stable = InductionFormFragment.STABLE;
                 Intrinsics.checkNotNullParameter(inductionFragment, "this$0");
-                InductionFormViewModel inductionViewModel = inductionFragment.getViewModel();
+                InductionViewModel inductionViewModel = inductionFragment.getViewModel();
                 // The cancel runs in the view model's scope. The analytics event below is logged
                 // right away, without waiting for it to finish.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(inductionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelInductionBlock(inductionViewModel, null));

@@ -72,6 +72,8 @@ import repository.InductionAssistantRepository
 import repository.InductionQuestionnaireRepository
 import settings.SettingsRepository
 import viewmodel.InductionViewModel
+import data.UserRepository
+import viewmodel.InductionAssistantViewModel
 import yourdiary.ListenerDefaults
 import api.ShopApi
 import app.shop.paging.ShopPagingRepository
@@ -182,4 +184,7 @@ val networkModule = module {
     viewModel { PollsViewModel(get()) }
     viewModel { QuestionnaireViewModel(get()) }
     viewModel { InductionViewModel(get(), get(), get(), get()) }
+    // booking's, for the assistant the induction form opens (AppModules registers them once it loads)
+    factory { UserRepository() }
+    viewModel { InductionAssistantViewModel(get(), get()) }
 }

@@ -96,7 +96,7 @@ import runnables.DelayedRunnable;
 import app.databinding.ConfirmationDialogBinding;
 import app.databinding.MultiViewBinding;
 import app.databinding.PanelBinding;
-import bindings.QuestionnaireBinding;
+import app.databinding.BookingDetailDataBinding;
 import dialogs.AddSerieClickListener;
 import app.training.AddSerieClickListener;
 import dialogs.ConfirmDialogArgs;
@@ -303,7 +303,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                         }
                         // A non-empty task list opens the induction assistant with the pending
                         // tasks, guarded like the other navigations.
-                        NavDirections inductionAssistantDirections = new ActionToInductionAssistant(new InductionAssistantConfigData(true, null, onBoardingTaskList, 2, null));
+                        NavDirections inductionAssistantDirections = new ActionToInductionAssistant(new InductionAssistantConfigData(true, null, onBoardingTaskList));
                         NavDestination destination = navController.getCurrentDestination();
                         if (destination != null && destination.getAction(inductionAssistantDirections.getActionId()) != null) {
                             navController.navigate(inductionAssistantDirections);
@@ -339,12 +339,12 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 if (completeForm == null) {
                     return;
                 }
-                QuestionnaireBinding questionnaireBinding = questionnaireFragment.binding;
+                BookingDetailDataBinding questionnaireBinding = questionnaireFragment.binding;
                 if (questionnaireBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (((ViewPager2) ((EditPhotoBinding) questionnaireBinding.pagerLayout).viewPager).getCurrentItem() == completeForm.getPages().size() - 1) {
-                    QuestionnaireBinding questionnaireBinding2 = questionnaireFragment.binding;
+                    BookingDetailDataBinding questionnaireBinding2 = questionnaireFragment.binding;
                     if (questionnaireBinding2 != null) {
                         Button button = (Button) questionnaireBinding2.finishButton;
                         // A null completion flag throws here instead of unboxing silently.

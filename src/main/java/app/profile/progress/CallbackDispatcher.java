@@ -239,7 +239,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 CircuitItemBinding binding = fragment.binding;
                 ((RecyclerView) binding.titleTextView).setAdapter(questionnaireAdapter);
                 ((FrameLayout) fragment.binding.progressBar).setVisibility(8);
-                RecyclerAnimator.animate((RecyclerView) fragment.binding.titleTextView, "binding.rvSelectQuestionnaires", R.anim.anim_fade_in, 0);
+                RecyclerAnimator.runLayoutAnimation((RecyclerView) fragment.binding.titleTextView, R.anim.anim_fade_in);
                 return;
             }
             case 5: {

@@ -1,0 +1,4 @@
+package listeners
+
+/** The rows' click listener, under the name the form's questions use (kind 2). */
+typealias RadioOptionClickListener = commonui.RadioOptionClickListener
