@@ -1,0 +1,55 @@
+package diary
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.Zaltalin.TgApp.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.proyecto.sportcentinela.R
+import com.zalnerix.diary.ui.MainDiaryFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import preferences.LoginPreferences
+import testing.AppTest
+
+/** Starts the home as the app does, signed in as the seeded member, opens the diary tab, finds views by text. */
+abstract class DiaryScreens : AppTest() {
+    protected lateinit var activity: MainActivity
+    protected lateinit var navController: NavController
+
+    protected fun openDiary(): MainDiaryFragment {
+        LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        navController = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_diary
+        settle()
+        return current() as MainDiaryFragment
+    }
+
+    protected fun current(): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    protected fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    protected fun withText(root: View, text: String): View? =
+        views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
+    protected fun tap(root: View, text: String) {
+        waitUntil { withText(root, text) != null }
+        generateSequence(withText(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        settle()
+    }
+
+    /** The member has answered the polls [ids] already. */
+    protected fun pollsDone(vararg ids: Int) = ids.forEach { id ->
+        server.db.getAsJsonArray("pollAnswers").add(com.google.gson.JsonObject().apply {
+            addProperty("idMember", 1001)
+            addProperty("idPoll", id)
+        })
+    }
+}

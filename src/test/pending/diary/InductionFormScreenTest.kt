@@ -1,0 +1,30 @@
+package diary
+
+import androidx.navigation.fragment.NavHostFragment
+import com.proyecto.sportcentinela.R
+import com.zalnerix.launch.ui.LaunchActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import preferences.LoginPreferences
+
+class InductionFormScreenTest : DiaryScreens() {
+    @Test
+    fun theInductionFormIsAnsweredAndOpensTheInductionAssistant() {
+        LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val host = launch.supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment
+        host.navController.navigate(R.id.inductionFragment)
+        settle()
+        val form = host.childFragmentManager.primaryNavigationFragment!!
+        tap(form.requireView(), "Gain strength")
+        tap(form.requireView(), "Next")
+        tap(form.requireView(), "Once or twice a week")
+        tap(form.requireView(), "Next")
+        tap(form.childFragmentManager.fragments.last().requireView(), "Yes")
+        waitUntil { host.navController.currentDestination?.id == R.id.inductionAssistantListFragment }
+        assertEquals(1, server.db.getAsJsonArray("inductionFormAnswers").size())
+        assertEquals(1, server.db.getAsJsonArray("inductionAssistants").size())
+    }
+}
