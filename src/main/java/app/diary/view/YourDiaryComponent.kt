@@ -105,7 +105,7 @@ class YourDiaryComponent(
         }
     }
 
-    // The diary list under the names the activity card's observer (EventDispatcher 10/11) reads.
+    // The diary list under the names the activity card's observer (EventDispatcher 11) reads.
     val viewModel get() = yourDiaryViewModel
     val activitiesObserver: Observer<DiaryActivityData> get() = diaryObserver
     val sessionRepository get() = settingsRepository
