@@ -6,3 +6,7 @@ import com.zalnerix.common.entities.api.PersonalData
 class SettingsRepository(private val settingsStore: SettingsStore) {
     fun user(): PersonalData = settingsStore.getPersonalData()
 }
+package repository
+
+/** The member's settings, under the name the diary's list and the wallet use. */
+typealias SettingsRepository = settings.SettingsRepository

@@ -102,6 +102,7 @@ public final class StubServer {
         ShopRoutes.register(this);
         ChatRoutes.register(this);
         WalletRoutes.register(this);
+        DiaryRoutes.register(this);
     }
 
     /** Starts the server once per process; later calls return the running one. */
