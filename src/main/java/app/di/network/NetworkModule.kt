@@ -98,7 +98,6 @@ import loyalty.LoyaltyApi
 import loyalty.LoyaltyRepository
 import repository.ApiSession
 import repository.ExternalAppRepository
-import repository.SettingsRepository
 import ui.loyalty2.ExternalAppsViewModel
 import ui.loyalty2.LoyaltyComposeViewModel
 import ui.loyalty2.PlansCreditsComposeViewModel
@@ -205,7 +204,6 @@ val networkModule = module {
     factory { WalletRepository(androidContext(), get()) }
     factory { LoyaltyRepository(androidContext(), get()) }
     factory { ExternalAppRepository(androidContext(), get()) }
-    factory { SettingsRepository(get()) }
     factory { ApiSession(get()) }
     factory { DietRepository(androidContext(), get()) }
     viewModel { PlansCreditsViewModel(get(), get(), get()) }
