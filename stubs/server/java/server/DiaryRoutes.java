@@ -136,16 +136,15 @@ final class DiaryRoutes {
             result.addProperty("hasDiet", diet != null);
             result.addProperty("canModifyPlan", server.db.getAsJsonObject("dietCenters").getAsJsonObject(member.get("centerId").getAsString())
                     .get("canMemberModifyDiet").getAsBoolean());
-            int consumed = 0;
-            int total = 0;
+            long consumed = 0;
+            long total = 0;
             int dishes = 0;
             if (diet != null) {
-                for (JsonElement m : diet.getAsJsonObject().getAsJsonArray("meals")) {
-                    JsonObject meal = m.getAsJsonObject();
-                    total += meal.get("kcal").getAsInt();
-                    dishes++;
-                    if (meal.get("eaten").getAsBoolean()) consumed += meal.get("kcal").getAsInt();
-                }
+                // today's menu of the member's diet, as the diet screen shows it
+                JsonObject day = WalletRoutes.day(server, member, diet.getAsJsonObject(), java.time.LocalDate.now());
+                consumed = Math.round(day.get("kcalsCompleted").getAsDouble());
+                total = Math.round(day.get("kcalsObjetive").getAsDouble());
+                dishes = day.getAsJsonArray(day.get("isTrainingDay").getAsBoolean() ? "trainingDay" : "restDay").size();
             }
             result.addProperty("consumedCalories", consumed);
             result.addProperty("totalCalories", total);

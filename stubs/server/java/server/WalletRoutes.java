@@ -145,7 +145,7 @@ final class WalletRoutes {
     }
 
     /** The diet on [date]: both menus from the meal templates, and the kcal of the meals eaten. */
-    private static JsonObject day(StubServer server, JsonObject member, JsonObject diet, LocalDate date) {
+    static JsonObject day(StubServer server, JsonObject member, JsonObject diet, LocalDate date) {
         int weekday = date.getDayOfWeek().getValue();
         boolean trainingDay = diet.getAsJsonArray("trainingWeekdays").contains(new JsonPrimitive(weekday));
         JsonObject progress = obj(obj(server.db.getAsJsonObject("dietProgress"), member.get("id").getAsString()), date.toString());
