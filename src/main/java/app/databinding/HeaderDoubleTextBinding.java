@@ -35,12 +35,6 @@ public final class HeaderDoubleTextBinding implements ViewBinding {
      * that id.
      */
     // signin: HeaderDoubleText inflates it into itself.
-    public static HeaderDoubleTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.view_header_double_text, parent, false);
-        if (attachToParent) parent.addView(view);
-        return bind(view);
-    }
-
     public static HeaderDoubleTextBinding bind(View view) {
         int i = R.id.header_subtitle_double_text;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.header_subtitle_double_text);
