@@ -110,7 +110,6 @@ import signuplisteners.CenterSelectorListener
 import utils.DateFormatter
 import utils.ErrorHandler
 import utils.LocaleHelper
-import utils.SuccessHandler
 import videocall.GroupCallViewModel as VideoCallViewModel
 import navigation.VideoCallGroupFinisher as FinishCallAction
 import chat.ui.ParticipantVideoAdapter as ParticipantsAdapter
@@ -121,8 +120,8 @@ import java.io.File
  * Shared callback: [kind] selects which handler runs and [target] is the object it works on.
  */
 class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.OnCommitContentListener,
-    ActivityResultCallback<Any?>, ListenerSet.Event<Any?>, com.google.android.exoplayer2.l_2.e_2, Consumer<Any?>,
-    b8.a_2.d_2, vc.a_2, Continuation<Any?, Any?>, Observer<Any?>, Action1<Any?>, OnSuccessListener<Any?>, OnFailureListener,
+    ActivityResultCallback<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>,
+    Observer<Any?>, Action1<Any?>, OnFailureListener,
     SaveCallback, TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onActivityResult(result: Any?) {
@@ -169,42 +168,6 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                 }
             }
         }
-    }
-
-    /**
-     * The result is true only when the report was enqueued; only then are that session's report
-     * files removed.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        val coordinator = target as xc.k0_2
-        var enqueued = false
-        if (task.isSuccessful) {
-            val report = task.result as xc.b0_2
-            val message = "Crashlytics report successfully enqueued to DataTransport: " + report.b()
-            // Debug logging is gated on isLoggable so the message is not written unless the tag is
-            // enabled.
-            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                Log.d("FirebaseCrashlytics", message, null)
-            }
-            val fileStore = coordinator.b
-            val sessionId = report.b()
-            // The filter matches the enqueued report's session id, so the three directories lose
-            // only that session's files.
-            val filter = cd.b_2(sessionId)
-            val reportFiles = cd.e_2.a(
-                cd.e_2.d(fileStore.c, filter),
-                cd.e_2.d(fileStore.e, filter),
-                cd.e_2.d(fileStore.d, filter)
-            ) as List<File>
-            // A failed delete is ignored, and the result stays true.
-            for (file in reportFiles) {
-                file.delete()
-            }
-            enqueued = true
-        } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
-        }
-        return enqueued
     }
 
     override fun done(e: ParseException?) {
@@ -739,17 +702,8 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
         (value as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(error)
     }
 
-    override fun b(value: Long): Long = (target as b8.q_2).g(value)
-
-    override fun e(bundle: Bundle?) {
-        (target as tc.a_2).a.e(bundle)
-    }
-
     override fun onFailure(exception: Exception) {
         (target as ErrorHandler).onError(exception)
     }
 
-    override fun onSuccess(value: Any?) {
-        (target as SuccessHandler).onResult(value as la.c_2)
-    }
 }

@@ -1,8 +1,5 @@
 package app.dispatch
 
-import analyticsconnector.AnalyticsBridge
-import analyticsevents.BlockingEventLogger
-import analyticsevents.BreadcrumbEventReceiver
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -66,8 +63,6 @@ import com.zalnerix.login.fragment.SignUpTermsConditionsFragment
 import com.zalnerix.login.fragment.VerifyEmailFragment
 import com.zalnerix.notifications.fragments.NotificationHistoryFragment
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
-import crashanalytics.CrashAnalyticsListener
-import crashanalytics.DeferredAnalyticsProxy
 import dialogs.InfoDialogFragment
 import dialogs.InfoDialogArgs
 import dialogs.ResultDialogFragment
@@ -81,8 +76,6 @@ import healthadapters.WeighingHistoryAdapter
 import healthitems.ParQHeaderItem
 import healthitems.WeighingHistoryHeaderItem
 import induction.BookingCompletedListener
-import inject.DeferredValue
-import inject.ValueProvider
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -94,14 +87,10 @@ import app.fragments.account.RegisterFragment as SignUpFormFragment
 import app.fragments.account.ActionToStepsSignUp as SignUpFormToRegisterDirections
 import login.SignUpRetryListener
 import loginflow.LoginStep
-import originlogger.OriginEventLogger
-import persistence.EventDatabase
-import persistence.EventQueueStore
 import com.google.android.exoplayer2.Player
 import push.PushTokenViewModel
 import fields.InputFieldBinding as EmailInputBinding
 import signupflow.EmailCheckResult
-import synchronization.SyncGuard
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
@@ -117,10 +106,7 @@ import weighnav.WeighToDetailsDirections
 class EventDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : SyncGuard.CriticalSection<Any?>,
-    EventDatabase.Producer<Any?>,
-    ListenerSet.Event<Any?>,
-    DeferredValue.Handler<Any?>,
+) : ListenerSet.Event<Any?>,
     Observer<Any?>,
     Action1<Any?>,
     OnCompleteListener<Any?>,
@@ -258,68 +244,6 @@ class EventDispatcher(
         }
         // The loading view hides even when the data is null, leaving every card hidden.
         fragment.binding.loadingView.root.visibility = View.GONE
-    }
-
-    /**
-     * Registers the crash listener with the analytics bridge under the "clx" origin first and
-     * falls back to the "crash" origin only when that returns null. Breadcrumb and event logging
-     * are wired up only when one of the two registrations succeeds.
-     */
-    override fun handle(provider: ValueProvider<Any?>) {
-        val proxy = target as DeferredAnalyticsProxy
-        val connector = provider.get() as AnalyticsBridge
-        val originLogger = OriginEventLogger(connector)
-        val listener = CrashAnalyticsListener()
-        var handle = connector.registerListener("clx", listener)
-        if (handle == null) {
-            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                Log.d(
-                    "FirebaseCrashlytics",
-                    "Could not register AnalyticsConnectorListener with Crashlytics origin.",
-                    null
-                )
-            }
-            // A null handle from the first registration sends control here. Success under this
-            // second origin still counts as registered, so only a warning is logged.
-            handle = connector.registerListener("crash", listener)
-            if (handle != null) {
-                Log.w(
-                    "FirebaseCrashlytics",
-                    "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
-                    null
-                )
-            }
-        }
-        // A null handle here means both origins were refused. The proxy then keeps its existing
-        // breadcrumb source and logger.
-        if (handle != null) {
-            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                Log.d("FirebaseCrashlytics", "Registered Firebase Analytics listener.", null)
-            }
-            val breadcrumbReceiver = BreadcrumbEventReceiver()
-            val unit = TimeUnit.MILLISECONDS
-            val blockingLogger = BlockingEventLogger(originLogger)
-            // Locking on the proxy makes copying its pending breadcrumb handlers and swapping in
-            // the new receiver and logger one atomic step. A handler added to the proxy under the
-            // same lock therefore lands either in this copy or after the swap, never in between.
-            synchronized(proxy) {
-                // Handlers collected on the proxy before the bridge was available are replayed
-                // into the new receiver, so none registered earlier are dropped.
-                for (handler in proxy.breadcrumbHandlers) {
-                    breadcrumbReceiver.registerBreadcrumbHandler(handler)
-                }
-                listener.breadcrumbReceiver = breadcrumbReceiver
-                listener.originEventReceiver = blockingLogger
-                proxy.breadcrumbSource = breadcrumbReceiver
-                proxy.analyticsEventLogger = blockingLogger
-            }
-        } else {
-            Log.w(
-                "FirebaseCrashlytics",
-                "Could not register Firebase Analytics listener; a listener is already registered.",
-                null
-            )
-        }
     }
 
     /**
@@ -971,12 +895,6 @@ class EventDispatcher(
                 client.listener?.onHubMessage()
             }
         }
-    }
-
-    override fun execute(): Any? {
-        // Returns whatever the cleanup returns, so the guarded section's result is the store's
-        // cleanup result.
-        return (target as EventQueueStore).cleanUp()
     }
 
     override fun onFailure(e: Exception) {
