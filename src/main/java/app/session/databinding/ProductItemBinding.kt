@@ -19,6 +19,11 @@ class ProductItemBinding(
 ) : ViewBinding {
     override fun getRoot(): View = cardSession
 
+    // The names the self-training sessions adapter reads.
+    val sessionNumberText get() = tvSessionNumber
+    val iconView get() = ivSessionState
+    val cardView get() = cardSession
+
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): ProductItemBinding {
             val root = inflater.inflate(R.layout.item_session_training, parent, false)

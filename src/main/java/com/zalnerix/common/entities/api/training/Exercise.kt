@@ -24,7 +24,7 @@ data class Exercise(
     val urlExerciseImageSecondaryAlternative: String?,
     val urlVideo: String?,
     val numberSerie: Int,
-    val numberRepetition: String?,
+    val numberRepetition: String,
     val timeDuration: Int,
     val distance: Double,
     val isCircuit: Boolean,
@@ -34,5 +34,15 @@ data class Exercise(
     val observations: String?,
     var isCompleted: Boolean,
     var dateValidation: String?,
-    var dateCancelation: String?
+    var dateCancelation: String?,
+    val dateCompleted: String? = null,
+    val platform: Int? = null,
+    val roomMachineInfo: List<RoomMachineInfo>? = null,
+    val weight: Double = 0.0,
+    val weightKg: Double = 0.0,
+    val timeRestSeconds: Int = 0
 ) : Parcelable
+
+/** The gym machine an exercise was logged on. */
+@Parcelize
+data class RoomMachineInfo(val machineName: String?) : Parcelable

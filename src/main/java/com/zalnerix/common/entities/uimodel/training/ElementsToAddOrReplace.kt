@@ -7,8 +7,8 @@ import com.zalnerix.common.entities.api.training.addreplace.GetActivitiesAndSpor
  * The add-or-replace list: the filter, the catalogue rows it found and the selection.
  */
 data class ElementsToAddOrReplace(
-    val filterExerciseControl: FilterExerciseControl,
-    val activitiesAndSports: GetActivitiesAndSportsCenter,
-    val exerciseList: List<ExercisesObjectiveFilterItem>,
-    val elementsSelectedToAddOrReplace: ElementsSelectedToAddOrReplace
+    val filterExerciseControl: FilterExerciseControl = FilterExerciseControl(0),
+    var activitiesAndSports: GetActivitiesAndSportsCenter = GetActivitiesAndSportsCenter(listOf(), listOf()),
+    val exerciseList: List<ExercisesObjectiveFilterItem> = listOf(),
+    var elementsSelectedToAddOrReplace: ElementsSelectedToAddOrReplace = ElementsSelectedToAddOrReplace()
 )

@@ -10,5 +10,6 @@ import kotlinx.parcelize.Parcelize
 data class Activity(
     val id: Int,
     val name: String,
-    val photo: String?
+    val photo: String?,
+    val durationSeconds: Int? = null
 ) : Parcelable

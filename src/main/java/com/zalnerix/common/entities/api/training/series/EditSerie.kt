@@ -5,15 +5,15 @@ package com.zalnerix.common.entities.api.training.series
  */
 data class EditSerie(
     var datePerformed: String,
-    var distance: Double,
-    var duration: Int,
-    var id: Int,
-    var idDetail: Long,
-    var load: Double,
-    var weight: Double,
-    var numberRepetition: String,
-    var numberSeries: Int,
-    var pulse: Int,
-    var rest: Int,
-    var rhythm: String?
+    var distance: Double = 0.0,
+    var duration: Int = 0,
+    var id: Int = 0,
+    var idDetail: Long = 0,
+    var load: Double = 0.0,
+    var weight: Double = 0.0,
+    var numberRepetition: String = "",
+    var numberSeries: Int = 0,
+    var pulse: Int = 0,
+    var rest: Int = 0,
+    var rhythm: String? = null
 )
