@@ -35,7 +35,7 @@ object ApiServiceDefinition : (Scope, ParametersHolder) -> ApiService {
 }
 
 object ApiSessionDefinition : (Scope, ParametersHolder) -> ApiSession {
-    override fun invoke(scope: Scope, params: ParametersHolder) = ApiSession(scope.get())
+    override fun invoke(scope: Scope, params: ParametersHolder) = ApiSession(scope.get(), scope.get())
 }
 
 object SessionRepositoryDefinition : (Scope, ParametersHolder) -> SessionRepository {

@@ -13,17 +13,13 @@ import com.zalnerix.chat.ui.fragments.ConversationFragment
 import com.zalnerix.common.entities.uimodel.chat.RoomActive
 import com.zalnerix.shop.ui.fragments.CategoriesShopFragment
 import java.text.Normalizer
-import java.util.concurrent.CountDownLatch
 import java.util.regex.Pattern
 import shop.ui.handlers.searchShopProductsCoroutine
 import training.holders.FilterHeaderHolder
 import com.google.android.exoplayer2.util.NetworkTypeObserver
 import kotlinx.coroutines.launch
-import events.EventListener
 import callbacks.VideoCallPrimaryAction
 import callbacks.VideoCallSecondaryAction
-import contacts.SuggestContactsFragment
-import tvi.webrtc.VideoFileRenderer
 
 /**
  * Runnable that performs one of several deferred actions, selected by kind; target and arg are
@@ -36,8 +32,7 @@ class DispatchRunnable(
     val kind: Int,
 ) : Runnable {
     /**
-     * Each branch runs on whatever thread this Runnable is posted to; any kind other than 0 to 9
-     * falls through to the VideoFileRenderer branch.
+     * Each branch runs on whatever thread this Runnable is posted to; any other kind does nothing.
      */
     override fun run() {
         when (kind) {
@@ -52,10 +47,6 @@ class DispatchRunnable(
                 // the lock is released, so the callback never runs while holding it.
                 id = dispatcherEventListener.networkType
                 listener.onNetworkTypeChanged(id)
-            }
-            5 -> {
-                val dispatcher = target as EventListener.Dispatcher
-                dispatcher.listener.onEvent(arg as String)
             }
             6 -> {
                 val fragment = target as ConversationFragment
@@ -109,14 +100,6 @@ class DispatchRunnable(
                     )
                 }
             }
-            8 -> {
-                val fragment = target as SuggestContactsFragment
-                val query = arg as String
-
-                val viewModel = fragment.viewModel
-                viewModel.activeSearcher = query
-                viewModel.searchSuggestContacts()
-            }
             9 -> {
                 val holder = target as FilterHeaderHolder
                 val editable = arg as Editable?
@@ -136,7 +119,6 @@ class DispatchRunnable(
                 // Receives the untrimmed, accent-free text, or null when the editable is null.
                 listener.onFilterChanged(filterType, subFilterId, normalizedText)
             }
-            else -> VideoFileRenderer.a(target as VideoFileRenderer, arg as CountDownLatch)
         }
     }
 }

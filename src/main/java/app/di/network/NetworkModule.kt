@@ -121,6 +121,7 @@ val networkModule = module {
             .build()
     }
     single(definition = ValidateAccessApiFactory)
+    single(definition = CheckProPermissionApiFactory)
     factory { LaunchViewModel(get(), get()) }
     viewModel { params -> ChatViewModel(get(), get(), params.getOrNull()) }
 
@@ -147,6 +148,7 @@ val networkModule = module {
     single { get<Retrofit>().create(CenterApi::class.java) }
     single { CenterRepository(androidContext(), get()) }
     single(definition = NotificationsHistoryApiProvider)
+    single(definition = ContactDetailsApiProvider)
     viewModel { MainCenterViewModel(get(), get(), get(), get()) }
     viewModel { CenterViewModel(get()) }
     viewModel { ShowQrViewModel(get()) }
@@ -157,6 +159,7 @@ val networkModule = module {
     single { get<Retrofit>().create(DeleteBookingApi::class.java) }
     single { get<Retrofit>().create(WaitingListApi::class.java) }
     single { get<Retrofit>().create(GetSheduleTaskApi::class.java) }
+    single(definition = ReservationHistoryApiFactory)
     viewModel { ExternalActivityViewModel(androidContext(), get()) }
 
     // profile (issue 9): the member's profile, progress and health
@@ -204,7 +207,7 @@ val networkModule = module {
     factory { WalletRepository(androidContext(), get()) }
     factory { LoyaltyRepository(androidContext(), get()) }
     factory { ExternalAppRepository(androidContext(), get()) }
-    factory { ApiSession(get()) }
+    factory { ApiSession(get(), get()) }
     factory { DietRepository(androidContext(), get()) }
     viewModel { PlansCreditsViewModel(get(), get(), get()) }
     viewModel { PlansCreditsComposeViewModel(get(), get(), get()) }
