@@ -9,4 +9,11 @@ class DeviceTokenPreferences(context: Context) {
     private val prefs = context.getSharedPreferences("DEVICE_TOKEN_PREFERENCE", Context.MODE_PRIVATE)
     private val deviceTokenKey = "DEVICE_TOKEN_VALUE"
 
+    fun getDeviceToken(): String = prefs.getString(deviceTokenKey, "") ?: ""
+
+    fun setDeviceToken(value: String) {
+        prefs.edit().putString(deviceTokenKey, value).apply()
+    }
+
+    fun saveToken(value: String) = setDeviceToken(value)
 }

@@ -41,6 +41,8 @@ class SettingsRepository(
         gson.fromJson(settingsPreferences.getMemberPermission(), MemberPermissionDataSettings::class.java)
 
     /** The member's units and date format. */
+    fun getUnits(): RegionalConfigurationDataSettings = getUnitSystem()
+
     fun getUnitSystem(): RegionalConfigurationDataSettings =
         settingsPreferences.getRegionalConfiguration().takeIf { it.isNotEmpty() }
             ?.let { gson.fromJson(it, RegionalConfigurationDataSettings::class.java) }

@@ -74,7 +74,6 @@ import com.zalnerix.profile.ui.fragments.MainProfileFragment
 import com.zalnerix.qr.ui.QrActivity
 import app.selector.CenterSelectorAdapter as CentersAdapter
 import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
-import animation.RecyclerAnimator
 import clicklisteners.CardClickListener
 import clicklisteners.ComponentClickListener
 import dialogs.InfoDialogFragment as ErrorDialog
@@ -120,8 +119,8 @@ import java.io.File
  * Shared callback: [kind] selects which handler runs and [target] is the object it works on.
  */
 class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.OnCommitContentListener,
-    ActivityResultCallback<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>,
-    Observer<Any?>, Action1<Any?>, OnFailureListener,
+    ActivityResultCallback<Any?>, ListenerSet.Event<Any>, Consumer<Any?>,
+    Observer<Any?>, Action1<Any>, OnFailureListener,
     SaveCallback, TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onActivityResult(result: Any?) {

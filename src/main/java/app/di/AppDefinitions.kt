@@ -43,7 +43,7 @@ object SessionRepositoryDefinition : (Scope, ParametersHolder) -> SessionReposit
 }
 
 object UserRepositoryDefinition : (Scope, ParametersHolder) -> UserRepository {
-    override fun invoke(scope: Scope, params: ParametersHolder) = UserRepository()
+    override fun invoke(scope: Scope, params: ParametersHolder) = UserRepository(scope.get())
 }
 
 object AccountRepositoryDefinition : (Scope, ParametersHolder) -> AccountRepository {

@@ -106,9 +106,9 @@ import weighnav.WeighToDetailsDirections
 class EventDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : ListenerSet.Event<Any?>,
+) : ListenerSet.Event<Any>,
     Observer<Any?>,
-    Action1<Any?>,
+    Action1<Any>,
     OnCompleteListener<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     OnFailureListener,

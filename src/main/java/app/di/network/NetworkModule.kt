@@ -236,6 +236,6 @@ val networkModule = module {
     viewModel { QuestionnaireViewModel(get()) }
     viewModel { InductionViewModel(get(), get(), get(), get()) }
     // booking's, for the assistant the induction form opens (AppModules registers them once it loads)
-    factory { UserRepository() }
+    factory { UserRepository(get()) }
     viewModel { InductionAssistantViewModel(get(), get()) }
 }

@@ -21,7 +21,7 @@ import viewmodel.LaunchViewModel
 class LaunchFragment : Fragment() {
     private val viewModel: LaunchViewModel by inject()
     private lateinit var binding : ContainerBinding
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,6 @@
+package uikit
+
+/** Receives a failed task's exception (EventDispatcher's OnFailureListener). */
+fun interface FailureHandler {
+    fun onError(exception: Exception)
+}
