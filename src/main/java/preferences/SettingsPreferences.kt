@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.zalnerix.common.entities.api.Currency
+import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 
 class SettingsPreferences(context : Context) {
     /**
@@ -53,6 +54,9 @@ class SettingsPreferences(context : Context) {
     // settings: the member's data as the settings API sends it, one JSON string per key
     fun getPersonalData(): String = prefs.getString(personalDataKey, "").orEmpty()
     fun getRegionalConfiguration(): String = prefs.getString(regionalConfigurationKey, "").orEmpty()
+    /** The regional settings stored as JSON; throws while none are stored. */
+    fun getRegionalSettings(): RegionalConfigurationDataSettings =
+        Gson().fromJson(getRegionalConfiguration(), RegionalConfigurationDataSettings::class.java)
     fun setRegionalConfiguration(value: String?) {
         prefs.edit().putString(regionalConfigurationKey, value).apply()
     }

@@ -29,6 +29,9 @@ import dates.DateRangeChecker
 
 import dialogs.ResultDialogFragment
 
+import rg.PermissionDialogData
+import rg.PermissionDialogFragment
+
 import units.Lists
 
 internal object ExerciseDialogHelper {
@@ -228,7 +231,7 @@ internal object ExerciseDialogHelper {
                 deleteItem.isEnabled = false
                 // The icon is tinted without a null check, so the delete item in the menu resource
                 // must have an icon.
-                deleteItem.icon.setTint(
+                deleteItem.icon!!.setTint(
                     ContextCompat.getColor(
                         v.context,
                         R.color.gray
@@ -236,7 +239,7 @@ internal object ExerciseDialogHelper {
                 )
             } else {
                 deleteItem.isEnabled = true
-                deleteItem.icon.setTint(
+                deleteItem.icon!!.setTint(
                     ContextCompat.getColor(
                         v.context,
                         R.color.gray_tint_icon
@@ -253,23 +256,33 @@ internal object ExerciseDialogHelper {
                     ForegroundColorSpan(
                         ContextCompat.getColor(v.context, R.color.gray)
                     ),
-                    0, deleteItem.title.length, 0
+                    0, deleteItem.title!!.length, 0
                 )
                 deleteItem.title = spannable
             }
-            deleteItem.icon.setTint(ContextCompat.getColor(v.context, R.color.gray))
+            deleteItem.icon!!.setTint(ContextCompat.getColor(v.context, R.color.gray))
             SpannableString(replaceItem.title).also { spannable ->
                 spannable.setSpan(
                     ForegroundColorSpan(
                         ContextCompat.getColor(v.context, R.color.gray)
                     ),
-                    0, replaceItem.title.length, 0
+                    0, replaceItem.title!!.length, 0
                 )
                 replaceItem.title = spannable
             }
-            replaceItem.icon.setTint(ContextCompat.getColor(v.context, R.color.gray))
+            replaceItem.icon!!.setTint(ContextCompat.getColor(v.context, R.color.gray))
         }
         menu.show()
+    }
+
+    /** Tells a member who may not edit the workout so. */
+    fun showNotEditable(fragmentManager: FragmentManager, context: Context) {
+        PermissionDialogFragment().apply {
+            dialogData = PermissionDialogData(
+                context.getString(R.string.txt_not_edit_workout_permission),
+                context.getString(R.string.txt_ok)
+            )
+        }.show(fragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
     fun isOtherWorkout(exercise: Exercise): Boolean =

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import clicks.ExerciseItemClickListener
+import app.selector.ExerciseItemClickListener
 
 import androidx.core.content.ContextCompat
 

@@ -28,6 +28,10 @@ public final class FilterHeaderBinding implements ViewBinding {
             this.ivFilter = ivFilter;
             this.tvFilter = tvFilter;
         }
+
+        public View getRoot() {
+            return cardFilter;
+        }
     }
 
     public final View root;
@@ -40,6 +44,11 @@ public final class FilterHeaderBinding implements ViewBinding {
     public final EditText etSearch;
     public final View layoutCountExercises;
     public final TextView tvShowingExercises;
+    /** The names the calendar's activity list reads: the type buttons, the card, the search and the label. */
+    public final View filterPanel;
+    public final IncludeFilter subFilterBinding;
+    public final EditText searchField;
+    public final TextView subFilterText;
 
     private FilterHeaderBinding(View root) {
         this.root = root;
@@ -53,6 +62,10 @@ public final class FilterHeaderBinding implements ViewBinding {
         etSearch = root.findViewById(R.id.et_search);
         layoutCountExercises = root.findViewById(R.id.layout_count_exercises);
         tvShowingExercises = root.findViewById(R.id.tv_showing_exercises);
+        filterPanel = root.findViewById(R.id.layout_filter_buttons);
+        subFilterBinding = includeFilter;
+        searchField = etSearch;
+        subFilterText = tvShowingExercises;
     }
 
     public static FilterHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent) {

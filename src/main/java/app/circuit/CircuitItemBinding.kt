@@ -20,6 +20,9 @@ class CircuitItemBinding(
     /** The exercise row, under the name the workout list reads. */
     val exerciseItem: ExerciseItemBinding get() = itemTrainingExercise
 
+    /** The exercise row, under the name the self-training list reads. */
+    val exerciseLayout: ExerciseItemBinding get() = itemTrainingExercise
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): CircuitItemBinding {

@@ -301,6 +301,23 @@ public final class MultiViewBinding implements ViewBinding {
         this.titleView = textView2;
     }
 
+    /** Variant 6 under the names the self-training series list reads: the row and its delete button. */
+    public View getContainer() {
+        return guidelineView;
+    }
+
+    public View getActionLayout() {
+        return root;
+    }
+
+    public View getActionIcon() {
+        return cardView;
+    }
+
+    public View getActionText() {
+        return switchView;
+    }
+
     /**
      * Variant 7 has no case in getRoot(), so it falls to the default CoordinatorLayout cast. The
      * constructor stores a CoordinatorLayout in root, which makes that cast valid.

@@ -22,6 +22,11 @@ class ExerciseItemBinding(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    /** The names the self-training list reads: the frame around the row, its bullet and its "…" button. */
+    val container: View get() = rootView
+    val bulletIcon: ImageView get() = statusIcon
+    val moreOptions: ActionsRowBinding get() = actionsRow
+
     /** The card around the summary. */
     class SummaryRowBinding(val textView: MaterialCardView)
 
@@ -29,7 +34,10 @@ class ExerciseItemBinding(
     class DetailsButtonBinding(val view: MaterialCardView, val layout: TextView)
 
     /** The "…" button: its touch area (textView) holding the icon (linearLayout). */
-    class ActionsRowBinding(val root: View, val textView: View, val linearLayout: ImageView)
+    class ActionsRowBinding(val root: View, val textView: View, val linearLayout: ImageView) {
+        val moreIcon: ImageView get() = linearLayout
+        val moreButton: View get() = textView
+    }
 
     companion object {
         @JvmStatic

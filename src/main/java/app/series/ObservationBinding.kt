@@ -25,6 +25,12 @@ class ObservationBinding(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    /** The names the self-training series list reads: the trainer's text, the member's input and its save. */
+    val viewModeLayout: View get() = observationText
+    val editModeLayout: View get() = obsExerInput
+    val tabLayout: TabLayout get() = tabLayoutTabsFragment
+    val editActionsLayout: View get() = saveButton
+
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): ObservationBinding {

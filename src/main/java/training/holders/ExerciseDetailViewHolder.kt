@@ -141,4 +141,7 @@ class ExerciseDetailViewHolder(
             }
         }
     }
+
+    /** The self-training list's name for bindExercise. */
+    fun bind(exercise: Exercise, clickListener: ExerciseClickListener, type: Int) = bindExercise(exercise, clickListener, type)
 }

@@ -115,4 +115,7 @@ class ExerciseViewHolder(
                 )
             )
     }
+
+    /** The self-training list's name for bindExercise. */
+    fun bind(exercise: Exercise, clickListener: ExerciseClickListener) = bindExercise(exercise, clickListener)
 }

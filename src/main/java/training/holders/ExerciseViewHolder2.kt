@@ -38,4 +38,7 @@ class ExerciseViewHolder2(
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(this)
         }
     }
+
+    /** The self-training list's name for bindHeader. */
+    fun bind(headerWorkout: HeaderWorkout, actions: ExerciseClickListener) = bindHeader(headerWorkout, actions)
 }

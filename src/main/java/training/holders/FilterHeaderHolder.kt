@@ -29,7 +29,7 @@ import enums.SportActivitiesTypeEnum
 class FilterHeaderHolder(
     val binding: FilterHeaderBinding,
     val delegate: AddOrReplaceDelegate,
-    val fragmentManager: FragmentManager,
+    val fragmentManager: FragmentManager?,
     val filterControl: FilterExerciseControl,
     val action: Int
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -229,7 +229,7 @@ class FilterHeaderHolder(
                         }
                     }
 
-                    bottomSheet.show(fragmentManager, "BottomSheetFragmentTag")
+                    bottomSheet.show(fragmentManager!!, "BottomSheetFragmentTag")
                 }
                 setStrokeColor(ContextCompat.getColor(itemView.context, R.color.gray_tint_icon))
             }
@@ -257,19 +257,19 @@ class FilterHeaderHolder(
         // In replace mode (1), unselected buttons are greyed and disabled. In add mode they only
         // lose the selected look and stay clickable.
         if (action == 1) {
-            selectorButtonCustom.findViewById<MaterialCardView>(R.id.btn_selector_custom)
+            selectorButtonCustom.findViewById<MaterialCardView>(R.id.btn_selector_custom)!!
                 .apply {
                     strokeColor = ContextCompat.getColor(selectorButtonCustom.context, R.color.lightGrayButton)
                 }
 
-            selectorButtonCustom.findViewById<View>(R.id.bg_btn_selector_custom)
+            selectorButtonCustom.findViewById<View>(R.id.bg_btn_selector_custom)!!
                 .run {
                     setBackgroundColor(
                         ContextCompat.getColor(selectorButtonCustom.context, android.R.color.transparent)
                     )
                 }
 
-            selectorButtonCustom.findViewById<TextView>(R.id.tv_name_selector_custom)
+            selectorButtonCustom.findViewById<TextView>(R.id.tv_name_selector_custom)!!
                 .run {
                     setTextColor(
                         ColorStateList.valueOf(
@@ -278,24 +278,24 @@ class FilterHeaderHolder(
                     )
                 }
 
-            selectorButtonCustom.findViewById<MaterialCardView>(R.id.btn_selector_custom)
+            selectorButtonCustom.findViewById<MaterialCardView>(R.id.btn_selector_custom)!!
                 .apply {
                     isEnabled = false
                 }
         } else {
-            selectorButtonCustom.findViewById<MaterialCardView>(R.id.btn_selector_custom)
+            selectorButtonCustom.findViewById<MaterialCardView>(R.id.btn_selector_custom)!!
                 .apply {
                     strokeColor = ContextCompat.getColor(selectorButtonCustom.context, R.color.gray_tint_icon)
                 }
 
-            selectorButtonCustom.findViewById<View>(R.id.bg_btn_selector_custom)
+            selectorButtonCustom.findViewById<View>(R.id.bg_btn_selector_custom)!!
                 .run {
                     setBackgroundColor(
                         ContextCompat.getColor(selectorButtonCustom.context, android.R.color.transparent)
                     )
                 }
 
-            selectorButtonCustom.findViewById<TextView>(R.id.tv_name_selector_custom)
+            selectorButtonCustom.findViewById<TextView>(R.id.tv_name_selector_custom)!!
                 .run {
                     setTextColor(
                         ColorStateList.valueOf(
@@ -304,7 +304,7 @@ class FilterHeaderHolder(
                     )
                 }
 
-            selectorButtonCustom.findViewById<MaterialCardView>(R.id.btn_selector_custom)
+            selectorButtonCustom.findViewById<MaterialCardView>(R.id.btn_selector_custom)!!
                 .apply {
                     isEnabled = true
                 }
@@ -418,6 +418,24 @@ class FilterHeaderHolder(
             }
         }
         textView.text = filterControl.txtSubFilter
+    }
+
+    /** The calendar's activity list: its filter state, search watcher and search field. */
+    val filterState: FilterExerciseControl get() = filterControl
+    val filterWatcher: TextWatcher get() = searchWatcher
+
+    /** The toolbar's filter button shows or hides the search field. */
+    fun onFilterClicked() {
+        setFilterVisible(binding.searchField.visibility != View.VISIBLE)
+    }
+
+    fun setFilterVisible(visible: Boolean) {
+        binding.searchField.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** The search stays shown while a query is set or the list has nothing to show. */
+    fun bindFilterState(resultsIsEmpty: Boolean) {
+        setFilterVisible(resultsIsEmpty || !filterControl.filterText.isNullOrEmpty())
     }
 
     fun getMuscleGroups(): ArrayList<MuscleGroupEnum> {

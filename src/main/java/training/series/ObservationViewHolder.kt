@@ -32,4 +32,7 @@ class ObservationViewHolder(
         binding.observationInput.clearFocus()
         binding.saveButton.visibility = View.GONE
     }
+
+    /** The self-training series list's name for bindObservation. */
+    fun bind(exercise: Exercise) = bindObservation(exercise)
 }

@@ -49,4 +49,15 @@ class SerieHeaderViewHolder(
         }
         binding.typeButton.isEnabled = historicalSessions.isNotEmpty() || !readOnly
     }
+
+    /** The self-training series list's header: no past sessions or executions to pick from. */
+    fun bind(
+        title: String,
+        exercise: Exercise,
+        actions: SerieActions,
+        readOnly: Boolean,
+        datePerformed: String,
+        timeZoneData: TimeZoneData,
+        regionalConfig: RegionalConfigurationDataSettings
+    ) = bindHeader(title, exercise, actions, readOnly, datePerformed, timeZoneData, regionalConfig, emptyArray(), emptyArray(), true)
 }

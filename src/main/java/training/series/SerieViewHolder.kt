@@ -56,4 +56,16 @@ class SerieViewHolder(
                 .bindParameterView(itemView.context, itemView)
         }
     }
+
+    /** The self-training series list's names for bindTypeAndPosition and bindSerie. */
+    fun bindPosition(idTypeWorkout: Int, position: Int) = bindTypeAndPosition(idTypeWorkout, position)
+
+    fun bind(
+        idTypeWorkout: Int,
+        serie: EditSerie,
+        editable: Boolean,
+        regionalConfig: RegionalConfigurationDataSettings,
+        timeZoneData: TimeZoneData,
+        actions: SerieActions
+    ) = bindSerie(idTypeWorkout, serie, editable, regionalConfig, timeZoneData, actions)
 }

@@ -17,7 +17,7 @@ import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.series.EditSerieData
 import app.databinding.AddNewElementBinding
-import bindings.EditSerieItemBinding
+import app.databinding.MultiViewBinding as EditSerieItemBinding
 import training.series.AddSerieViewHolder
 import training.series.ObservationViewHolder
 import training.series.SerieHeaderViewHolder
@@ -25,7 +25,7 @@ import training.series.SerieViewHolder
 import app.series.ObservationBinding
 import app.series.SerieHeaderBinding
 import trainingactions.EditSerieClickListener
-import training.types.ExerciseTypes as ExerciseTypeHelper
+import training.ExerciseDialogHelper as ExerciseTypeHelper
 
 /**
  * Adapter for editing the series of one exercise: a header, an optional add row, one row per

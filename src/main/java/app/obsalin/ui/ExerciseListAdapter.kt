@@ -15,14 +15,14 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.training.Exercise
 import app.databinding.AddNewElementBinding
 import app.databinding.BasicHealthTestBinding
-import bindings.MoreOptionsBinding
-import circuitbindings.CircuitItemBinding
+import app.exercise.ExerciseItemBinding.ActionsRowBinding as MoreOptionsBinding
+import app.circuit.CircuitItemBinding
 import app.exercise.ExerciseItemBinding
 import training.holders.BaseBindingHolder
 import training.holders.ExerciseDetailViewHolder
-import exerciselist.ExerciseListHeaderViewHolder
+import training.holders.ExerciseViewHolder2 as ExerciseListHeaderViewHolder
 import training.holders.ExerciseViewHolder
-import training.holders.WorkoutSummary
+import training.holders.HeaderWorkout as WorkoutSummary
 import trainingactions.ExerciseClickListener
 
 /**

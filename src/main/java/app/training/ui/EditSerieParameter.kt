@@ -18,7 +18,7 @@ import formatting.dotNumberFormat
 import formatting.lbToKg
 import formatting.roundTo
 import formatting.toMiles
-import listener.ActivityLogsListener
+import listeners.SerieChangeListener
 import serieactions.SerieActionsListener
 import java.text.ParseException
 
@@ -28,7 +28,7 @@ class EditSerieParameter(
     val regionalConfig: RegionalConfigurationDataSettings?,
     val timeZone: TimeZoneData?,
     val type: SerieField,
-    val listener: ActivityLogsListener? = null,
+    val listener: SerieChangeListener? = null,
     val fragment: FragmentManager? = null,
     val hidden: Boolean = false
 ) {
@@ -155,7 +155,7 @@ class EditSerieParameter(
                 imageTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(context, R.color.gray_edit_parameters_active)
                 )
-                setOnClickListener { listener?.showNotEditableDialog() }
+                setOnClickListener { listener?.showReadOnlyToast() }
             }
         }
         // Each call inflates a new row and appends it to ly_contents, so calling twice adds the
@@ -166,5 +166,5 @@ class EditSerieParameter(
     /**
      * Does nothing when no listener was given.
      */
-    fun notifySerieChanged() { listener?.onSerieSaved(serie) }
+    fun notifySerieChanged() { listener?.onSerieChanged(serie) }
 }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.MultiViewBinding
+import app.databinding.ViewSelectableElementBinding as MultiViewBinding
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.training.ElementsToAddOrReplace
-import filterheader.FilterHeaderBinding
+import viewbinding.FilterHeaderBinding
 import training.holders.FilterHeaderHolder
 import training.holders.SelectableElementViewHolder
 
@@ -19,7 +19,7 @@ import training.holders.SelectableElementViewHolder
 class ActivitySportAdapter(
     val sectionType: Int,
     val elementsToAddOrReplace: ElementsToAddOrReplace,
-    private val actionListener: AddOrReplaceDelegate?
+    private val actionListener: AddOrReplaceDelegate
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField var filterHolder: FilterHeaderHolder? = null

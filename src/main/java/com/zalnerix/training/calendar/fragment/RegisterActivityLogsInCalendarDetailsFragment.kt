@@ -68,18 +68,18 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
     private val activityFields = listOf(SerieField.DATE, SerieField.HOUR, SerieField.DURATION)
     private val machineStrengthFields =
         listOf(
-            SerieField.REP,
-            SerieField.KILOGRAM,
+            SerieField.REPETITIONS,
+            SerieField.WEIGHT,
             SerieField.LOAD,
-            SerieField.TIME,
-            SerieField.PAUSE
+            SerieField.EXECUTION_TIME,
+            SerieField.REST_TIME
         )
     private val machineCardioFields =
         listOf(
-            SerieField.REP,
+            SerieField.REPETITIONS,
             SerieField.DISTANCE,
-            SerieField.TIME,
-            SerieField.PAUSE
+            SerieField.EXECUTION_TIME,
+            SerieField.REST_TIME
         )
 
     /**
