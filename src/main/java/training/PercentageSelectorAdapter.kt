@@ -56,7 +56,7 @@ class PercentageSelectorAdapter(
         // Position to value: position 0 gives 5, position 19 gives 100.
         val value = (i + 1) * 5
         val selected = selectedPercentage
-        holder.binding.content.text = holder.itemView.context.getString(
+        (holder.binding.content as TextView).text = holder.itemView.context.getString(
             R.string.txt_percentage_label_android, value.toString()
         )
         // A new listener is set on each bind, so a recycled row reports its current value, not an
