@@ -23,10 +23,10 @@ import serieactions.SerieActionsListener
 import java.text.ParseException
 
 class EditSerieParameter(
-    val serie: EditSerie,
+    @JvmField val serie: EditSerie,
     val editable: Boolean,
     val regionalConfig: RegionalConfigurationDataSettings?,
-    val timeZone: TimeZoneData?,
+    @JvmField val timeZone: TimeZoneData?,
     val type: SerieField,
     val listener: SerieChangeListener? = null,
     val fragment: FragmentManager? = null,
