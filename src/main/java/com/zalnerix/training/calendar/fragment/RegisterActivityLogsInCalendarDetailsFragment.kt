@@ -57,6 +57,8 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
 
     lateinit var binding: RegisterActivityLogsInCalendarDetailsBinding
     private val navArgs: RegisterActivityLogsInCalendarDetailsFragmentArgs by navArgs()
+    /** The arguments, for the dispatchers' branches of this screen. */
+    val args: RegisterActivityLogsInCalendarDetailsFragmentArgs get() = navArgs
 
     val calendarViewModel: ActivityLogsViewModel by viewModel(
         ownerProducer = {
