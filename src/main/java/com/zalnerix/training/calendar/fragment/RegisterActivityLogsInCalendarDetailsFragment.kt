@@ -57,6 +57,8 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
 
     lateinit var binding: RegisterActivityLogsInCalendarDetailsBinding
     private val navArgs: RegisterActivityLogsInCalendarDetailsFragmentArgs by navArgs()
+    /** The arguments, for the dispatchers' branches of this screen. */
+    val args: RegisterActivityLogsInCalendarDetailsFragmentArgs get() = navArgs
 
     val calendarViewModel: ActivityLogsViewModel by viewModel(
         ownerProducer = {
@@ -68,18 +70,18 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
     private val activityFields = listOf(SerieField.DATE, SerieField.HOUR, SerieField.DURATION)
     private val machineStrengthFields =
         listOf(
-            SerieField.REP,
-            SerieField.KILOGRAM,
+            SerieField.REPETITIONS,
+            SerieField.WEIGHT,
             SerieField.LOAD,
-            SerieField.TIME,
-            SerieField.PAUSE
+            SerieField.EXECUTION_TIME,
+            SerieField.REST_TIME
         )
     private val machineCardioFields =
         listOf(
-            SerieField.REP,
+            SerieField.REPETITIONS,
             SerieField.DISTANCE,
-            SerieField.TIME,
-            SerieField.PAUSE
+            SerieField.EXECUTION_TIME,
+            SerieField.REST_TIME
         )
 
     /**
