@@ -222,7 +222,6 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
         }
     }
 
-    fun getArgs() = navArgs
 
     fun navigateBack() {
         requireActivity().onBackPressed()
