@@ -18,6 +18,8 @@ interface AddOrReplaceDelegate {
     fun onSelectSport(sport: Sport)
     fun onRemoveSelectedSport(sport: Sport)
     fun onOpenSport(sport: Sport)
+    /** The same, under the name the merged click branch calls (SecondaryActionClickListener default). */
+    fun onSportSelected(sport: Sport) = onOpenSport(sport)
     fun onSelectActivity(activity: Activity)
     fun onRemoveSelectedActivity(activity: Activity)
     fun onOpenActivity(activityId: Int)

@@ -34,4 +34,10 @@ class ConfirmDialogFragment : DialogFragment() {
             }
         }
     }
+
+    companion object {
+        /** The companion under the name the merged click branches read. */
+        @JvmField
+        val COMPANION = this
+    }
 }

@@ -31,4 +31,10 @@ class InfoDialogFragment : DialogFragment() {
             }
         }
     }
+
+    companion object {
+        /** The companion under the name the merged click branches read. */
+        @JvmField
+        val COMPANION = this
+    }
 }

@@ -25,6 +25,9 @@ class ResultDialogFragment : DialogFragment() {
     /** A button or the close icon of the dialog. */
     interface Listener {
         fun onClick()
+
+        /** The same, under the name the merged click branch calls (MultiClickListener 5). */
+        fun onButtonClick() = onClick()
     }
 
     /** The option buttons of a TRIPLE_BUTTON_TEXT dialog, by position from 0. */

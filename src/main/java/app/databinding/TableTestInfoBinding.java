@@ -21,12 +21,15 @@ public final class TableTestInfoBinding implements ViewBinding {
     public final ImageView titleText;
     /** The table's rows. */
     public final LinearLayout buttonLayout;
+    /** The arrow, under the name the table's click branch reads (SecondaryActionClickListener 8). */
+    public final ImageView arrowDropDown;
 
     private TableTestInfoBinding(View view) {
         cancelButton = view;
         acceptButton = view.findViewById(R.id.tv_table_test_info_date);
         titleText = view.findViewById(R.id.iv_table_test_info_arrow);
         buttonLayout = view.findViewById(R.id.layout_content_table);
+        arrowDropDown = titleText;
     }
 
     @Override

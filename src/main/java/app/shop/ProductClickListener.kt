@@ -8,4 +8,7 @@ interface ProductClickListener {
 
     /** The same, under the name the product rows call. */
     fun onClick(product: Product) = onProductClick(product)
+
+    /** The same, under the name the merged click branches call. */
+    fun onProductSelected(product: Product) = onProductClick(product)
 }

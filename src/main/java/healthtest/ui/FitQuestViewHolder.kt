@@ -6,7 +6,7 @@ import app.databinding.TableTestInfoBinding
 /**
  * The holder's item view is binding.cancelButton, so clicks set on itemView land on that view.
  */
-class FitQuestViewHolder(val binding: TableTestInfoBinding) :
+class FitQuestViewHolder(@JvmField val binding: TableTestInfoBinding) :
     RecyclerView.ViewHolder(binding.cancelButton) {
     companion object {
         /**

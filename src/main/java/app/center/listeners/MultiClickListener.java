@@ -74,7 +74,7 @@ import app.center.dialogs.SelectCenterDialogFragment;
 
 import viewmodel.ContextAwareViewModel;
 
-import shop.ProductViewHolder;
+import app.shop.product.ProductViewHolder;
 
 import training.holders.SelectableElementViewHolder;
 

@@ -179,5 +179,7 @@ class RegisterFragment : Fragment() {
                 selectedCenter != null
     }
 
-    companion object
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -18,7 +18,7 @@ import app.databinding.ProductsShopRowBinding
  */
 class ProductViewHolder constructor(
     private val binding: ProductsShopRowBinding,
-    private val listener: ProductClickListener,
+    @JvmField val listener: ProductClickListener,
     private val currency: Currency
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -112,4 +112,7 @@ class ProductViewHolder constructor(
         }
     }
 
+    companion object {
+        const val VIEW_TYPE = 0
+    }
 }

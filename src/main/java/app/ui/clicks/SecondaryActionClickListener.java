@@ -19,7 +19,7 @@ import app.booking.schedule.ScheduleViewHolder;
 
 import app.ui.calendar.CalendarGridAdapter;
 
-import centers.CentersFragment;
+import app.register.centers.CentersFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.sportcentinela.R;
@@ -60,7 +60,7 @@ import diary.DiaryActivityViewHolder;
 import navigation2.ActionToBookingDetailFragment;
 
 import healthtest.ui.ItemRowViewHolder;
-import healthtest.TableTestViewHolder;
+import healthtest.ui.FitQuestViewHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -259,8 +259,8 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 }
             case 8:
                 LinearLayout linearLayout = (LinearLayout) this.first;
-                TableTestViewHolder tableTestViewHolder = (TableTestViewHolder) this.second;
-                int tableTestViewType = TableTestViewHolder.VIEW_TYPE;
+                FitQuestViewHolder tableTestViewHolder = (FitQuestViewHolder) this.second;
+                int tableTestViewType = FitQuestViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(linearLayout, "$contentTableView");
                 Intrinsics.checkNotNullParameter(tableTestViewHolder, "this$0");
                 // GONE (8) means the table expands now; otherwise it collapses and is hidden only
@@ -309,7 +309,7 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 // The centers picker gets every center to register and reports the choice back to
                 // the register fragment.
                 centersFragment.centers.addAll(centersToRegister);
-                centersFragment.selectionListener = centerSelectionListener;
+                centersFragment.centersAdapter = centerSelectionListener;
                 centersFragment.show(registerFragment.getChildFragmentManager(), "SIGN_UP_SELECTOR_CENTER");
                 return;
             case 11:

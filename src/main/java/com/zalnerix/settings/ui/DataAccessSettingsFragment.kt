@@ -25,7 +25,7 @@ class DataAccessSettingsFragment : Fragment() {
     private lateinit var binding: FragmentDataAccessSettingsBinding
 
     /* VIEW MODEL */
-    private val viewModel by viewModel<DataAccessSettingsViewModel>()
+    val viewModel by viewModel<DataAccessSettingsViewModel>()
 
     /* Dialogs */
     lateinit var loadingDialog: LoadingDialog
@@ -141,5 +141,6 @@ class DataAccessSettingsFragment : Fragment() {
 
         private const val DEFAULT_POSITION = 0
         const val STABLE = 0
+        const val REQUEST_CODE = 0
     }
 }

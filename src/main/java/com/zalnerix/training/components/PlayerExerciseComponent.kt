@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.center.listeners.ActionClickListener
@@ -37,6 +38,14 @@ class PlayerExerciseComponent @JvmOverloads constructor(context: Context, attrs:
     @JvmField
     val player: SimpleExoPlayer
 
+    /** The preview, under the name the web-video click branch reads (SecondaryActionClickListener 16). */
+    @JvmField
+    val placeholderView: View
+
+    /** Plays a video given as a web page, in place of the preview. */
+    @JvmField
+    val webView: WebView
+
     private val playButton: View
 
     /** Told when the video starts playing; by default it hides the play button. */
@@ -47,6 +56,8 @@ class PlayerExerciseComponent @JvmOverloads constructor(context: Context, attrs:
         previewView = findViewById<ImageView>(R.id.iv_preview_exercise)!!
         playerView = findViewById<PlayerView>(R.id.player_view_exercise)!!
         playButton = findViewById<View>(R.id.btn_play_exercise)!!
+        placeholderView = previewView
+        webView = findViewById<WebView>(R.id.web_view_exercise)!!
         player = SimpleExoPlayer.Builder(context).build()
         player.addListener(PlayerExerciseListener(this))
         playerView.player = player
@@ -69,5 +80,6 @@ class PlayerExerciseComponent @JvmOverloads constructor(context: Context, attrs:
     companion object {
         const val STABLE = 0
         const val defaultValue = 0
+        const val REQUEST_CODE = 0
     }
 }
