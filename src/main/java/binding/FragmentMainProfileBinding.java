@@ -2,6 +2,7 @@ package binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -14,11 +15,14 @@ public final class FragmentMainProfileBinding implements ViewBinding {
     public final LinearLayout root;
     public final HeaderAssistant titleText;
     public final TabLayout buttonLayout;
+    /** The header's title, the member's name (CallbackDispatcher 0 sets it). */
+    public final TextView salir;
 
     private FragmentMainProfileBinding(LinearLayout root, HeaderAssistant titleText, TabLayout buttonLayout) {
         this.root = root;
         this.titleText = titleText;
         this.buttonLayout = buttonLayout;
+        this.salir = titleText.getHeaderAssistantBinding().title;
     }
 
     @Override

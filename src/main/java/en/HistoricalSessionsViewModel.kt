@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zalnerix.common.entities.api.training.historical.HistoricalSessionsList
 import kotlinx.coroutines.launch
-import preferences.SettingsPreferences
 import repository.TrainingRepository
+import settings.SettingsRepository
 
 /**
  * The history of one exercise, by month; posted null when the request failed.
  */
 class HistoricalSessionsViewModel(
     private val repository: TrainingRepository,
-    @JvmField val userData: SettingsPreferences
+    @JvmField val userData: SettingsRepository
 ) : ViewModel() {
 
     val historicalSessions = MutableLiveData<HistoricalSessionsList?>()

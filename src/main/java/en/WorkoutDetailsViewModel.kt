@@ -7,8 +7,8 @@ import com.zalnerix.common.entities.api.training.Exercise
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.common.entities.api.training.series.EditSerieData
 import kotlinx.coroutines.launch
-import preferences.SettingsPreferences
 import repository.TrainingRepository
+import settings.SettingsRepository
 import series.SerieAction
 
 /**
@@ -17,7 +17,7 @@ import series.SerieAction
  */
 class WorkoutDetailsViewModel(
     private val repository: TrainingRepository,
-    @JvmField val userData: SettingsPreferences
+    @JvmField val userData: SettingsRepository
 ) : ViewModel() {
 
     /** The series and observation shown. */

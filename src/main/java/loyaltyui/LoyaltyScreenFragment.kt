@@ -20,6 +20,7 @@ import ui.loyalty2.ExternalAppsViewModel
 class LoyaltyScreenFragment : Fragment() {
     companion object {
         const val `$r8$clinit` = 0
+        const val STABLE = 0
     }
 
     val viewModel: ExternalAppsViewModel by viewModel()

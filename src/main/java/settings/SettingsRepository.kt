@@ -50,6 +50,8 @@ class SettingsRepository(
 
     val dateInfo: RegionalConfigurationDataSettings get() = getUnitSystem()
 
+    fun getRegionalSettings(): RegionalConfigurationDataSettings = getUnitSystem()
+
     /** The center's time zone. */
     fun getTimeZone(): TimeZoneData = TimeZoneData(profileRepository.getUser().timeZone)
 }

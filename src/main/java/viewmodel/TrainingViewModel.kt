@@ -9,8 +9,8 @@ import com.zalnerix.common.entities.api.training.ValidateWorkout
 import com.zalnerix.common.entities.api.training.ValidateWorkoutRequest
 import com.zalnerix.common.entities.api.training.workout.WorkoutSession
 import kotlinx.coroutines.launch
-import preferences.SettingsPreferences
 import repository.TrainingRepository
+import settings.SettingsRepository
 
 /**
  * The exercises of one session of the routine (the workout screen). Each result is posted null
@@ -18,7 +18,7 @@ import repository.TrainingRepository
  */
 class TrainingViewModel(
     private val repository: TrainingRepository,
-    @JvmField val userData: SettingsPreferences
+    @JvmField val userData: SettingsRepository
 ) : ViewModel() {
 
     /** The workout the session belongs to, with its goal images and executions. */

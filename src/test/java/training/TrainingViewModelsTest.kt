@@ -12,11 +12,11 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import preferences.LoginPreferences
-import preferences.SettingsPreferences
 import repository.AddOrReplaceRepository
 import repository.TrainingRepository
 import retrofit2.Retrofit
 import series.SerieAction
+import settings.SettingsRepository
 import testing.AppTest
 import workout.AddOrReplaceApi
 import workout.EditSeriesApi
@@ -53,11 +53,11 @@ class TrainingViewModelsTest : AppTest() {
 
     @Test
     fun theWorkoutListsItsSessionAndAnAddedSerieComesBackAsAnAdd() {
-        val workout = TrainingViewModel(training, SettingsPreferences(context))
+        val workout = TrainingViewModel(training, GlobalContext.get().get<SettingsRepository>())
         workout.loadWorkout(1, 2)
         waitUntil { workout.exercises.value != null }
         assertEquals(4, workout.exercises.value!!.size)
-        val details = WorkoutDetailsViewModel(training, SettingsPreferences(context))
+        val details = WorkoutDetailsViewModel(training, GlobalContext.get().get<SettingsRepository>())
         details.addSerie(501, 9004, EditSerie("", 0.0, 0, 0, 0, 0.0, 0.0, "15", 0, 0, 30, null))
         waitUntil { details.loading.value != null }
         assertEquals(SerieAction.ADD, details.loading.value!!.first)

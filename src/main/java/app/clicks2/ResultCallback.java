@@ -73,7 +73,6 @@ import app.forms.FormPagesAdapter;
 import app.booking.schedule.ScheduleDaysAdapter;
 import app.booking.schedule.ScheduleListAdapter;
 import app.calendar.navigation.CalendarFragment;
-import app.callback.ViewAnimator;
 import animation.RecyclerAnimator;
 import app.obsalin.ui.ObsaLinAdapter;
 import app.shop.category.HighlightsAdapter;

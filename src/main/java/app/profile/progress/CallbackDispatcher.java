@@ -88,6 +88,7 @@ import animation.RecyclerAnimator;
 import settingsbinding.BasculeConfigBinding;
 import app.databinding.BookingDetailDataBinding;
 import app.databinding.ConfirmationDialogBinding;
+import binding.FragmentMainProfileBinding;
 import app.databinding.ListItemBinding;
 import schedule.ScheduleFragment;
 import bookingerrors.BookingException;
@@ -139,7 +140,7 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
             case 0: {
                 MainProfileFragment fragment = (MainProfileFragment) this.target;
                 String text = (String) event;
-                ConfirmationDialogBinding binding = fragment.binding;
+                FragmentMainProfileBinding binding = fragment.binding;
                 ((TextView) binding.salir).setText(text);
                 return;
             }

@@ -64,7 +64,7 @@ import app.databinding.OptionItemBinding;
 import dialoglisteners.ConfirmDialogListener;
 import dialogs.MessageHost;
 import dialogs.ResultDialogFragment;
-import externalapp.ExternalAppFragment;
+import loyaltyui.LoyaltyScreenFragment;
 import app.training.selector.SessionHistoryAdapter;
 import training.holders.FilterHeaderHolder;
 
@@ -139,7 +139,7 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
         ObsaLinSessionListFragment obsaLinSessionListFragment;
         HistoricalSessionsFragment historicalSessionsFragment;
         WorkoutFragment workoutFragment;
-        ExternalAppFragment externalAppFragment;
+        LoyaltyScreenFragment externalAppFragment;
         // Each case casts target to the fragment type that goes with that kind, so a mismatched
         // pair fails with a ClassCastException. Any value not listed here, including 6 and
         // anything above 14, takes the default branch.
@@ -622,9 +622,9 @@ public final class ObserverDispatcher implements Observer, SwipeRefreshLayout.On
                 }
             default:
                 // Opens the external app with its credentials, or its store page when it can't be launched
-                externalAppFragment = (ExternalAppFragment) this.target;
+                externalAppFragment = (LoyaltyScreenFragment) this.target;
                 ExternalApp externalApp = (ExternalApp) obj;
-                int i15 = ExternalAppFragment.STABLE;
+                int i15 = LoyaltyScreenFragment.STABLE;
                 Intrinsics.checkNotNullParameter(externalAppFragment, "this$0");
                 Unit unit4 = null;
                 if (externalApp != null) {
