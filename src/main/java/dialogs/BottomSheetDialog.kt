@@ -22,6 +22,8 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
     @JvmField
     var state: BottomSheetState? = null
 
+    companion object
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_info, container, false)
 

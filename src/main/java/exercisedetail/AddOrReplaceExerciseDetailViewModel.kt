@@ -18,6 +18,7 @@ import repository.AddOrReplaceRepository
 class AddOrReplaceExerciseDetailViewModel(private val repository: AddOrReplaceRepository) : ViewModel() {
 
     val exerciseSaved = MutableLiveData<Boolean>()
+    @JvmField
     val exerciseError = MutableLiveData<String?>()
     val added = MutableLiveData<Boolean?>()
 

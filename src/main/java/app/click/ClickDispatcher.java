@@ -446,7 +446,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         NavDestination currentDestination2 = navController3.getCurrentDestination();
                         // As with the other navigations, this one is skipped when the current
                         // destination no longer offers the action.
-                        if (currentDestination2 != null && currentDestination2.getAction(registerAction.actionId) != null) {
+                        if (currentDestination2 != null && currentDestination2.getAction(registerAction.getActionId()) != null) {
                             navController3.navigate(registerAction);
                         }
                     }

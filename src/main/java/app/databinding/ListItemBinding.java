@@ -26,7 +26,7 @@ import com.zalnerix.common.ui.ToolbarComponent;
 import com.zalnerix.commonfunctions.ui.HeaderAssistant;
 import com.zalnerix.healthtest.graphs.LineChartExt;
 
-import jh.PollBinding;
+import app.components.databinding.PollBinding;
 import androidx.viewbinding.ViewBinding;
 
 /**

@@ -23,7 +23,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.proyecto.sportcentinela.R;
-import com.proyecto.sportcentinela.R.ViewIds;
 import com.zalnerix.center.ui.MainCenterFragment;
 import com.zalnerix.chat.ui.components.BottomBarSendMessageComponent;
 import com.zalnerix.chat.ui.components.VideoCallComponent;
@@ -288,7 +287,7 @@ public final class AddElementClickListener implements View.OnClickListener {
             case 17:
                 ScheduleViewHolder holder = (ScheduleViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(ViewIds.ly_booking_detail_content);
+                LinearLayout linearLayout = (LinearLayout) holder.itemView.findViewById(R.id.ly_booking_detail_content);
                 // 0 is View.VISIBLE. A shown detail collapses; a hidden or gone one expands.
                 if (linearLayout.getVisibility() == 0) {
                     Animation fadeOut = AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_out);
@@ -296,7 +295,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                     // VISIBLE and starts another fade-out.
                     fadeOut.setAnimationListener(new HideOnEndListener(null, linearLayout));
                     linearLayout.startAnimation(fadeOut);
-                    Object arrowView = holder.itemView.findViewById(ViewIds.iv_booking_detail_arrow);
+                    Object arrowView = holder.itemView.findViewById(R.id.iv_booking_detail_arrow);
                     Intrinsics.checkNotNullExpressionValue(arrowView, "holder.itemView.findView….iv_booking_detail_arrow)");
                     ImageView imageView = (ImageView) arrowView;
                     // The arrow rotates left on collapse and right on expand; the two branches
@@ -306,7 +305,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                 }
                 linearLayout.startAnimation(AnimationUtils.loadAnimation(linearLayout.getContext(), R.anim.anim_fade_in));
                 linearLayout.setVisibility(0);
-                Object arrowView2 = holder.itemView.findViewById(ViewIds.iv_booking_detail_arrow);
+                Object arrowView2 = holder.itemView.findViewById(R.id.iv_booking_detail_arrow);
                 Intrinsics.checkNotNullExpressionValue(arrowView2, "holder.itemView.findView….iv_booking_detail_arrow)");
                 ImageView imageView2 = (ImageView) arrowView2;
                 imageView2.startAnimation(AnimationUtils.loadAnimation(imageView2.getContext(), R.anim.anim_rotate_right));

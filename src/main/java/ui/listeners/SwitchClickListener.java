@@ -163,12 +163,12 @@ public final class SwitchClickListener implements View.OnClickListener {
 				// The dialog is closed before the action runs, so the action sees it already
 				// dismissed.
 				dialog.dismiss();
-				BottomSheetDialog.State state = dialog.state;
+				BottomSheetDialog.BottomSheetState state = dialog.state;
 				// A missing state or action means the click only closes the dialog.
 				if (state != null) {
-					BottomSheetDialog.Action action = state.action;
+					BottomSheetDialog.BottomSheetAction action = state.action;
 					if (action != null) {
-						action.run();
+						action.onAction();
 					}
 				}
 				return;

@@ -97,7 +97,6 @@ import app.databinding.ConfirmationDialogBinding;
 import app.databinding.MultiViewBinding;
 import app.databinding.PanelBinding;
 import app.databinding.BookingDetailDataBinding;
-import dialogs.AddSerieClickListener;
 import app.training.AddSerieClickListener;
 import dialogs.ConfirmDialogArgs;
 import dialogs.ConfirmDialogFragment;
