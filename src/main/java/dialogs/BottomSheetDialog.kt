@@ -22,8 +22,6 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
     @JvmField
     var state: BottomSheetState? = null
 
-    companion object
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_info, container, false)
 
@@ -37,4 +35,6 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
             }
         }
     }
+
+    companion object
 }
