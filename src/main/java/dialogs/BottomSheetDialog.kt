@@ -35,4 +35,6 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
             }
         }
     }
+
+    companion object
 }
