@@ -36,5 +36,9 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /** The companion under the name the merged click branches read. */
+        @JvmField
+        val COMPANION = this
+    }
 }

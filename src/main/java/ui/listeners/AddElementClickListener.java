@@ -105,22 +105,6 @@ public final class AddElementClickListener implements View.OnClickListener {
         // Kinds 0 to 28 have their own cases. Every other value, negative ones included, falls to
         // default and treats target as a QuestionnaireFragment.
         switch (this.kind) {
-            // Kind 0 is the listener ClearTextEndIconDelegate registers for its icon.
-            case 0:
-                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) this.target;
-                EditText editText = delegate.editText;
-                // With no EditText attached the click does nothing, not even an icon refresh.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        // Clearing the Editable in place keeps the same text object on the field,
-                        // so text watchers see it as an ordinary edit.
-                        text.clear();
-                    }
-                    delegate.refreshIconState();
-                    return;
-                }
-                return;
             case 1:
                 MainCenterFragment mainCenterFragment = (MainCenterFragment) this.target;
                 int defaultPosition = MainCenterFragment.DEFAULT_POSITION;

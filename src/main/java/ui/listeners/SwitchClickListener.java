@@ -96,9 +96,6 @@ public final class SwitchClickListener implements View.OnClickListener {
 		// Each case casts caller to the type that branch expects; a caller of another type throws
 		// ClassCastException on click, and any whenId outside 0 to 28 falls to the default branch.
 		switch (whenId) {
-			case 0:
-				((DropdownController) caller).showDropdown();
-				return;
 
 			// The listener is set before show() so the dialog has its callbacks from the moment it
 			// appears.

@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import animation.CardCollapseListener;
 
-import bindings.SignUpBinding;
 
 import booking.ScheduleHeader;
 import app.booking.schedule.ScheduleViewHolder;
@@ -94,8 +93,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import viewmodels.SignUpContinuation;
-import viewmodels.SignUpViewModel;
 
 /**
  * Second multi-purpose click listener; type picks the branch and first and second must match the
@@ -311,42 +308,6 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
                 centersFragment.centers.addAll(centersToRegister);
                 centersFragment.centersAdapter = centerSelectionListener;
                 centersFragment.show(registerFragment.getChildFragmentManager(), "SIGN_UP_SELECTOR_CENTER");
-                return;
-            case 11:
-                SignUpBinding signUpBinding = (SignUpBinding) this.first;
-                DataAccessSettingsFragment dataAccessSettingsFragment = (DataAccessSettingsFragment) this.second;
-                int dataAccessRequestCode = DataAccessSettingsFragment.REQUEST_CODE;
-                Intrinsics.checkNotNullParameter(signUpBinding, "$this_with");
-                Intrinsics.checkNotNullParameter(dataAccessSettingsFragment, "this$0");
-                String passwordText = String.valueOf(signUpBinding.password.getText());
-                // Password must be 8 to 15 characters with at least one digit and one letter, e.g.
-                // abc12345 passes, abcdefgh fails.
-                if (Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(passwordText).matches()) {
-                    String repeatPasswordText = String.valueOf(signUpBinding.repeatPassword.getText());
-                    if (Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z]).{8,15}$").matcher(repeatPasswordText).matches()) {
-                        // Both fields pass the format check before they are compared; a format
-                        // failure on either shows the format hint on the first field.
-                        if (Intrinsics.areEqual(String.valueOf(signUpBinding.password.getText()), String.valueOf(signUpBinding.repeatPassword.getText()))) {
-                            LoadingDialog loadingDialog = dataAccessSettingsFragment.loadingDialog;
-                            if (loadingDialog != null) {
-                                // Any loading dialog left open is closed before sign-up starts.
-                                loadingDialog.dismiss();
-                            }
-                            SignUpViewModel viewModel = dataAccessSettingsFragment.getViewModel();
-                            String emailText = String.valueOf(signUpBinding.email.getText());
-                            String passwordValue = String.valueOf(signUpBinding.password.getText());
-                            Objects.requireNonNull(viewModel);
-                            // Sign-up runs as a coroutine in the view model scope, using the email
-                            // and password read at click time.
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignUpContinuation(viewModel, emailText, passwordValue, null));
-                            return;
-                        }
-                        // Mismatched passwords set the error on the repeat field only.
-                        signUpBinding.repeatPasswordLayout.setError(dataAccessSettingsFragment.getString(R.string.txt_passwords_do_not_match));
-                        return;
-                    }
-                }
-                signUpBinding.passwordLayout.setError(dataAccessSettingsFragment.getString(R.string.txt_sign_up_password_explain));
                 return;
             case 12:
                 ProductViewHolder productViewHolder = (ProductViewHolder) this.first;
