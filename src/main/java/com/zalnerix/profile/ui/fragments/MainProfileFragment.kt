@@ -124,10 +124,10 @@ class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragment
         }
 
         binding.buttonLayout.addOnTabSelectedListener(ProfileTabSelectedListener(this))
-        // Only the first tab is added here; switching tabs goes through
+        // Only the first tab is put here (again when the view comes back); switching tabs goes through
         // ProfileTabSelectedListener.
         val fragmentTransaction = childFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.frame_main_profile, tabsProfile[0])
+        fragmentTransaction.replace(R.id.frame_main_profile, tabsProfile[0])
         fragmentTransaction.commit()
 
         viewModel.nameLiveData.observe(viewLifecycleOwner, stateObserver)

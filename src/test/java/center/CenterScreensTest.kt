@@ -87,7 +87,7 @@ class CenterScreensTest : AppTest() {
         try {
             val qr = Robolectric.buildActivity(QrActivity::class.java).setup().get()
             val pager = qr.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager_qr)
-            pager.currentItem = 1
+            pager!!.currentItem = 1
             shadowOf(android.os.Looper.getMainLooper()).idle()
             val reader = qr.supportFragmentManager.fragments.filterIsInstance<qrcode.ReadQrFragment>().single()
             reader.binding.btnScanQr.performClick()
@@ -104,7 +104,7 @@ class CenterScreensTest : AppTest() {
         val qr = Robolectric.buildActivity(QrActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val image = qr.findViewById<android.widget.ImageView>(R.id.iv_qr_show)
-        assertNotNull(image.drawable)
+        assertNotNull(image!!.drawable)
     }
 
     @Test
@@ -116,11 +116,11 @@ class CenterScreensTest : AppTest() {
         waitUntil { history.binding.loadingView.visibility == View.GONE }
         val list = history.binding.rvNotifications
         list.measure(0, 0); list.layout(0, 0, 1080, 20000)
-        list.findViewById<View>(R.id.btn_show_more_notifications).performClick()
+        list.findViewById<View>(R.id.btn_show_more_notifications)!!.performClick()
         waitUntil { history.viewModel.items.value!!.count { it is com.zalnerix.common.entities.api.notifications.PushNotification } == 12 }
-        list.findViewById<View>(R.id.cardview_item_option).performClick()
+        list.findViewById<View>(R.id.cardview_item_option)!!.performClick()
         waitUntil { server.db.getAsJsonArray("notifications").take(12).all { it.asJsonObject["isRead"].asBoolean } }
-        assertEquals(getString(R.string.txt_mark_all_as_read), list.findViewById<TextView>(R.id.tv_name_option).text.toString())
+        assertEquals(getString(R.string.txt_mark_all_as_read), list.findViewById<TextView>(R.id.tv_name_option)!!.text.toString())
     }
 
     private fun getString(id: Int) = RuntimeEnvironment.getApplication().getString(id)

@@ -19,7 +19,7 @@ class ExerciseVideoTest : AppTest() {
         // the bundled tiny video, as an exercise's urlVideo
         val video = File(javaClass.getResource("/training/exercise.mp4")!!.toURI())
         player.setVideo(video.toURI().toString(), null)
-        player.findViewById<View>(R.id.btn_play_exercise).performClick()
+        player.findViewById<View>(R.id.btn_play_exercise)!!.performClick()
         assertEquals(View.GONE, player.previewView.visibility)
         assertEquals(View.VISIBLE, player.playerView.visibility)
         assertEquals(1, player.player.mediaItemCount)

@@ -28,7 +28,7 @@ class SelfTrainingScreenTest : AppTest() {
         waitUntil { sessions.binding.recyclerView.adapter != null }
         sessions.binding.btnStart.performClick()
         val confirm = sessions.childFragmentManager.findFragmentByTag("CONFIRM_DIALOG_TAG") as ConfirmationDialog
-        confirm.view!!.findViewById<View>(com.proyecto.sportcentinela.R.id.btn_accept).performClick()
+        confirm.view!!.findViewById<View>(com.proyecto.sportcentinela.R.id.btn_accept)!!.performClick()
         waitUntil { activity.isFinishing }
         val routine = server.db.getAsJsonArray("trainingRoutines").map { it.asJsonObject }.first { it["memberId"].asInt == 1001 }
         assertEquals("Full body strength", routine["nameWorkout"].asString)

@@ -24,7 +24,7 @@ abstract class DiaryScreens : AppTest() {
         LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         navController = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.main_diary
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.main_diary
         settle()
         return current() as MainDiaryFragment
     }

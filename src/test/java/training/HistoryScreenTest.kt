@@ -25,7 +25,7 @@ class HistoryScreenTest : AppTest() {
         // the exercise's header, then December, November and October
         assertEquals(4, screen.binding.recyclerList.adapter!!.itemCount)
         screen.binding.recyclerList.findViewHolderForAdapterPosition(1)!!.itemView
-            .findViewById<LinearLayout>(R.id.ly_contents).getChildAt(0).performClick()
+            .findViewById<LinearLayout>(R.id.ly_contents)!!.getChildAt(0).performClick()
         waitUntil { nav.currentDestination?.id == R.id.workoutDetailsFragment }
         val editor = TrainingScreens.current<WorkoutDetailsFragment>()
         assertTrue(editor.navArgs.isFromHistory)

@@ -14,6 +14,6 @@ class DiaryHomeScreenTest : DiaryScreens() {
         waitUntil { withText(root, "Strength basics") != null }
         waitUntil { withText(root, "Personal training") != null }
         tap(root, "Show more products")
-        assertEquals(R.id.nav_shop, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
+        assertEquals(R.id.nav_shop, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
     }
 }

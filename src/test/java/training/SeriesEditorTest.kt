@@ -29,7 +29,7 @@ class SeriesEditorTest : AppTest() {
         // header, one serie, the add row and the observations
         assertEquals(4, screen.detailBinding!!.itemCount)
         (screen.binding.titleText as RecyclerView)
-            .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btn_add_new_element).performClick()
+            .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btn_add_new_element)!!.performClick()
         waitUntil { screen.detailBinding!!.itemCount == 5 }
         val exercise = server.db.getAsJsonArray("trainingRoutines")[0].asJsonObject
             .getAsJsonArray("sessions")[1].asJsonObject.getAsJsonArray("exercises")[0].asJsonObject
@@ -40,7 +40,7 @@ class SeriesEditorTest : AppTest() {
     fun aMemberWhoMayNotEditIsToldSo() {
         val screen = openEditor(canEdit = false)
         (screen.binding.titleText as RecyclerView)
-            .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btn_add_new_element).performClick()
+            .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btn_add_new_element)!!.performClick()
         settle()
         assertNotNull(screen.childFragmentManager.findFragmentByTag("NOT_EDITABLE_PRESSED_DIALOG") as PermissionDialogFragment?)
     }

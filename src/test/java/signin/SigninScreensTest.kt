@@ -103,7 +103,7 @@ class SigninScreensTest : AppTest() {
     fun resendTheVerificationMail() {
         LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
         val activity = Robolectric.buildActivity(VerifyEmailActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.btn_verify_email_resend).performClick()
+        activity.findViewById<View>(R.id.btn_verify_email_resend)!!.performClick()
         settle()
         assertEquals(1, server.db.getAsJsonArray("mails").size())
     }

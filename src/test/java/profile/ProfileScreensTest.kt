@@ -1,5 +1,6 @@
 package profile
 
+import app.googlefit.GoogleFitHelper
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -51,7 +52,7 @@ class ProfileScreensTest : AppTest() {
     /** The home, on the profile tab. */
     private fun profile(): MainProfileFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.nav_profile).performClick()
+        activity.findViewById<View>(R.id.nav_profile)!!.performClick()
         lateinit var profile: MainProfileFragment
         waitUntil {
             val host = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment
@@ -110,7 +111,7 @@ class ProfileScreensTest : AppTest() {
         (progress.binding.linkToHealthApp.cardView as View).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = progress.childFragmentManager.findFragmentByTag("GOOGLE_FIT_DIALOG") as GoogleFitDialogFragment
-        dialog.view!!.findViewById<View>(R.id.btn_app_fit_response_positive).performClick()
+        dialog.view!!.findViewById<View>(R.id.btn_app_fit_response_positive)!!.performClick()
         assertNotNull(shadowOf(progress.requireActivity()).nextStartedActivityForResult)
     }
 
@@ -133,7 +134,7 @@ class ProfileScreensTest : AppTest() {
         return Robolectric.buildActivity(HealthTestActivity::class.java, intent).setup().get()
     }
 
-    private fun list(activity: HealthTestActivity): RecyclerView = activity.findViewById(R.id.rv_health_test)
+    private fun list(activity: HealthTestActivity): RecyclerView = activity.findViewById<RecyclerView>(R.id.rv_health_test)!!
 
     @Test
     fun job6TheWeighingHistoryListsTheWeighingsAndOpensOne() {
@@ -142,7 +143,7 @@ class ProfileScreensTest : AppTest() {
         list(activity).measure(0, 0); list(activity).layout(0, 0, 1000, 2000)
         list(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("2026-11-06", activity.findViewById<TextView>(R.id.tv_weight_details_date).text.toString())
+        assertEquals("2026-11-06", activity.findViewById<TextView>(R.id.tv_weight_details_date)!!.text.toString())
     }
 
     @Test
@@ -153,7 +154,7 @@ class ProfileScreensTest : AppTest() {
 
     @Test
     fun job8TodaysStepsShowInTheirCard() {
-        val account = GoogleSignIn.getAccountForExtension(app, app.googlefit.GoogleFitHelper.FIT_OPTIONS)
+        val account = GoogleSignIn.getAccountForExtension(app, GoogleFitHelper.FIT_OPTIONS)
         val source = DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).build()
         Fitness.getHistoryClient(app, account).insertData(
             DataSet.builder(source).add(

@@ -29,7 +29,7 @@ class AddOrReplaceScreenTest : AppTest() {
         // strength, every muscle group: Bench press, Squat, Push-up, Pull-up, Shoulder press
         assertEquals(6, screen.exerciseAdapter!!.itemCount)
         val list = screen.binding.recyclerView as RecyclerView
-        list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.switch_add_or_replace_element).performClick()
+        list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.switch_add_or_replace_element)!!.performClick()
         screen.binding.actionButton.performClick()
         waitUntil { activity.isFinishing }
         val exercises = server.db.getAsJsonArray("trainingRoutines")[0].asJsonObject

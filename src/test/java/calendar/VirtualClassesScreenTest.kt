@@ -30,7 +30,7 @@ class VirtualClassesScreenTest : AppTest() {
         list.onItemClick(free)
         settle()
         val details = host.childFragmentManager.primaryNavigationFragment as DalvoTixDetailsFragment
-        details.view!!.findViewById<android.view.View>(R.id.btn_open_virtual_class).performClick()
+        details.view!!.findViewById<android.view.View>(R.id.btn_open_virtual_class)!!.performClick()
         val started: Intent = shadowOf(activity).nextStartedActivity
         assertEquals("https://videos.example.com/yoga/morning", started.dataString)
         activity.onBackPressed()

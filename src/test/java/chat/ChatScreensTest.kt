@@ -59,11 +59,11 @@ class ChatScreensTest : AppTest() {
         app.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_CHAT"))
         waitUntil { (shown(home, R.id.main_nav_host) as? MyChatFragment)?.chatAdapter != null }
         val list = home.findViewById<RecyclerView>(R.id.rv_my_chat)
-        assertEquals(4, list.adapter!!.itemCount) // header, two conversations, the add row
-        (list.findViewHolderForAdapterPosition(0) as ProfessionalsHeaderViewHolder).binding.tabsMyChat.getTabAt(1)!!.select()
+        assertEquals(4, list!!.adapter!!.itemCount) // header, two conversations, the add row
+        (list!!.findViewHolderForAdapterPosition(0) as ProfessionalsHeaderViewHolder).binding.tabsMyChat.getTabAt(1)!!.select()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(3, list.adapter!!.itemCount) // header and the two kinds
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(3, list!!.adapter!!.itemCount) // header and the two kinds
+        list!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val started = shadowOf(home).nextStartedActivity
         assertEquals(ProfessionalForNewChatActivity::class.java.name, started.component!!.className)
         assertEquals("Personal training", (started.getSerializableExtra("category") as ProfessionalCategory).name)
@@ -75,7 +75,7 @@ class ChatScreensTest : AppTest() {
         val activity = open(ProfessionalForNewChatActivity::class.java, "category" to ProfessionalCategory(2, "Personal training", "", staff))
         val list = activity.findViewById<RecyclerView>(R.id.rv_professionals_for_new_chat)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_professional_to_conversation_icon).performClick()
+        list!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_professional_to_conversation_icon)!!.performClick()
         waitUntil { activity.isFinishing }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ConversationActivity::class.java.name, started.component!!.className)
@@ -100,9 +100,9 @@ class ChatScreensTest : AppTest() {
         val fragment = shown(activity) as VideoCallFragment
         waitUntil { fragment.viewModel.connected.value == true }
         val camera = activity.findViewById<ImageView>(R.id.btn_video_call_camera)
-        camera.performClick()
+        camera!!.performClick()
         assertEquals(false, fragment.viewModel.videoEnabled.value)
-        activity.findViewById<View>(R.id.btn_video_call_hang_up).performClick()
+        activity.findViewById<View>(R.id.btn_video_call_hang_up)!!.performClick()
         waitUntil { activity.isFinishing }
     }
 
@@ -122,17 +122,17 @@ class ChatScreensTest : AppTest() {
         val now = DateFormatter.formatDate(System.currentTimeMillis())
         val call = BookingAction(idTask = 78, idStaffAssignTask = 601, name = "Online nutrition check", staff = "Ana Ruiz", date = now, duration = 30)
         val activity = open(ScheduledVideoCallActivity::class.java, "bookingAction" to call)
-        activity.findViewById<View>(R.id.btn_scheduled_call_join).performClick()
+        activity.findViewById<View>(R.id.btn_scheduled_call_join)!!.performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoCallActivity::class.java.name, started.component!!.className)
         assertEquals("SV601", started.getStringExtra("roomId"))
         assertEquals(false, started.getBooleanExtra("isOneToOne", true))
 
-        activity.findViewById<View>(R.id.btn_scheduled_call_cancel).performClick()
+        activity.findViewById<View>(R.id.btn_scheduled_call_cancel)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         shown(activity)!!.childFragmentManager.findFragmentByTag("CANCEL_EXTERNAL_ACTIVITY_DIALOG")!!
-            .requireView().findViewById<View>(R.id.btn_result_1).performClick()
+            .requireView().findViewById<View>(R.id.btn_result_1)!!.performClick()
         waitUntil { activity.isFinishing }
         assertTrue(server.db.getAsJsonArray("scheduledVideoCalls")[0].asJsonObject["cancelled"].asBoolean)
     }
