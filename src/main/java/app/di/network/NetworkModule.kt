@@ -56,6 +56,10 @@ import viewmodel.ProfileViewModel
 import dalvotix.DalvoTixApi
 import dalvotix.DalvoTixRepository
 import dalvotix.DalvoTixViewModel
+import calendar.CalendarApi
+import calendar.CalendarRepository
+import calendar.CalendarSettings
+import calendar.CalendarViewModel
 // diary: the diary home's feeds and cards, polls, questionnaires and the induction form
 import diarydata.DiaryApi
 import preferences.InductionAssistantPreferences
@@ -180,7 +184,12 @@ val networkModule = module {
     viewModel { params -> GoogleFitViewModel(params.get()) }
     viewModel { HealthTestViewModel(get(), get(), get(), get()) }
     viewModel { WeighViewModel() }
-    // calendar: virtual classes
+    // calendar: the tab, the activity logs, self-training's settings and virtual classes
+    single { get<Retrofit>().create(CalendarApi::class.java) }
+    factory { CalendarRepository(androidContext(), get()) }
+    factory { CalendarSettings(get()) }
+    viewModel { CalendarViewModel(get(), get()) }
+    viewModel { params -> registration.RegisterViewModel(params.get(), get()) }
     single { get<Retrofit>().create(DalvoTixApi::class.java) }
     factory { DalvoTixRepository(androidContext(), get()) }
     viewModel { DalvoTixViewModel(get()) }
