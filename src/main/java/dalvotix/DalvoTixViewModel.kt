@@ -13,7 +13,10 @@ class DalvoTixViewModel(private val repository: DalvoTixRepository) : ViewModel(
     val categories = MutableLiveData<ArrayList<Category>>()
     val errorMessage = MutableLiveData<String>()
 
-    /** True when the shown class cannot be opened by this member (premium, without url). */
+    /**
+     * True when the shown class cannot be opened by this member (premium, without url); posted, so
+     * the details screen closes after its opening transaction ends.
+     */
     val closeLiveData = MutableLiveData<Boolean>()
     lateinit var virtualClass: Video
 
@@ -29,6 +32,6 @@ class DalvoTixViewModel(private val repository: DalvoTixRepository) : ViewModel(
 
     fun selectVirtualClass(video: Video) {
         virtualClass = video
-        if (!video.isFree && video.url.isNullOrEmpty()) closeLiveData.value = true
+        if (!video.isFree && video.url.isNullOrEmpty()) closeLiveData.postValue(true)
     }
 }

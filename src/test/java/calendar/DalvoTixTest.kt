@@ -34,6 +34,7 @@ class DalvoTixTest : AppTest() {
         val premium = videos.first { !it.isFree }
         assertNull(premium.url)
         viewModel.selectVirtualClass(premium)
+        settle()
         assertEquals(true, viewModel.closeLiveData.value)
     }
 
@@ -44,6 +45,7 @@ class DalvoTixTest : AppTest() {
         val premium = viewModel.categories.value!!.flatMap { it.videos }.first { !it.isFree }
         assertNotNull(premium.url)
         viewModel.selectVirtualClass(premium)
+        settle()
         assertNull(viewModel.closeLiveData.value)
     }
 }
