@@ -20,13 +20,14 @@ class SelfTrainingScreenTest : AppTest() {
         val activity = Robolectric.buildActivity(SelfTrainingActivity::class.java).setup().get()
         val home = CalendarScreens.shown(activity) as ObsaLinFragment
         waitUntil { home.adapter != null }
-        // the header and the two objectives with templates
-        assertEquals(3, home.adapter!!.itemCount)
+        // the header and the three objectives (Flexibility's row, without templates, stays hidden)
+        assertEquals(4, home.adapter!!.itemCount)
         home.onTemplateSelected(Template(302, 2, "Full body strength"))
         settle()
         val sessions = CalendarScreens.shown(activity) as ObsaLinSessionListFragment
         waitUntil { sessions.binding.recyclerView.adapter != null }
         sessions.binding.btnStart.performClick()
+        settle()
         val confirm = sessions.childFragmentManager.findFragmentByTag("CONFIRM_DIALOG_TAG") as ConfirmationDialog
         confirm.view!!.findViewById<View>(com.proyecto.sportcentinela.R.id.btn_accept)!!.performClick()
         waitUntil { activity.isFinishing }
