@@ -42,7 +42,7 @@ class SigninScreensTest : AppTest() {
 
     private fun current(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
     private fun <T : View> find(id: Int): T = current().requireView().findViewById<T>(id)!!
-    private fun type(id: Int, text: String) = find<TextView>(id).setText(text)
+    private fun type(id: Int, text: String) { find<TextView>(id).setText(text); settle() }
     private fun tap(id: Int) { find<View>(id).performClick(); settle() }
     private fun login(password: String = "Secret123") {
         launch()
@@ -87,7 +87,7 @@ class SigninScreensTest : AppTest() {
     @Test
     fun createANewPassword() {
         server.db.getAsJsonArray("members")[0].asJsonObject.addProperty("mustChangePassword", true)
-        LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
+        LoginPreferences(RuntimeEnvironment.getApplication()).apply { setSocioId(1001); setAccessToken("token-laura") }
         launch()
         go(R.id.createNewPasswordFragment)
         type(R.id.et_login_new_password, "NewSecret1")
@@ -111,7 +111,7 @@ class SigninScreensTest : AppTest() {
     @Test
     fun acceptTheTerms() {
         server.db.getAsJsonArray("members")[0].asJsonObject.addProperty("termsAccepted", false)
-        LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
+        LoginPreferences(RuntimeEnvironment.getApplication()).apply { setSocioId(1001); setAccessToken("token-laura") }
         launch()
         go(R.id.termsConditionsFragment)
         find<View>(R.id.cb_selector_first).performClick()
@@ -141,7 +141,7 @@ class SigninScreensTest : AppTest() {
         login()
         assertEquals(R.id.accountSelectorFragment, host.navController.currentDestination?.id)
         val list = find<RecyclerView>(R.id.rv_account_selector)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.item_login_click_account_selector)!!.performClick()
         assertTrue(find<Button>(R.id.btn_login_access_to_account).isEnabled)
         tap(R.id.btn_login_access_to_account)
         assertEquals(1002, LoginPreferences(RuntimeEnvironment.getApplication()).getSocioId())
