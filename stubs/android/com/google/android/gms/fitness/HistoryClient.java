@@ -1,5 +1,7 @@
 package com.google.android.gms.fitness;
 
+import android.content.Context;
+
 import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
@@ -11,17 +13,23 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for Google Fit's history (play-services-fitness, not served here). The history is the
- * stand-in's own in-memory store, filled by insertData; readData aggregates it in time buckets,
- * summing each type's values (averaging heart rate).
+ * stand-in's own in-memory store, one per application (the device's history), filled by insertData;
+ * readData aggregates it in time buckets, summing each type's values (averaging heart rate).
  */
 public final class HistoryClient {
-    private static final List<DataPoint> STORE = new ArrayList<>();
+    private static final Map<Context, List<DataPoint>> STORES = new WeakHashMap<>();
+    private final List<DataPoint> STORE;
 
-    HistoryClient() {
+    HistoryClient(Context context) {
+        synchronized (STORES) {
+            STORE = STORES.computeIfAbsent(context.getApplicationContext(), c -> new ArrayList<>());
+        }
     }
 
     public Task<Void> insertData(DataSet dataSet) {
