@@ -18,12 +18,14 @@ class BookAClassScreenTest : BookingScreens() {
         tap(root, "Body Pump")
         tap(root, "Book")
         tap(current().childFragmentManager.findFragmentByTag("FEE_AND_CREDITS")!!.requireView(), "Book")
+        tap(root, "Body Pump") // the timetable is read again, with its classes folded
         waitUntil { withText(root, "Cancel booking") != null }
         assertEquals(1, server.db.getAsJsonObject("memberCredits")["1001"].asInt)
         // Booking it again is refused, and the refusal is shown.
         val fragment = current() as ScheduleFragment
         val pump = fragment.adapter!!.reservations.first { it is com.zalnerix.common.entities.api.booking.Schedule && it.id == 103 }
         fragment.onBook(pump as com.zalnerix.common.entities.api.booking.Schedule, 0, null)
+        settle()
         tap(fragment.childFragmentManager.findFragmentByTag("FEE_AND_CREDITS")!!.requireView(), "Book")
         waitUntil { ShadowToast.getTextOfLatestToast() == "You already have a booking at this time" }
     }

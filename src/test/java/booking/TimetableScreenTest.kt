@@ -18,6 +18,7 @@ class TimetableScreenTest : BookingScreens() {
         tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
         tap(root, "Spinning")
         assertTrue(withText(root, "Marta Ruiz") != null)
+        root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_schedule_list)!!.scrollToPosition(1) // Spinning's detail pushed Yoga down
         tap(root, "Yoga")
         assertTrue(withText(root, "Join the waiting list") != null)
     }
