@@ -110,6 +110,7 @@ public class ReadQrFragment : Fragment() {
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Observing with the view lifecycle owner stops updates once the view is destroyed.
     viewModel.qrMutableLiveData.observe(viewLifecycleOwner, scanObserver)
+    viewModel.qrResult.observe(viewLifecycleOwner, app.profile.progress.CallbackDispatcher(this, 1))
   }
 
   private fun setupListeners() {

@@ -84,6 +84,8 @@ class CenterScreensTest : AppTest() {
     @Test
     fun aCentersQrIsReadAndAccepted() {
         com.journeyapps.barcodescanner.ScanContract.code = "SPORTCENTINELA-CENTER-2"
+        val centers = server.db.getAsJsonArray("members")[0].asJsonObject.getAsJsonArray("centers")
+        centers.remove(com.google.gson.JsonPrimitive(2)) // the seeded member has center 2 already
         try {
             val qr = Robolectric.buildActivity(QrActivity::class.java).setup().get()
             val pager = qr.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager_qr)
@@ -92,7 +94,7 @@ class CenterScreensTest : AppTest() {
             val reader = qr.supportFragmentManager.fragments.filterIsInstance<qrcode.ReadQrFragment>().single()
             reader.binding.btnScanQr.performClick()
             waitUntil { reader.childFragmentManager.findFragmentByTag("QR SUCCESS DIALOG") != null }
-            assertEquals("2", server.db.getAsJsonArray("members")[0].asJsonObject.getAsJsonArray("centers")[0].asString)
+            assertEquals(listOf("1", "2"), centers.map { it.asString })
         } finally {
             com.journeyapps.barcodescanner.ScanContract.code = null
         }

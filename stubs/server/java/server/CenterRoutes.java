@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -51,7 +52,8 @@ final class CenterRoutes {
                 JsonObject center = c.getAsJsonObject();
                 if (center.get("qrCode").getAsString().equals(code)) {
                     JsonArray centers = member.has("centers") ? member.getAsJsonArray("centers") : new JsonArray();
-                    if (!centers.contains(center.get("id"))) centers.add(center.get("id"));
+                    JsonPrimitive id = new JsonPrimitive(center.get("id").getAsInt()); // a member's centers are numbers
+                    if (!centers.contains(id)) centers.add(id);
                     member.add("centers", centers);
                     return Map.of("idCenter", center.get("id").getAsString());
                 }
