@@ -12,16 +12,28 @@ import com.proyecto.sportcentinela.R
 import com.zalnerix.diary.ui.MainDiaryFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import app.di.network.SettingsApi
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import preferences.LoginPreferences
+import preferences.SettingsPreferences
+import repository.SettingsStore
+import retrofit2.Retrofit
 import testing.AppTest
 
-/** Starts the home as the app does, signed in as the seeded member, opens the diary tab, finds views by text. */
+/** Starts the home as the app does, signed in as the seeded member with her settings loaded, opens the diary tab, finds views by text. */
+// A tall screen, so the diary's cards and a poll's questions are all laid out without scrolling.
+@Config(qualifiers = "h2000dp")
 abstract class DiaryScreens : AppTest() {
     protected lateinit var activity: MainActivity
     protected lateinit var navController: NavController
 
     protected fun openDiary(): MainDiaryFragment {
-        LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
+        val context = RuntimeEnvironment.getApplication()
+        val login = LoginPreferences(context).apply { setAccessToken("token-laura") }
+        val api = GlobalContext.get().get<Retrofit>().create(SettingsApi::class.java)
+        runBlocking { SettingsStore(context, api, SettingsPreferences(context), login).recoverUserData() }
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         navController = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.main_diary
