@@ -12,8 +12,9 @@ import preferences.LoginPreferences
 class InductionFormScreenTest : DiaryScreens() {
     @Test
     fun theInductionFormIsAnsweredAndOpensTheInductionAssistant() {
-        LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
+        LoginPreferences(RuntimeEnvironment.getApplication()).apply { setSocioId(1001); setAccessToken("token-laura") }
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        settle()
         val host = launch.supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment
         host.navController.navigate(R.id.inductionFragment)
         settle()
