@@ -18,8 +18,11 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The diet as nav_to_diet opens it (the diary's diet card), and asking for one. */
+// A phone's height: below the day's summary and tabs, the meals' list gets room to lay out.
+@Config(qualifiers = "h800dp")
 class DietScreensTest : WalletTestBase() {
     private lateinit var activity: MainActivity
 
