@@ -37,7 +37,11 @@ object TrainingScreens {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <T : Fragment> current(): T = host.childFragmentManager.primaryNavigationFragment as T
+    fun <T : Fragment> current(): T {
+        // the navigation's fragment transaction runs on the main looper
+        shadowOf(Looper.getMainLooper()).idle()
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
 
     private const val REGIONAL = """{"id":1,"description":"Metric","centimeters":1,"centimetersText":"cm",
         "centimetersLargeText":"centimeters","meters":1,"metersText":"m","metersTextLarge":"meters",
