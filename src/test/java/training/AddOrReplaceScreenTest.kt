@@ -21,7 +21,7 @@ class AddOrReplaceScreenTest : AppTest() {
         // as ActionToAddOrReplaceActivity starts it from the workout
         val intent = Intent(TrainingScreens.context, AddOrReplaceActivity::class.java)
             .putExtra("action", 0)
-            .putExtra("basicData", AddOrReplaceBasicData(501, 1, 2))
+            .putExtra("basicData", AddOrReplaceBasicData(501, numberDay = 2, numberWeek = 1))
         val activity = Robolectric.buildActivity(AddOrReplaceActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.add_or_replace_nav_host) as NavHostFragment
         val screen = host.childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
@@ -29,6 +29,8 @@ class AddOrReplaceScreenTest : AppTest() {
         // strength, every muscle group: Bench press, Squat, Push-up, Pull-up, Shoulder press
         assertEquals(6, screen.exerciseAdapter!!.itemCount)
         val list = screen.binding.recyclerView as RecyclerView
+        list.scrollToPosition(4)
+        waitUntil { list.findViewHolderForAdapterPosition(4) != null }
         list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.switch_add_or_replace_element)!!.performClick()
         screen.binding.actionButton.performClick()
         waitUntil { activity.isFinishing }

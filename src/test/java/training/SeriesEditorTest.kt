@@ -23,13 +23,20 @@ class SeriesEditorTest : AppTest() {
         return screen
     }
 
+    /** The add row, scrolled into view below the exercise's header and its series. */
+    private fun addRow(screen: WorkoutDetailsFragment): RecyclerView.ViewHolder? {
+        val list = screen.binding.titleText as RecyclerView
+        list.scrollToPosition(2)
+        waitUntil { list.findViewHolderForAdapterPosition(2) != null }
+        return list.findViewHolderForAdapterPosition(2)
+    }
+
     @Test
     fun addingASerieStoresItAndShowsItsRow() {
         val screen = openEditor(canEdit = true)
         // header, one serie, the add row and the observations
         assertEquals(4, screen.detailBinding!!.itemCount)
-        (screen.binding.titleText as RecyclerView)
-            .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btn_add_new_element)!!.performClick()
+        addRow(screen)!!.itemView.findViewById<View>(R.id.btn_add_new_element)!!.performClick()
         waitUntil { screen.detailBinding!!.itemCount == 5 }
         val exercise = server.db.getAsJsonArray("trainingRoutines")[0].asJsonObject
             .getAsJsonArray("sessions")[1].asJsonObject.getAsJsonArray("exercises")[0].asJsonObject
@@ -39,8 +46,7 @@ class SeriesEditorTest : AppTest() {
     @Test
     fun aMemberWhoMayNotEditIsToldSo() {
         val screen = openEditor(canEdit = false)
-        (screen.binding.titleText as RecyclerView)
-            .findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.btn_add_new_element)!!.performClick()
+        addRow(screen)!!.itemView.findViewById<View>(R.id.btn_add_new_element)!!.performClick()
         settle()
         assertNotNull(screen.childFragmentManager.findFragmentByTag("NOT_EDITABLE_PRESSED_DIALOG") as PermissionDialogFragment?)
     }

@@ -9,12 +9,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import com.proyecto.sportcentinela.R;
+import com.zalnerix.common.entities.api.training.series.EditSerie;
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments;
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptions;
 
 import animation.CardCollapseListener;
 import app.profile.progress.NavToHealthTest;
 import app.profile.progress.ProgressProfileFragment;
+import training.actions.SerieActions;
+import training.series.AddSerieViewHolder;
 
 /**
  * Click listener shared by several screens; kind selects which handler runs on target, with
@@ -63,6 +66,18 @@ public final class AddSerieClickListener implements View.OnClickListener {
                     String title = option.getName() != null ? option.getName() : fragment.getString(option.getType().getResourceName());
                     navController.navigate(new NavToHealthTest(new HealthTestArguments(option.getType().getTestType(), title)));
                 }
+                return;
+            }
+            case 12: {
+                // The series editor's add row: the new serie repeats the last one's values, or
+                // starts empty; the server numbers and dates it.
+                AddSerieViewHolder holder = (AddSerieViewHolder) target;
+                SerieActions actions = (SerieActions) argument;
+                EditSerie last = holder.getSerieData() == null || holder.getSerieData().getMemberWorkoutDetails().isEmpty()
+                        ? new EditSerie("", 0.0, 0, 0, 0L, 0.0, 0.0, "", 0, 0, 0, null)
+                        : holder.getSerieData().getMemberWorkoutDetails().get(holder.getSerieData().getMemberWorkoutDetails().size() - 1);
+                actions.saveSerie(new EditSerie("", last.getDistance(), last.getDuration(), 0, last.getIdDetail(), last.getLoad(),
+                        last.getWeight(), last.getNumberRepetition(), 0, last.getPulse(), last.getRest(), last.getRhythm()));
                 return;
             }
             default:

@@ -22,7 +22,7 @@ class SerieViewHolder(
     val binding: MultiViewBinding,
     val fragmentManager: FragmentManager?,
     val enabled: Boolean = false
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     /** position is the adapter position, one past the serie's index. */
     fun bindTypeAndPosition(idTypeWorkout: Int, position: Int) {

@@ -407,8 +407,8 @@ class WorkoutDetailsFragment : Fragment(), SerieActions {
         rg.PermissionDialogFragment().apply {
             dialogData =
                 PermissionDialogData(
-                    getString(R.string.txt_not_edit_serie_permission),
-                    getString(R.string.txt_ok)
+                    this@WorkoutDetailsFragment.getString(R.string.txt_not_edit_serie_permission),
+                    this@WorkoutDetailsFragment.getString(R.string.txt_ok)
                 )
         }.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
