@@ -134,7 +134,7 @@ class StartApp {
 
     private fun tap(target: String) {
         var view: View? = find(target)
-        while (view != null && !view.isClickable) view = view.parent as? View
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         (view ?: find(target)).performClick()
     }
 

@@ -1,7 +1,5 @@
 package launch
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import com.proyecto.sportcentinela.R
@@ -16,23 +14,14 @@ class LaunchTest : AppTest() {
     private fun launch(): NavHostFragment {
         val controller = Robolectric.buildActivity(LaunchActivity::class.java).create()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment
-        // The center list (SelectorCenterFragment) joins the build with the sign-in issue.
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
         controller.start().postCreate(null).resume().visible()
         return host
     }
 
     @Test
-    fun withoutSessionTheLaunchGoesToTheCenterList() {
+    fun withoutSessionTheLaunchGoesToTheLogin() {
         val host = launch()
-        waitUntil { host.navController.currentDestination?.id == R.id.selectorCenterFragment }
+        waitUntil { host.navController.currentDestination?.id == R.id.signUpLoginFragment }
     }
 
     @Test
