@@ -7,14 +7,18 @@ import android.content.IntentFilter
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import base.BaseActivity
 import com.proyecto.sportcentinela.R
 import com.proyecto.sportcentinela.databinding.ActivityMainBinding
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
+import repository.SettingsStore
 import viewmodel.ChatViewModel
 
 @OptIn(KoinInternalApi::class)
@@ -54,6 +58,8 @@ class MainActivity : BaseActivity() {
             navController.navigate(item.itemId, null, navOptions { launchSingleTop = true; popUpTo(R.id.nav_center) {} })
             true
         }
+        // The home's screens read the member's settings: they are loaded once the member is in.
+        lifecycleScope.launch { runCatching { get<SettingsStore>().recoverUserData() } }
         ContextCompat.registerReceiver(
             this, navToChatReceiver, IntentFilter("com.Zaltalin.TgApp.NAV_TO_CHAT"), ContextCompat.RECEIVER_NOT_EXPORTED
         )
