@@ -15,6 +15,9 @@ import testing.AppTest
 
 class SeriesEditorTest : AppTest() {
     private fun openEditor(canEdit: Boolean): WorkoutDetailsFragment {
+        // the home loads the member's settings from the server, over what the sign-in stored
+        server.db.getAsJsonObject("centerSettings").getAsJsonObject("1").getAsJsonObject("centerPermission")
+            .addProperty("canMemberEditWorkout", canEdit)
         val nav = TrainingScreens.openTraining(canEdit)
         val exercise = runBlocking { TrainingRepositories.training().getWorkout(1, 2)!!.sessions!![0].exercises[0] }
         nav.navigate(ActionToWorkoutDetails(WorkoutDetailsData("Bench press", exercise, arrayOf())))
