@@ -27,6 +27,8 @@ class CalendarTabScreenTest : AppTest() {
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         waitUntil { tab.presenter != null }
+        // today's list loads first; a later answer for it would replace the picked day's
+        settle()
         // the 3rd of December 2026: a sport and a class
         tab.onDateSelected("2026-12-03")
         waitUntil { tab.presenter!!.items.size == 2 }
