@@ -19,6 +19,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 import repository.SettingsStore
+import user.ProfileRepository
 import viewmodel.ChatViewModel
 
 @OptIn(KoinInternalApi::class)
@@ -58,8 +59,9 @@ class MainActivity : BaseActivity() {
             navController.navigate(item.itemId, null, navOptions { launchSingleTop = true; popUpTo(R.id.nav_center) {} })
             true
         }
-        // The home's screens read the member's settings: they are loaded once the member is in.
+        // The home's screens read the member's settings and profile: they are loaded once the member is in.
         lifecycleScope.launch { runCatching { get<SettingsStore>().recoverUserData() } }
+        lifecycleScope.launch { get<ProfileRepository>().refreshUser() }
         ContextCompat.registerReceiver(
             this, navToChatReceiver, IntentFilter("com.Zaltalin.TgApp.NAV_TO_CHAT"), ContextCompat.RECEIVER_NOT_EXPORTED
         )
