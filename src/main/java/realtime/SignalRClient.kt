@@ -25,8 +25,10 @@ class SignalRClient(private val url: String, private val accessToken: () -> Stri
     var connectionState: String = HubConnectionState.DISCONNECTED.toString()
     var listener: Listener? = null
 
-    /** Connects and waits for the hub's handshake; call it off the main thread. */
+    /** Connects, unless connected, and waits for the hub's handshake; the connection is kept once started. Call it off the main thread. */
+    @Synchronized
     fun connect() {
+        if (hubConnection?.connectionState == HubConnectionState.CONNECTED) return
         val hub = HubConnectionBuilder.create(url)
             .withTransport(TransportEnum.LONG_POLLING)
             .withAccessTokenProvider(Single.defer { Single.just(accessToken()) })
@@ -43,8 +45,8 @@ class SignalRClient(private val url: String, private val accessToken: () -> Stri
             }
         }, JsonObject::class.java)
         hub.on("NewMessage", Action1<Any?> { listener?.onHubMessage() }, Any::class.java)
-        hubConnection = hub
         hub.start().blockingAwait()
+        hubConnection = hub
         connectionState = hub.connectionState.name
     }
 

@@ -85,12 +85,16 @@ class ChatScreensTest : AppTest() {
     @Test
     fun aConversationShowsItsMessagesAndSendsOne() {
         val conversation = ConversationActive("Ana Ruiz", null, null, true, null, "CH1001-301", "CH1001-301", "staff-301", 0, false)
-        val activity = open(ConversationActivity::class.java, "conversation" to conversation, "staffcategory" to null)
-        val fragment = shown(activity) as ConversationFragment
-        waitUntil { fragment.adapter?.itemCount == 20 && fragment.conversationViewModel.chatManager.state() == ConnectionState.CONNECTED }
-        fragment.componentBinding.bottombarConversationSendMessage.binding.editTextComponent.setText("See you on Monday")
-        fragment.componentBinding.bottombarConversationSendMessage.binding.imageSendMessage.performClick()
-        waitUntil { fragment.adapter?.itemCount == 21 }
+        // The server waits while the message is sent: the hub is still connecting then.
+        val fragment = synchronized(server) {
+            val activity = open(ConversationActivity::class.java, "conversation" to conversation, "staffcategory" to null)
+            waitUntil { Thread.getAllStackTraces().values.any { trace -> trace.any { it.methodName == "signedIn" } } }
+            (shown(activity) as ConversationFragment).apply {
+                componentBinding.bottombarConversationSendMessage.binding.editTextComponent.setText("See you on Monday")
+                componentBinding.bottombarConversationSendMessage.binding.imageSendMessage.performClick()
+            }
+        }
+        waitUntil { fragment.adapter?.itemCount == 21 && fragment.conversationViewModel.chatManager.state() == ConnectionState.CONNECTED }
         assertEquals("", fragment.componentBinding.bottombarConversationSendMessage.binding.editTextComponent.text.toString())
     }
 

@@ -325,6 +325,7 @@ final class ChatRoutes {
             final BlockingQueue<String> outgoing = new LinkedBlockingQueue<>();
             final Set<String> conversations = ConcurrentHashMap.newKeySet();
             volatile boolean closed;
+            volatile boolean polled;
         }
 
         static synchronized void start(StubServer server) {
@@ -394,6 +395,12 @@ final class ChatRoutes {
                 case "GET": {
                     if (c.closed) {
                         reply(exchange, 204, null);
+                        return;
+                    }
+                    // the first poll only opens the transport, and is answered at once
+                    if (!c.polled) {
+                        c.polled = true;
+                        reply(exchange, 200, "");
                         return;
                     }
                     StringBuilder out = new StringBuilder();
