@@ -14,8 +14,8 @@ import com.zalnerix.common.entities.api.home.DiaryActivityDataItem
 import utils.DateFormatter
 
 /**
- * One entry of the diary's list. A class opens the timetable on its day, a video class the
- * scheduled video call, a service the external activity, and an induction task its booking detail.
+ * One entry of the diary's list. A class opens the timetable on its day, a scheduled video call
+ * its screen, a service the external activity, and an induction task its booking detail.
  */
 class DiaryActivityViewHolder(view: View, @JvmField val navController: NavController?) : RecyclerView.ViewHolder(view) {
     private val date: TextView = view.findViewById<TextView>(R.id.tv_diary_activity_date)!!

@@ -55,8 +55,11 @@ class DiaryDataTest : AppTest() {
         diary.loadYourDiary()
         waitUntil { diary.diaryData.value != null }
         val items = diary.diaryData.value!!
-        assertEquals(listOf("Spinning", "Personal training"), items.map { it.name })
-        assertEquals(listOf(DiaryActivityActions.ACTIVITY.id, DiaryActivityActions.SERVICE.id), items.map { it.action })
+        assertEquals(listOf("Online nutrition check", "Online training review", "Spinning", "Personal training"), items.map { it.name })
+        assertEquals(listOf(DiaryActivityActions.ACTIVITY_TO_WEB.id, DiaryActivityActions.ACTIVITY_TO_WEB.id, DiaryActivityActions.ACTIVITY.id,
+            DiaryActivityActions.SERVICE.id), items.map { it.action })
+        // a scheduled video call carries its task and staff assignment, as the scheduled call's routes know them
+        assertEquals(78 to 601, items[0].id to items[0].idAction)
     }
 
     @Test

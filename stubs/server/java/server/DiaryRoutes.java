@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -84,8 +85,7 @@ final class DiaryRoutes {
                 items.add(item(schedule.get("id").getAsInt(), schedule.get("idActivity").getAsInt(), activity.get("name"),
                         activity.get("description"), activity.get("urlPhoto"), schedule.get("room"), schedule.get("duration").getAsInt(),
                         staff.get("name").getAsString() + " " + staff.get("lastName").getAsString(),
-                        day + "T" + schedule.get("timeStart").getAsString() + ":00",
-                        schedule.get("streaming").getAsBoolean() ? ACTIVITY_TO_WEB : ACTIVITY));
+                        day + "T" + schedule.get("timeStart").getAsString() + ":00", ACTIVITY));
             }
             for (JsonElement a : arr(server, "inductionAppointments")) {
                 JsonObject appointment = a.getAsJsonObject();
@@ -98,6 +98,16 @@ final class DiaryRoutes {
                         task.get("urlPhoto"), JsonNull.INSTANCE, slot.get("duration").getAsInt(),
                         staff.get("name").getAsString() + " " + staff.get("lastName").getAsString(),
                         appointment.get("date").getAsString(), INDUCTION_TASK));
+            }
+            // The member's scheduled video calls with a professional (the chat's), minuteOffset minutes from now.
+            for (JsonElement c : arr(server, "scheduledVideoCalls")) {
+                JsonObject call = c.getAsJsonObject();
+                if (call.get("memberId").getAsInt() != member || call.get("cancelled").getAsBoolean()) continue;
+                JsonObject staff = byId(arr(server, "chatProfessionals"), "idUser", call.get("idUser").getAsInt());
+                items.add(item(call.get("idTask").getAsInt(), call.get("idStaffAssignTask").getAsInt(), call.get("name"), JsonNull.INSTANCE,
+                        staff.get("urlPhoto"), new JsonPrimitive("Online"), call.get("duration").getAsInt(), staff.get("name").getAsString(),
+                        LocalDateTime.now().plusMinutes(call.get("minuteOffset").getAsInt()).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+                        ACTIVITY_TO_WEB));
             }
             for (JsonElement t : arr(server, "staffTasks")) {
                 JsonObject task = t.getAsJsonObject();
