@@ -19,6 +19,8 @@ class VideoCallViewModel(private val repository: ChatRepository) : ViewModel(), 
     val show = MutableLiveData<Boolean>()
     val roomActive = MutableLiveData<RoomActive?>()
     val handler = Handler(Looper.getMainLooper())
+    /** The conversation whose professional's rooms are asked for; null asks for all the member's. */
+    var idConversation: String? = null
 
     /** Asks now and then every few seconds, until the handler's callbacks for this are removed. */
     fun startPolling() {
@@ -29,7 +31,7 @@ class VideoCallViewModel(private val repository: ChatRepository) : ViewModel(), 
     override fun run() {
         viewModelScope.launch {
             try {
-                val room = repository.activeRooms().firstOrNull()
+                val room = repository.activeRooms(idConversation).firstOrNull()
                 if (room != roomActive.value) roomActive.value = room
                 show.value = room != null
             } catch (e: Exception) {

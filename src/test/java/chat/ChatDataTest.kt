@@ -106,9 +106,15 @@ class ChatDataTest : AppTest() {
     @Test
     fun anOpenRoomShowsUntilDeclined() {
         val rooms: VideoCallViewModel = GlobalContext.get().get()
+        rooms.idConversation = "CH1001-301"
         rooms.run()
         waitUntil { rooms.show.value != null }
         assertEquals("RM301", rooms.roomActive.value!!.idRoom)
+        val otherProfessional: VideoCallViewModel = GlobalContext.get().get()
+        otherProfessional.idConversation = "CH1001-303"
+        otherProfessional.run()
+        waitUntil { otherProfessional.show.value != null }
+        assertEquals(false, otherProfessional.show.value)
         val chatOnly: ChatOnlyViewModel = GlobalContext.get().get()
         chatOnly.decline("RM301")
         waitUntil { chatOnly.show.value == false }

@@ -178,13 +178,17 @@ final class ChatRoutes {
             throw new StubServer.HttpError(404, Map.of("error", "no media " + id));
         });
 
-        // The video rooms a professional opened for the member, while the member has not declined them.
+        // The video rooms a professional opened for the member, while the member has not declined them;
+        // with idConversation, only the rooms of that conversation's professional.
         server.on("GET /chat/rooms/active", request -> {
             JsonObject member = request.member();
+            String idConversation = request.query.get("idConversation");
+            JsonObject conversation = idConversation == null ? null : conversation(server, member, idConversation);
             JsonArray result = new JsonArray();
             for (JsonElement r : arr(server, "chatRooms")) {
                 JsonObject room = r.getAsJsonObject();
                 if (room.get("memberId").getAsInt() != member.get("id").getAsInt() || room.get("declined").getAsBoolean()) continue;
+                if (conversation != null && room.get("idUser").getAsInt() != conversation.get("idUser").getAsInt()) continue;
                 JsonObject professional = professional(server, room.get("idUser").getAsInt());
                 JsonObject active = new JsonObject();
                 active.add("idRoom", room.get("idRoom"));

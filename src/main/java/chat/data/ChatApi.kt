@@ -43,7 +43,7 @@ interface ChatApi {
     fun getMediaAsync(@Url url: String, @Query("id") id: String): Deferred<MediaFile>
 
     @GET
-    fun getActiveRoomsAsync(@Url url: String): Deferred<List<RoomActive>>
+    fun getActiveRoomsAsync(@Url url: String, @Query("idConversation") idConversation: String?): Deferred<List<RoomActive>>
 
     @POST
     fun declineRoomAsync(@Url url: String, @Body body: RoomRequest): Deferred<ChatResult>

@@ -45,7 +45,7 @@ class ChatRepository(val context: Context, private val api: ChatApi, private val
         return File(dir, media.fileName ?: id).apply { writeBytes(Base64.decode(media.content, Base64.DEFAULT)) }
     }
 
-    suspend fun activeRooms() = api.getActiveRoomsAsync(url(R.string.endpoint_chat_rooms_active)).await()
+    suspend fun activeRooms(idConversation: String?) = api.getActiveRoomsAsync(url(R.string.endpoint_chat_rooms_active), idConversation).await()
 
     suspend fun declineRoom(idRoom: String) = api.declineRoomAsync(url(R.string.endpoint_chat_rooms_decline), RoomRequest(idRoom)).await()
 }

@@ -141,7 +141,8 @@ class ConversationFragment : Fragment(),
         conversationViewModel.typingInfo.observe(viewLifecycleOwner, typingObserver)
         videoCallViewModel.show.observe(viewLifecycleOwner, videoCallObserver)
         chatViewModel.show.observe(viewLifecycleOwner, chatObserver)
-        // chat: the card of a video room the professional opened (DispatchRunnable 6)
+        // chat: the card of a video room this conversation's professional opened (DispatchRunnable 6)
+        videoCallViewModel.idConversation = args.conversation.idConversation
         videoCallViewModel.roomActive.observe(viewLifecycleOwner) { room -> room?.let { view.post(DispatchRunnable(this, it, 6)) } }
 
         // A null page and URL ask for the first page; later pages come through loadPage from the
