@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import preferences.LoginPreferences
 import testing.AppTest
 import utils.DateFormatter
+import videocall.GroupCallViewModel
 
 /** The chat's screens as the app opens them: the chat list from the home, the others as activities. */
 class ChatScreensTest : AppTest() {
@@ -111,12 +112,13 @@ class ChatScreensTest : AppTest() {
     }
 
     @Test
-    fun aGroupCallWaitsForTheOthersAndIsLeft() {
+    fun aGroupCallShowsTheProfessionalAndIsLeft() {
         val activity = open(VideoCallActivity::class.java, "roomToken" to "room:SV601:member-1001", "roomId" to "SV601", "isOneToOne" to false)
         waitUntil { shown(activity) is VideoCallGroupFragment }
         val fragment = shown(activity) as VideoCallGroupFragment
-        waitUntil { fragment.binding.tvNoParticipants.visibility == View.VISIBLE }
+        waitUntil { fragment.viewModel.trackEvent.value?.position == GroupCallViewModel.Position.MAIN }
         assertEquals(View.GONE, fragment.binding.loadingLayout.visibility)
+        assertEquals(View.GONE, fragment.binding.tvNoParticipants.visibility)
         fragment.binding.btnGroupCallLeave.performClick()
         waitUntil { activity.isFinishing }
     }

@@ -205,6 +205,22 @@ final class ChatRoutes {
             return Map.of("result", true);
         });
 
+        // The video service: the others in the room a member's access token opens, its professional while it is open.
+        server.on("GET /video/participants", request -> {
+            String token = request.query.getOrDefault("token", "");
+            for (String key : new String[]{"chatRooms", "scheduledVideoCalls"}) {
+                for (JsonElement r : arr(server, key)) {
+                    JsonObject room = r.getAsJsonObject();
+                    if (!token.equals("room:" + room.get("idRoom").getAsString() + ":member-" + room.get("memberId").getAsInt())) continue;
+                    JsonArray others = new JsonArray();
+                    boolean open = room.has("roomOpen") ? room.get("roomOpen").getAsBoolean() && !room.get("cancelled").getAsBoolean() : !room.get("declined").getAsBoolean();
+                    if (open) others.add(professional(server, room.get("idUser").getAsInt()).get("identity"));
+                    return others;
+                }
+            }
+            throw new StubServer.HttpError(403, Map.of("error", "not an access token to a room"));
+        });
+
         // A scheduled video call: access once the professional opened its room, and its cancel.
         server.on("POST /chat/scheduled-calls/access", request -> {
             JsonObject member = request.member();

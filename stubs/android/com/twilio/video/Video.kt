@@ -3,13 +3,21 @@ package com.twilio.video
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.graphics.Color
+import android.view.View
+import org.json.JSONArray
 import tvi.webrtc.VideoSink
+import java.net.URL
+import java.net.URLEncoder
+import kotlin.concurrent.thread
 
 /*
  * Stand-in for Twilio Video (com.twilio:video-android is not served): a video room service and
  * this device's camera and microphone, with the members the app calls. Connecting with a room
- * token joins the room at once (an empty token is refused); the room has no other participants
- * until one connects, and every callback comes on the main thread.
+ * token joins the room; the video service (the stand-in server's /video/participants, or the
+ * system property video.url) refuses a token it did not give and names the others already in the
+ * room, whose video comes at once. Every callback comes on the main thread; a track's frames show
+ * as a solid colour in its views.
  */
 
 class TwilioException(val code: Int, message: String) : Exception(message)
@@ -17,9 +25,15 @@ class TwilioException(val code: Int, message: String) : Exception(message)
 /** Where a video track's frames are drawn. */
 open class VideoTrack {
     private val sinks = mutableSetOf<VideoSink>()
+    /** The colour its frames show as. */
+    internal open val frames: Int get() = Color.rgb(0x2E, 0x7D, 0x32)
+
     fun addSink(sink: VideoSink) {
         sinks.add(sink)
+        draw()
     }
+
+    internal fun draw() = sinks.forEach { (it as? View)?.setBackgroundColor(frames) }
 
     fun removeSink(sink: VideoSink) {
         sinks.remove(sink)
@@ -31,9 +45,11 @@ class LocalVideoTrack internal constructor(val capturer: VideoCapturer, enabled:
         private set
     var isReleased = false
         private set
+    override val frames: Int get() = if (isEnabled) Color.rgb(0x15, 0x65, 0xC0) else Color.BLACK
 
     fun enable(enabled: Boolean) {
         isEnabled = enabled
+        draw()
     }
 
     fun release() {
@@ -81,6 +97,8 @@ class RemoteParticipant(val identity: String, val remoteVideoTracks: List<Remote
         this.listener = listener
     }
 
+    internal fun subscribed() = remoteVideoTracks.forEach { p -> p.remoteVideoTrack?.let { listener?.onVideoTrackSubscribed(this, p, it) } }
+
     interface Listener {
         fun onAudioTrackPublished(remoteParticipant: RemoteParticipant, remoteAudioTrackPublication: RemoteAudioTrackPublication) {}
         fun onAudioTrackUnpublished(remoteParticipant: RemoteParticipant, remoteAudioTrackPublication: RemoteAudioTrackPublication) {}
@@ -121,15 +139,23 @@ class Room internal constructor(private val listener: Listener, val name: String
 
     internal fun connect(options: ConnectOptions) {
         val token = options.builder.accessToken
-        main.post {
-            if (token.isBlank()) {
-                listener.onConnectFailure(this, TwilioException(20101, "Invalid access token"))
-            } else {
-                isConnected = true
-                localParticipant = LocalParticipant(token.substringAfterLast(':')).also {
-                    it.publishedVideoTracks.addAll(options.builder.videoTracks.filterNotNull())
+        thread {
+            val service = System.getProperty("video.url") ?: "http://localhost:18080/video/participants"
+            val others = runCatching { JSONArray(URL(service + "?token=" + URLEncoder.encode(token, "UTF-8")).readText()) }.getOrNull()
+            main.post {
+                if (others == null) {
+                    listener.onConnectFailure(this, TwilioException(20101, "Invalid access token"))
+                } else {
+                    isConnected = true
+                    localParticipant = LocalParticipant(token.substringAfterLast(':')).also {
+                        it.publishedVideoTracks.addAll(options.builder.videoTracks.filterNotNull())
+                    }
+                    for (i in 0 until others.length()) {
+                        remoteParticipants.add(RemoteParticipant(others.getString(i), listOf(RemoteVideoTrackPublication(RemoteVideoTrack()))))
+                    }
+                    listener.onConnected(this)
+                    remoteParticipants.forEach { it.subscribed() }
                 }
-                listener.onConnected(this)
             }
         }
     }
