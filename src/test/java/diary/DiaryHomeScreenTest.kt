@@ -12,7 +12,7 @@ class DiaryHomeScreenTest : DiaryScreens() {
         val root = openDiary().requireView()
         waitUntil { withText(root, "63.8") != null }
         waitUntil { withText(root, "Strength basics") != null }
-        waitUntil { withText(root, "Personal training") != null }
+        waitUntil { withText(root, "Online nutrition check") != null }
         tap(root, "Show more products")
         assertEquals(R.id.nav_shop, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
     }
