@@ -191,7 +191,7 @@ class StartApp {
                 if (caller != null && request != null && request.requestCode >= 0) callers[next] = caller to started
             } else {
                 val inner = started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: started
-                println("  (leaves the app: ${inner.action} ${inner.data ?: ""} ${inner.extras?.keySet()?.joinToString() ?: ""})")
+                println("  (leaves the app: ${inner.action} ${inner.data ?: ""})")
                 if (caller != null && request != null && request.requestCode >= 0) answer(caller, started)
             }
             happened = true
@@ -227,7 +227,8 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         val all = (field.get(instance) as List<View>)
             .filter { it.isShown && (it === current().window.decorView || activityOf(it.context) === current()) }
-        return all.ifEmpty { listOf(current().window.decorView) }
+        // the activity's own window lies below its dialogs, even those shown before it became visible
+        return all.sortedBy { it !== current().window.decorView }.ifEmpty { listOf(current().window.decorView) }
     }
 
     private fun activityOf(context: android.content.Context?): Activity? = when (context) {

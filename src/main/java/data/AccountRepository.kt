@@ -45,16 +45,18 @@ class AccountRepository(
     private fun url(endpoint: Int) = context.getString(R.string.url_base_members) + context.getString(endpoint)
 
     suspend fun login(email: String, password: String): LoginResponse =
-        store(api.loginAsync(url(R.string.endpoint_login), LoginRequest(email, password)).await())
+        store(api.loginAsync(url(R.string.endpoint_login), LoginRequest(email, password)).await(), chosen = false)
 
     suspend fun selectAccount(token: String): LoginResponse =
-        store(api.selectAccountAsync(url(R.string.endpoint_select_account), SelectAccountRequest(token)).await())
+        store(api.selectAccountAsync(url(R.string.endpoint_select_account), SelectAccountRequest(token)).await(), chosen = true)
 
-    private fun store(response: LoginResponse): LoginResponse {
+    /** A session chosen among the offered accounts keeps them, so the home's header can switch among them. */
+    private fun store(response: LoginResponse, chosen: Boolean): LoginResponse {
+        tokenListPreferences.setFirstTimeToken(chosen)
         if (response.step == LoginStep.DUPLICATE_ACCOUNTS) {
             tokenListPreferences.setTokenList(gson.toJson(response.duplicateAccounts.orEmpty()))
         } else {
-            tokenListPreferences.setTokenList(null)
+            if (!chosen) tokenListPreferences.setTokenList(null)
             loginPreferences.setAccessToken(response.token.orEmpty())
             loginPreferences.setSocioId(response.memberId)
             loginPreferences.setCenters(gson.toJson(response.centers.orEmpty()))

@@ -21,4 +21,9 @@ class TokenListPreferences(context: Context) {
         prefs.edit().putString(tokenListKey, value).apply()
     }
 
+    /** Whether the session is one chosen among the accounts of the list, so the home offers to switch (TokenState). */
+    fun setFirstTimeToken(value: Boolean) {
+        prefs.edit().putBoolean("TOKEN_LIST_PREFERENCES_FIRST_TIME_TOKEN", value).apply()
+    }
+
 }

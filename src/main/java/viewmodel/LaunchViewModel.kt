@@ -10,6 +10,7 @@ import app.di.network.ValidateAccessApi
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.access.ValidateAccessRequest
 import kotlinx.coroutines.launch
+import launchflow.LaunchStep
 import preferences.LoginPreferences
 import state.LaunchResult
 
@@ -19,6 +20,9 @@ class LaunchViewModel(
 ) : ViewModel() {
     val loginState = MutableLiveData<LaunchResult>()
     val errorState = MutableLiveData<Any?>()
+
+    /** Where a stored session that is still valid goes on (EventDispatcher kind 20 routes it). */
+    val launchStep = MutableLiveData<LaunchStep>()
 
     /**
      * Asks the members server whether this version is still accepted and whether the stored
@@ -42,6 +46,7 @@ class LaunchViewModel(
                     response.token == null -> LaunchResult.LOGIN
                     else -> LaunchResult.HOME
                 }
+                if (loginState.value == LaunchResult.HOME) launchStep.value = response.step ?: LaunchStep.HOME
             } catch (e: Exception) {
                 errorState.value = e
             }

@@ -55,6 +55,12 @@ class NotificationsListViewModel(private val repository: NotificationsHistoryRep
         }
     }
 
+    /** Loads the first page, then marks one push of it as read. */
+    suspend fun markAsRead(idPush: Int) {
+        loadNextPage()
+        list.filterIsInstance<PushNotification>().firstOrNull { it.idPush == idPush }?.let { markAsRead(it) }
+    }
+
     suspend fun markAllAsRead() {
         if (repository.markAllNotificationsAsRead() is Result.Success) {
             list.replaceAll { if (it is PushNotification) it.copy(isRead = true) else it }

@@ -4,7 +4,14 @@ import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import com.proyecto.sportcentinela.R
 import com.zalnerix.launch.ui.LaunchActivity
+import android.content.Intent
+import android.os.Looper
+import com.Zaltalin.TgApp.MainActivity
+import com.zalnerix.login.activity.VerifyEmailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.robolectric.Robolectric
 import preferences.LoginPreferences
@@ -31,15 +38,40 @@ class LaunchTest : AppTest() {
         waitUntil { host.navController.currentDestination?.id == R.id.appUpdateFragment }
     }
 
+    private fun signedIn(): LoginPreferences = LoginPreferences(RuntimeEnvironment.getApplication()).apply {
+        setSocioId(1001)
+        setAccessToken("token-laura")
+    }
+
     @Test
-    fun aValidSessionIsRenewedAndStaysOnLaunch() {
-        val prefs = LoginPreferences(RuntimeEnvironment.getApplication())
-        prefs.setSocioId(1001)
-        prefs.setAccessToken("token-laura")
+    fun aValidSessionIsRenewedAndGoesHome() {
+        val prefs = signedIn()
         val host = launch()
-        waitUntil { prefs.getAccessToken() != "token-laura" }
-        settle()
-        assertEquals(R.id.launchFragment, host.navController.currentDestination?.id)
+        waitUntil { host.activity?.isFinishing == true }
+        assertEquals(MainActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity.component!!.className)
         assertEquals(server.db.getAsJsonArray("members")[0].asJsonObject["token"].asString, prefs.getAccessToken())
+    }
+
+    @Test
+    fun aSessionThatStoppedAtAStepGoesBackToIt() {
+        server.db.getAsJsonArray("members")[0].asJsonObject.addProperty("mustChangePassword", true)
+        signedIn()
+        val host = launch()
+        waitUntil { host.navController.currentDestination?.id == R.id.createNewPasswordFragment }
+    }
+
+    /** Signing off closes every activity of the app; a finished sign-up closes the launch only. */
+    @Test
+    fun signOffClosesTheActivitiesAndASignUpTheLaunch() {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(VerifyEmailActivity::class.java).setup().get()
+        app.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_HOME"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(launch.isFinishing)
+        assertFalse(home.isFinishing)
+        app.sendBroadcast(Intent("com.Zaltalin.TgApp.SIGN_OFF"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.isFinishing)
     }
 }

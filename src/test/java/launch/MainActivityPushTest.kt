@@ -1,42 +1,45 @@
 package launch
 
 import android.content.Intent
-import org.robolectric.RuntimeEnvironment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
 import com.Zaltalin.TgApp.MainActivity
+import com.proyecto.sportcentinela.R
+import com.zalnerix.notifications.fragments.NotificationHistoryFragment
+import dialogs.InfoDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import preferences.LoginPreferences
+import preferences.SelectedCenterPreferences
 import testing.AppTest
 
 class MainActivityPushTest : AppTest() {
     private fun open(type: Int): MainActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val app = RuntimeEnvironment.getApplication()
+        LoginPreferences(app).apply { setSocioId(1001); setAccessToken("token-laura") }
+        SelectedCenterPreferences(app).setCenterId("1")
+        val intent = Intent(app, MainActivity::class.java)
             .putExtra("PUSH_TYPE_KEY", type)
-            .putExtra("PUSH_MESSAGE", "Your plan ends on Friday")
-            .putExtra("PUSH_ID", 77)
-        // The home's tabs (the center first) join the build with their issues.
-        val placeholders = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        }
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
-        controller.get().supportFragmentManager.fragmentFactory = placeholders
-        return controller.setup().get()
+            .putExtra("PUSH_MESSAGE", "Tomorrow's class moves to room 2.")
+            .putExtra("PUSH_ID", 9)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
+
+    private fun centerHost(activity: MainActivity): NavHostFragment? {
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.main_nav_host)!!.childFragmentManager.primaryNavigationFragment
+        return tab?.childFragmentManager?.findFragmentById(R.id.nav_host_center) as NavHostFragment?
     }
 
     @Test
-    fun aRenewalPushReachesTheChatViewModel() {
-        val viewModel = open(4).viewModel
-        assertEquals(true, viewModel.renewalPush.value)
-        assertEquals("Your plan ends on Friday", viewModel.messageRenewal.value)
-        assertEquals(77, viewModel.idPushRenewal.value)
+    fun aRenewalPushOpensTheNotificationHistoryOnThatPush() {
+        val activity = open(7)
+        waitUntil { centerHost(activity)?.navController?.currentDestination?.id == R.id.notification_history }
+        val history = centerHost(activity)!!.childFragmentManager.primaryNavigationFragment as NotificationHistoryFragment
+        waitUntil { server.db.getAsJsonArray("notifications").any { it.asJsonObject["idPush"].asInt == 9 && it.asJsonObject["isRead"].asBoolean } }
+        val dialog = history.childFragmentManager.findFragmentByTag("PUSH_DIALOG") as InfoDialogFragment
+        assertEquals("Tomorrow's class moves to room 2.", dialog.args!!.subtitle)
     }
 
     @Test

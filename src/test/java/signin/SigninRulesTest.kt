@@ -1,6 +1,9 @@
 package signin
 
+import android.os.Bundle
 import android.os.Looper
+import centermodel.TokenState
+import loginflow.AccountSelectorArgs
 import app.viewmodel.DuplicateAccountViewModel
 import app.login.viewmodel.LoginViewModel
 import auth.RegisterViewModel
@@ -132,7 +135,7 @@ class SigninRulesTest : AppTest() {
     @Test
     fun chooseAmongDuplicateAccounts() {
         val other = laura().deepCopy()
-        other.addProperty("id", 1002)
+        other.addProperty("id", 1099)
         other.addProperty("centerId", "3")
         other.remove("centers")
         server.db.getAsJsonArray("members").add(other)
@@ -145,7 +148,10 @@ class SigninRulesTest : AppTest() {
         waitUntil { selector.status.value != null }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoginStep.HOME, selector.status.value)
-        assertEquals(1002, LoginPreferences(app).getSocioId())
+        assertEquals(1099, LoginPreferences(app).getSocioId())
         assertEquals("3", SelectedCenterPreferences(app).getCenterId())
+        // the home's header offers both accounts again, to switch
+        assertTrue(TokenState(app).tokenPrefs.isTheFirstTimeToken)
+        assertEquals(2, AccountSelectorArgs.fromBundle(Bundle()).accounts!!.size)
     }
 }

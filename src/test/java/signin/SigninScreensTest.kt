@@ -134,9 +134,25 @@ class SigninScreensTest : AppTest() {
     }
 
     @Test
+    fun anImperialHeightPassesTheHeightStep() {
+        val data = RegisterData(email = "ana@example.com", name = "Ana", password = "abc12345")
+        val center = CenterRegisterInfo(3, "Downtown Gym", "public-downtown", "", true)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MainStepsSignUpActivity::class.java)
+            .putExtras(signUpArguments(data, center))
+        val activity = Robolectric.buildActivity(MainStepsSignUpActivity::class.java, intent).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment
+        host.navController.navigate(R.id.stepsHeightFragment, signUpArguments(data, center))
+        settle()
+        type(R.id.et_login_sign_up_height_feet, "5")
+        type(R.id.et_login_sign_up_height_inches, "6")
+        tap(R.id.btn_login_sign_up_height_next)
+        assertEquals(R.id.signUpTermsConditionsFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun chooseAmongDuplicateAccounts() {
         val other = server.db.getAsJsonArray("members")[0].asJsonObject.deepCopy()
-        other.addProperty("id", 1002); other.addProperty("centerId", "3"); other.remove("centers")
+        other.addProperty("id", 1099); other.addProperty("centerId", "3"); other.remove("centers")
         server.db.getAsJsonArray("members").add(other)
         login()
         assertEquals(R.id.accountSelectorFragment, host.navController.currentDestination?.id)
@@ -144,6 +160,6 @@ class SigninScreensTest : AppTest() {
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.item_login_click_account_selector)!!.performClick()
         assertTrue(find<Button>(R.id.btn_login_access_to_account).isEnabled)
         tap(R.id.btn_login_access_to_account)
-        assertEquals(1002, LoginPreferences(RuntimeEnvironment.getApplication()).getSocioId())
+        assertEquals(1099, LoginPreferences(RuntimeEnvironment.getApplication()).getSocioId())
     }
 }

@@ -27,6 +27,8 @@ final class LaunchRoutes {
                     String renewed = UUID.randomUUID().toString();
                     member.addProperty("token", renewed);
                     result.addProperty("token", renewed);
+                    // where the session goes on: the onboarding step it stopped at, or the home
+                    result.add("step", SigninRoutes.step(member, false).get("step"));
                 }
             }
             return result;

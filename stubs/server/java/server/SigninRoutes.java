@@ -193,7 +193,7 @@ final class SigninRoutes {
     }
 
     /** The next step of a signed-in member; SELECT_CENTER first when choosing is still to do. */
-    private static JsonObject step(JsonObject member, boolean selectCenter) {
+    static JsonObject step(JsonObject member, boolean selectCenter) {
         String step;
         if (!flag(member, "emailVerified", true)) step = "VERIFY_EMAIL";
         else if (selectCenter) step = "SELECT_CENTER";

@@ -29,6 +29,8 @@ import observers.ReloadObserver
 import observers.NoticeObserver
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import com.Zaltalin.TgApp.MainActivity
 import dialogs.InfoDialogArgs
 import dialogs.InfoDialogCallback
 import dialogs.InfoDialogFragment
@@ -138,6 +140,15 @@ class MainCenterFragment : Fragment() {
                 )
             } else
                 binding.headerAssistant.headerAssistantBinding.rightIcon.visibility = View.INVISIBLE
+        }
+        // A renewal push that opened the app (MainActivity) shows in the notification history.
+        (activity as? MainActivity)?.viewModel?.let { push ->
+            push.renewalPush.observe(viewLifecycleOwner) { renewal ->
+                if (renewal != true) return@observe
+                push.renewalPush.value = false
+                navController.navigate(com.proyecto.sportcentinela.R.id.action_to_nav_to_notification_history,
+                    bundleOf("idPush" to (push.idPushRenewal.value ?: -1), "message" to push.messageRenewal.value))
+            }
         }
         binding.headerAssistant.setOnClickLeftListener(DispatchingClickListener(this, 0))
         binding.headerAssistant.setOnClickWalletListener(AddElementClickListener(this, 1))

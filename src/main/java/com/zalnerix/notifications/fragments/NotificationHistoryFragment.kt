@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callback.CallbackAdapter
 import app.dispatch.EventDispatcher
 import app.fragments.account.CallbackDispatcher
+import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.api.TimeZoneData
 import com.zalnerix.common.entities.api.notifications.PushNotification
+import dialogs.InfoDialogArgs
+import dialogs.InfoDialogFragment
 import kotlinx.coroutines.launch
 import notificationhistory.NotificationHistoryAdapter
 import notificationhistory.NotificationHistoryDelegate
@@ -43,7 +46,15 @@ class NotificationHistoryFragment : Fragment(), NotificationHistoryListener {
         viewModel.showMore.observe(viewLifecycleOwner, CallbackAdapter(this, 26))
         viewModel.loaded.observe(viewLifecycleOwner, CallbackDispatcher(this, 2))
         viewModel.unread.observe(viewLifecycleOwner, EventDispatcher(this, 27))
-        if (viewModel.items.value == null) onShowMoreClick()
+        // Opened for one push (a renewal push that opened the app): its message shows, and it is read.
+        val idPush = arguments?.getInt("idPush", -1) ?: -1
+        if (idPush != -1 && viewModel.items.value == null) {
+            arguments?.getString("message")?.let { message ->
+                val dialogArgs = InfoDialogArgs(null, message, getString(R.string.txt_ok))
+                InfoDialogFragment().apply { args = dialogArgs }.show(childFragmentManager, "PUSH_DIALOG")
+            }
+            viewModel.viewModelScope.launch { viewModel.markAsRead(idPush) }
+        } else if (viewModel.items.value == null) onShowMoreClick()
     }
 
     override fun onBackClick() {

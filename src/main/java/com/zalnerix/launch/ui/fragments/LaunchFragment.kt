@@ -14,6 +14,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.proyecto.sportcentinela.R
 import app.databinding.ContainerBinding
+import app.dispatch.EventDispatcher
 import org.koin.android.ext.android.inject
 import state.LaunchResult
 import viewmodel.LaunchViewModel
@@ -69,6 +70,7 @@ class LaunchFragment : Fragment() {
         navController = view.findNavController()
         viewModel.loginState.observe(viewLifecycleOwner, loginStateObserver)
         viewModel.errorState.observe(viewLifecycleOwner, errorObserver)
+        viewModel.launchStep.observe(viewLifecycleOwner, EventDispatcher(this, 20))
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zalnerix.common.entities.api.access
 
+import launchflow.LaunchStep
+
 /** The launch's check of the stored session, with the app's version. */
 data class ValidateAccessRequest(
     val memberId: Int,
@@ -7,8 +9,12 @@ data class ValidateAccessRequest(
     val versionCode: Long
 )
 
-/** token is null when the session is no longer valid; updateRequired when the version is too old. */
+/**
+ * token is null when the session is no longer valid; updateRequired when the version is too old;
+ * step is where a valid session goes on (LaunchStep).
+ */
 data class ValidateAccessResponse(
     val token: String?,
-    val updateRequired: Boolean
+    val updateRequired: Boolean,
+    val step: LaunchStep? = null
 )
