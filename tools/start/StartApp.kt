@@ -258,6 +258,7 @@ class StartApp {
                 val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
                     ?: (v as? EditText)?.hint?.toString()?.takeIf { it.isNotBlank() }?.let { "[$it]" }
                 if (text != null) println("  " + text.replace('\n', ' '))
+                (v as? TextView)?.error?.let { println("  (error: $it)") }
                 nodes(v).forEach { println("  " + it.second.replace('\n', ' ')) }
             }
         }
