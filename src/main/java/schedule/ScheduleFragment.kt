@@ -165,10 +165,10 @@ class ScheduleFragment : Fragment(), ScheduleActionListener {
 
             ScheduleActionType.CANCEL_BOOKING -> ConfirmDialogFragment().apply {
                 args = ConfirmDialogArgs(
-                    getString(R.string.txt_question_cancel_reservation),
+                    this@ScheduleFragment.getString(R.string.txt_question_cancel_reservation),
                     schedule.activity.name,
-                    getString(R.string.btn_txt_no),
-                    getString(R.string.btn_txt_yes),
+                    this@ScheduleFragment.getString(R.string.btn_txt_no),
+                    this@ScheduleFragment.getString(R.string.btn_txt_yes),
                     object : InfoDialogCallback {
                         override fun onAccept() {
                             dialogHandle?.show()

@@ -29,4 +29,18 @@ class BookAClassScreenTest : BookingScreens() {
         tap(fragment.childFragmentManager.findFragmentByTag("FEE_AND_CREDITS")!!.requireView(), "Book")
         waitUntil { ShadowToast.getTextOfLatestToast() == "You already have a booking at this time" }
     }
+
+    @Test
+    fun aBookingIsCancelledOnceConfirmed() {
+        server.db.getAsJsonArray("bookings").add(com.google.gson.JsonParser.parseString("""{"idSchedule": 103, "idMember": 1001, "place": null}"""))
+        openHome()
+        navController.navigate(R.id.nav_to_timetable_booking)
+        settle()
+        val root = current().requireView()
+        tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
+        tap(root, "Body Pump")
+        tap(root, "Cancel booking")
+        tap(current().childFragmentManager.findFragmentByTag("CANCEL_BOOKING")!!.requireView(), "Yes")
+        assertEquals(2, server.db.getAsJsonArray("bookings").size())
+    }
 }

@@ -61,6 +61,21 @@ class DietScreensTest : WalletTestBase() {
     }
 
     @Test
+    fun aCenterThatPreparesTheDietSaysItWasAskedFor() {
+        server.db.getAsJsonObject("dietSelfService").addProperty("1", false)
+        server.db.getAsJsonArray("dietConsents").add(1001)
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), DietActivity::class.java).putExtra("lopd", false)
+        val dietActivity = Robolectric.buildActivity(DietActivity::class.java, intent).setup().get()
+        val generate = (dietActivity.supportFragmentManager.findFragmentById(R.id.nav_host_diet) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as GenerateDietFragment
+        generate.binding.btnGenerateDiet.performClick()
+        waitUntil { generate.childFragmentManager.findFragmentByTag("DIET_REQUESTED_DIALOG")?.view != null }
+        generate.childFragmentManager.findFragmentByTag("DIET_REQUESTED_DIALOG")!!.requireView().findViewById<android.view.View>(R.id.btn_info)!!.performClick()
+        assertTrue(dietActivity.isFinishing)
+        assertEquals(1, server.db.getAsJsonArray("dietRequests").size())
+    }
+
+    @Test
     fun theDayShowsItsMenusAndAMealEatenCountsItsKcal() {
         server.db.getAsJsonArray("dietConsents").add(1001)
         runBlocking { get<DietRepository>().requestDiet("1990-05-21") }

@@ -63,9 +63,9 @@ class GenerateDietFragment : Fragment() {
                 true -> requireActivity().finish()
                 false -> InfoDialogFragment().apply {
                     args = InfoDialogArgs(
-                        getString(R.string.txt_diet_requested_title),
-                        getString(R.string.txt_diet_requested_message),
-                        getString(R.string.txt_ok),
+                        this@GenerateDietFragment.getString(R.string.txt_diet_requested_title),
+                        this@GenerateDietFragment.getString(R.string.txt_diet_requested_message),
+                        this@GenerateDietFragment.getString(R.string.txt_ok),
                         object : InfoDialogCallback {
                             override fun onAccept() {
                                 requireActivity().finish()

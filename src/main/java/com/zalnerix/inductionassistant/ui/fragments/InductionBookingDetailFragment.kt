@@ -55,10 +55,10 @@ class InductionBookingDetailFragment : Fragment() {
         }
         ConfirmDialogFragment().apply {
             args = ConfirmDialogArgs(
-                getString(R.string.txt_question_cancel_reservation),
-                getString(R.string.txt_cancel_appointment_explanation),
-                getString(R.string.btn_txt_no),
-                getString(R.string.btn_txt_yes),
+                this@InductionBookingDetailFragment.getString(R.string.txt_question_cancel_reservation),
+                this@InductionBookingDetailFragment.getString(R.string.txt_cancel_appointment_explanation),
+                this@InductionBookingDetailFragment.getString(R.string.btn_txt_no),
+                this@InductionBookingDetailFragment.getString(R.string.btn_txt_yes),
                 object : InfoDialogCallback {
                     override fun onAccept() {
                         binding.loading.visibility = View.VISIBLE
