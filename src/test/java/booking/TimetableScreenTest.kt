@@ -24,6 +24,22 @@ class TimetableScreenTest : BookingScreens() {
     }
 
     @Test
+    fun aClassWithNumberedSeatsDrawsItsSeatsInRows() {
+        openHome()
+        navController.navigate(R.id.nav_to_timetable_booking)
+        settle()
+        val root = current().requireView()
+        tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
+        tap(root, "Spinning")
+        val grid = root.findViewById<android.widget.GridView>(R.id.gridview_booking_detail_place_selector)!!
+        val seats = (0 until grid.childCount).map { grid.getChildAt(it) }
+        assertEquals(6, seats.size)
+        val size = root.resources.getDimensionPixelSize(R.dimen.size_place_selector)
+        assertTrue(seats.all { it.width >= size && it.height >= size })
+        assertTrue(seats[0].right <= seats[1].left && seats[0].top == seats[2].top && seats[0].bottom <= seats[3].top)
+    }
+
+    @Test
     fun aDiaryActivityOpensTheTimetableOnItsDay() {
         openHome()
         navController.navigate(R.id.main_diary)
