@@ -17,8 +17,8 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 
 /**
  * Dialog that tells the outcome of an action: an icon coloured by level, a title, up to three
- * texts and one to three buttons, as [resultData] describes. Each button's listener runs before
- * the dialog closes.
+ * texts and one to three buttons, as [resultData] describes. Each button closes the dialog and
+ * then runs its listener, so the listener may leave the screen that shows it.
  */
 class ResultDialogFragment : DialogFragment() {
 
@@ -69,21 +69,21 @@ class ResultDialogFragment : DialogFragment() {
         if (data.type == TypeResultScreen.TRIPLE_BUTTON_TEXT) {
             listOf(button1, button2, button3).forEachIndexed { option, button ->
                 button.setOnClickListener {
-                    data.listenerOption?.onOptionSelected(option)
                     dismiss()
+                    data.listenerOption?.onOptionSelected(option)
                 }
             }
         } else {
             button1.setOnClickListener {
-                data.listener1?.onClick()
                 dismiss()
+                data.listener1?.onClick()
             }
             // The second button has no listener of its own: it only closes.
             button2.setOnClickListener { dismiss() }
         }
         ViewCompat.requireViewById<View>(view, R.id.iv_result_close).setOnClickListener {
-            data.closeAction?.onClick()
             dismiss()
+            data.closeAction?.onClick()
         }
     }
 

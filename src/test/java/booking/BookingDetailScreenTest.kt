@@ -2,14 +2,16 @@ package booking
 
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
+import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType
 import com.zalnerix.common.entities.uimodel.inductionAssistant.InductionAssistantConfigData
 import navigation2.ActionToBookingDetailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 
 class BookingDetailScreenTest : BookingScreens() {
     @Test
-    fun anInductionTaskIsBookedOnAFreeTime() {
+    fun anInductionTaskIsBookedOnAFreeTimeAndCancelled() {
         openHome()
         navController.navigate(ActionToBookingDetailFragment(InductionAssistantConfigData(bookingAction = BookingAction(idTask = 11, name = "Meet your trainer"))))
         settle()
@@ -20,6 +22,18 @@ class BookingDetailScreenTest : BookingScreens() {
         settle()
         assertEquals(1, server.db.getAsJsonArray("inductionAppointments").size())
         current().childFragmentManager.findFragmentByTag("")!!.requireView().let { waitUntil { withText(it, "Booking completed") != null } }
+        tap(current().childFragmentManager.findFragmentByTag("")!!.requireView(), "Accept")
+        assertNotEquals(R.id.inductionBookingDetailFragment, navController.currentDestination?.id)
+        // The appointment booked is cancelled from its own detail, once confirmed.
+        val appointment = server.db.getAsJsonArray("inductionAppointments")[0].asJsonObject["id"].asInt
+        navController.navigate(ActionToBookingDetailFragment(InductionAssistantConfigData(bookingAction =
+            BookingAction(idTask = 11, idStaffAssignTask = appointment, type = BookingActionType.CANCEL_APPOINTMENT))))
+        settle()
+        waitUntil { views(current().requireView()).any { it is android.widget.TextView && it.text.contains("Marta Ruiz") } }
+        views(current().requireView()).first { it is android.widget.TextView && it.text.contains("Marta Ruiz") }.let { (it.parent as android.view.View).performClick() }
+        settle()
+        tap(current().childFragmentManager.findFragmentByTag("CANCEL_APPOINTMENT")!!.requireView(), "Yes")
+        assertEquals(0, server.db.getAsJsonArray("inductionAppointments").size())
     }
 
     @Test
