@@ -16,4 +16,14 @@ class DiaryHomeScreenTest : DiaryScreens() {
         tap(root, "Show more products")
         assertEquals(R.id.nav_shop, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
     }
+
+    @Test
+    fun aClassWithoutInstructorIsListedAndABookedServiceOpensItsDetail() {
+        server.db.getAsJsonArray("bookings").add(com.google.gson.JsonParser.parseString("""{"idSchedule": 103, "idMember": 1001}"""))
+        pollsDone(1, 2, 3)
+        val root = openDiary().requireView()
+        waitUntil { withText(root, "Body Pump") != null }
+        tap(root, "Personal training")
+        waitUntil { withText(current().requireView(), "9001 (3 credits)") != null }
+    }
 }

@@ -80,10 +80,10 @@ final class DiaryRoutes {
                 LocalDate day = LocalDate.now().plusDays(schedule.get("dayOffset").getAsInt());
                 if (day.isBefore(from)) continue;
                 JsonObject activity = activity(server, schedule.get("idActivity").getAsInt());
-                JsonObject staff = schedule.getAsJsonObject("staff");
+                JsonElement staff = schedule.get("staff");
                 items.add(item(schedule.get("id").getAsInt(), schedule.get("idActivity").getAsInt(), activity.get("name"),
                         activity.get("description"), activity.get("urlPhoto"), schedule.get("room"), schedule.get("duration").getAsInt(),
-                        staff.get("name").getAsString() + " " + staff.get("lastName").getAsString(),
+                        staff.isJsonNull() ? null : staff.getAsJsonObject().get("name").getAsString() + " " + staff.getAsJsonObject().get("lastName").getAsString(),
                         day + "T" + schedule.get("timeStart").getAsString() + ":00",
                         schedule.get("streaming").getAsBoolean() ? ACTIVITY_TO_WEB : ACTIVITY));
             }
@@ -102,7 +102,8 @@ final class DiaryRoutes {
             for (JsonElement t : arr(server, "staffTasks")) {
                 JsonObject task = t.getAsJsonObject();
                 if (task.get("idMember").getAsInt() != member || task.get("cancelled").getAsBoolean()) continue;
-                items.add(item(task.get("id").getAsInt(), task.get("idTask").getAsInt(), task.get("name"), JsonNull.INSTANCE,
+                // The app reads a service's id as its task and idAction as the member's booking of it.
+                items.add(item(task.get("idTask").getAsInt(), task.get("id").getAsInt(), task.get("name"), JsonNull.INSTANCE,
                         JsonNull.INSTANCE, JsonNull.INSTANCE, 0, null, null, SERVICE));
             }
             // Dated entries first, in date order; the booked services without a date after them.
