@@ -1,6 +1,10 @@
 package training
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.NavController
+import com.proyecto.sportcentinela.R
 import cn.SessionNavDirections
 import com.zalnerix.training.trainingsession.fragment.WorkoutFragment
 import dialogs.ResultDialogFragment
@@ -27,5 +31,16 @@ class WorkoutScreenTest : AppTest() {
         waitUntil { screen.exerciseAdapter!!.listWorkout.size == 3 }
         val session = server.db.getAsJsonArray("trainingRoutines")[0].asJsonObject.getAsJsonArray("sessions")[1].asJsonObject
         assertEquals(3, session.getAsJsonArray("exercises").size())
+    }
+
+    @Test
+    fun anExercisesShowDetailsOpensItsDetails() {
+        val nav = TrainingScreens.openTraining()
+        val screen = openWorkout(nav)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val details = views(screen.requireView()).first { it is TextView && it.isShown && it.text.toString() == "Show details" }
+        generateSequence(details) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        TrainingScreens.current<androidx.fragment.app.Fragment>()
+        assertEquals(R.id.workoutDetailsFragment, nav.currentDestination?.id)
     }
 }

@@ -9,12 +9,14 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 import com.proyecto.sportcentinela.R;
+import com.zalnerix.common.entities.api.training.Exercise;
 import com.zalnerix.common.entities.api.training.series.EditSerie;
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments;
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileOptions;
 
 import animation.CardCollapseListener;
 import app.profile.progress.NavToHealthTest;
+import delegates.ExerciseClickListener;
 import app.profile.progress.ProgressProfileFragment;
 import training.actions.SerieActions;
 import training.series.AddSerieViewHolder;
@@ -80,6 +82,10 @@ public final class AddSerieClickListener implements View.OnClickListener {
                         last.getWeight(), last.getNumberRepetition(), 0, last.getPulse(), last.getRest(), last.getRhythm()));
                 return;
             }
+            case 14:
+                // An exercise card's "Show details" opens the exercise.
+                ((ExerciseClickListener) target).onExerciseClick((Exercise) argument);
+                return;
             default:
         }
     }
