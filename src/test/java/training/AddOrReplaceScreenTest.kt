@@ -38,4 +38,18 @@ class AddOrReplaceScreenTest : AppTest() {
             .getAsJsonArray("sessions")[1].asJsonObject.getAsJsonArray("exercises")
         assertTrue(exercises.any { it.asJsonObject["exercise"].asString == "Pull-up" })
     }
+
+    @Test
+    fun theSearchNarrowsTheListShown() {
+        TrainingScreens.signIn()
+        val intent = Intent(TrainingScreens.context, AddOrReplaceActivity::class.java)
+            .putExtra("action", 0)
+            .putExtra("basicData", AddOrReplaceBasicData(501, numberDay = 2, numberWeek = 1))
+        val activity = Robolectric.buildActivity(AddOrReplaceActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.add_or_replace_nav_host) as NavHostFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
+        waitUntil { screen.exerciseAdapter?.itemCount == 6 }
+        screen.exerciseAdapter!!.headerHolder.binding.etSearch.setText("squ")
+        waitUntil { screen.exerciseAdapter!!.itemCount == 2 } // the header and Squat
+    }
 }

@@ -55,7 +55,8 @@ class AddOrReplaceExerciseFragment : Fragment(), AddOrReplaceDelegate {
             if (navArgs.action == 1) viewModel.replace(viewModel.elementsSelected.exercisesSelected[0])
             else viewModel.addSelected()
         }
-        viewModel.elements.observe(viewLifecycleOwner, elementsObserver)
+        // Each load brings a new list, and an adapter keeps the list it was built with: one is built anew.
+        viewModel.elements.observe(viewLifecycleOwner) { exerciseAdapter = null; sportsAdapter = null; elementsObserver.onChanged(it) }
         viewModel.added.observe(viewLifecycleOwner, addedObserver)
         if (viewModel.elements.value == null) {
             binding.loadingView.visibility = View.VISIBLE
