@@ -3,7 +3,9 @@ package training
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.navigation.ActionToWorkoutDetails
+import com.google.android.exoplayer2.Player
 import com.proyecto.sportcentinela.R
+import com.zalnerix.training.components.PlayerExerciseComponent
 import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
 import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDetailsFragment
 import kotlinx.coroutines.runBlocking
@@ -52,5 +54,17 @@ class SeriesEditorTest : AppTest() {
         addRow(screen)!!.itemView.findViewById<View>(R.id.btn_add_new_element)!!.performClick()
         settle()
         assertNotNull(screen.childFragmentManager.findFragmentByTag("NOT_EDITABLE_PRESSED_DIALOG") as PermissionDialogFragment?)
+    }
+
+    @Test
+    fun theExercisesVideoPlaysFromTheServer() {
+        val screen = openEditor(canEdit = true)
+        val list = screen.binding.titleText as RecyclerView
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        val player = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<PlayerExerciseComponent>(R.id.player_exercise)!!
+        player.findViewById<View>(R.id.btn_play_exercise)!!.performClick()
+        waitUntil { player.player.playbackState == Player.STATE_READY }
+        assertEquals(View.VISIBLE, player.playerView.visibility)
+        player.player.release()
     }
 }

@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
@@ -21,6 +25,14 @@ final class TrainingRoutes {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     static void register(StubServer server) {
+        // The seeded bench press's video (a short solid-colour clip).
+        server.on("GET /members/training/videos/bench-press.mp4", request -> {
+            try {
+                return Files.readAllBytes(Paths.get(System.getProperty("project.basedir", "."), "stubs/server/data/bench-press.mp4"));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
         server.on("GET /members/training/sessions", request -> {
             JsonObject routine = routine(server, request);
             JsonArray sessions = routine.getAsJsonArray("sessions");
