@@ -26,6 +26,9 @@ import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment
 import com.zalnerix.healthtest.ui.activities.HealthTestActivity
 import com.zalnerix.profile.ui.fragments.EditPhotoProfileActivity
 import com.zalnerix.profile.ui.fragments.MainProfileFragment
+import app.calendar.CalendarDetailsActivity
+import app.calendar.RegisterLogsInCalendarActivity
+import app.calendar.navigation.CalendarFragment
 import fitdata.FitActivityFragment
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -168,5 +171,22 @@ class ProfileScreensTest : AppTest() {
         waitUntil { (profile.parentFragmentManager.primaryNavigationFragment as? FitActivityFragment)?.also { fit = it } != null }
         waitUntil { fit.binding.stepsCard.root.visibility == View.VISIBLE }
         assertTrue(fit.binding.stepsCard.tvValue.text.contains("4200"))
+    }
+
+    @Test
+    fun job9TheLogsTabOpensLoggingAndALogsDetails() {
+        val profile = profile()
+        profile.binding.buttonLayout.getTabAt(1)!!.select()
+        lateinit var calendar: CalendarFragment
+        waitUntil { profile.childFragmentManager.findFragmentById(R.id.frame_main_profile)?.childFragmentManager?.fragments
+            ?.firstNotNullOfOrNull { it as? CalendarFragment }?.also { calendar = it }?.presenter != null }
+        settle()
+        calendar.onLogClicked()
+        assertEquals(RegisterLogsInCalendarActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component!!.className)
+        calendar.onDateSelected("2026-12-03")
+        waitUntil { calendar.presenter!!.items.size == 2 }
+        calendar.binding.recyclerWorkouts.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        calendar.binding.recyclerWorkouts.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(CalendarDetailsActivity::class.java.name, shadowOf(profile.requireActivity()).nextStartedActivity.component!!.className)
     }
 }
