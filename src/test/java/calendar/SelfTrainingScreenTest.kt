@@ -10,6 +10,7 @@ import confirm.ConfirmationDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
 class SelfTrainingScreenTest : AppTest() {
@@ -33,5 +34,9 @@ class SelfTrainingScreenTest : AppTest() {
         waitUntil { activity.isFinishing }
         val routine = server.db.getAsJsonArray("trainingRoutines").map { it.asJsonObject }.first { it["memberId"].asInt == 1001 }
         assertEquals("Full body strength", routine["nameWorkout"].asString)
+        // the home opens again at the routine's sessions
+        val main = Robolectric.buildActivity(com.Zaltalin.TgApp.MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(com.proyecto.sportcentinela.R.id.main_nav_host) as androidx.navigation.fragment.NavHostFragment
+        assertEquals(com.proyecto.sportcentinela.R.id.sessionsTrainingFragment, host.navController.currentDestination?.id)
     }
 }
