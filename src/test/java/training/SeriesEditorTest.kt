@@ -3,7 +3,6 @@ package training
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.navigation.ActionToWorkoutDetails
-import com.google.android.exoplayer2.Player
 import com.proyecto.sportcentinela.R
 import com.zalnerix.training.components.PlayerExerciseComponent
 import com.zalnerix.common.entities.uimodel.training.WorkoutDetailsData
@@ -62,8 +61,9 @@ class SeriesEditorTest : AppTest() {
         val list = screen.binding.titleText as RecyclerView
         waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         val player = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<PlayerExerciseComponent>(R.id.player_exercise)!!
-        player.findViewById<View>(R.id.btn_play_exercise)!!.performClick()
-        waitUntil { player.player.playbackState == Player.STATE_READY }
+        val play = player.findViewById<View>(R.id.btn_play_exercise)!!
+        play.performClick()
+        waitUntil { player.player.isPlaying && play.visibility == View.GONE }
         assertEquals(View.VISIBLE, player.playerView.visibility)
         player.player.release()
     }

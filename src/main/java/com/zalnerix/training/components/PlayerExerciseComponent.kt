@@ -59,6 +59,8 @@ class PlayerExerciseComponent @JvmOverloads constructor(context: Context, attrs:
         placeholderView = previewView
         webView = findViewById<WebView>(R.id.web_view_exercise)!!
         player = SimpleExoPlayer.Builder(context).build()
+        // Plays as soon as the play button has prepared the video (the screen pauses it when left).
+        player.playWhenReady = true
         player.addListener(PlayerExerciseListener(this))
         playerView.player = player
         playerView.setControllerVisibilityListener(PlayerControlsVisibilityListener(this))
