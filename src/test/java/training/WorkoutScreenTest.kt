@@ -43,4 +43,12 @@ class WorkoutScreenTest : AppTest() {
         TrainingScreens.current<androidx.fragment.app.Fragment>()
         assertEquals(R.id.workoutDetailsFragment, nav.currentDestination?.id)
     }
+
+    @Test
+    fun aMemberWhoMayNotEditIsToldSo() {
+        val screen = openWorkout(TrainingScreens.openTraining(canEdit = false))
+        screen.showNotEditablePermissionDialog()
+        settle()
+        org.junit.Assert.assertNotNull(screen.childFragmentManager.findFragmentByTag("NOT_EDITABLE_PRESSED_DIALOG"))
+    }
 }

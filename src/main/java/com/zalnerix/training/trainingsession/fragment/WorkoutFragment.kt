@@ -152,7 +152,7 @@ class WorkoutFragment : Fragment(), ExerciseActions {
 
     override fun showNotEditablePermissionDialog() {
         PermissionDialogFragment().apply {
-            dialogData = PermissionDialogData(getString(R.string.txt_not_edit_workout_permission), getString(R.string.txt_ok))
+            dialogData = PermissionDialogData(this@WorkoutFragment.getString(R.string.txt_not_edit_workout_permission), this@WorkoutFragment.getString(R.string.txt_ok))
         }.show(childFragmentManager, "NOT_EDITABLE_PRESSED_DIALOG")
     }
 
