@@ -26,4 +26,14 @@ class DiaryHomeScreenTest : DiaryScreens() {
         tap(root, "Personal training")
         waitUntil { withText(current().requireView(), "9001 (3 credits)") != null }
     }
+
+    @Test
+    fun aBookedAppointmentOpensItsTimeToCancel() {
+        val date = java.time.LocalDate.now().plusDays(2).toString() + "T10:00:00"
+        server.db.getAsJsonArray("inductionAppointments").add(com.google.gson.JsonParser.parseString(
+            """{"id": 701, "idMember": 1001, "idTask": 11, "date": "$date", "idStaff": 31, "idRoom": 1}"""))
+        pollsDone(1, 2, 3)
+        tap(openDiary().requireView(), "Meet your trainer")
+        waitUntil { views(current().requireView()).any { it is android.widget.TextView && it.text.contains("Marta Ruiz · Room 1") } }
+    }
 }

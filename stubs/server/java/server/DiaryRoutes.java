@@ -94,7 +94,7 @@ final class DiaryRoutes {
                 JsonObject task = byId(arr(server, "inductionTasks"), "id", appointment.get("idTask").getAsInt());
                 JsonObject slot = byId(arr(server, "inductionAvailability"), "idTask", appointment.get("idTask").getAsInt());
                 JsonObject staff = slot.getAsJsonObject("staff");
-                items.add(item(appointment.get("id").getAsInt(), task.get("id").getAsInt(), task.get("name"), task.get("description"),
+                items.add(item(task.get("id").getAsInt(), appointment.get("id").getAsInt(), task.get("name"), task.get("description"),
                         task.get("urlPhoto"), JsonNull.INSTANCE, slot.get("duration").getAsInt(),
                         staff.get("name").getAsString() + " " + staff.get("lastName").getAsString(),
                         appointment.get("date").getAsString(), INDUCTION_TASK));
@@ -102,7 +102,7 @@ final class DiaryRoutes {
             for (JsonElement t : arr(server, "staffTasks")) {
                 JsonObject task = t.getAsJsonObject();
                 if (task.get("idMember").getAsInt() != member || task.get("cancelled").getAsBoolean()) continue;
-                // The app reads a service's id as its task and idAction as the member's booking of it.
+                // The app reads a service's id as its task and idAction as the member's booking of it, as for an appointment.
                 items.add(item(task.get("idTask").getAsInt(), task.get("id").getAsInt(), task.get("name"), JsonNull.INSTANCE,
                         JsonNull.INSTANCE, JsonNull.INSTANCE, 0, null, null, SERVICE));
             }
