@@ -102,7 +102,7 @@ class StartApp {
                 "relaunch" -> relaunch()
                 else -> throw IllegalArgumentException("unknown step: $line")
             }
-            settle(clock)
+            settle(clock, realTime = verb == "wait")
             show("after: $line")
         }
     }
@@ -141,20 +141,21 @@ class StartApp {
     private fun current(): Activity = activities.last().get()
 
     /**
-     * Moves the main looper's clock on by [clock] ms in small steps, then runs it until the app's
+     * Moves the main looper's clock on by [clock] ms in small steps (and the wall clock too, with
+     * [realTime], for the app's own timers), then runs it until the app's
      * requests are answered, while it follows started and finished activities, answers what the
      * phone would (permissions, pictures) and prints toasts and intents that leave the app.
      */
-    private fun settle(clock: Long = 3_000) {
+    private fun settle(clock: Long = 3_000, realTime: Boolean = false) {
         var passed = 0L
         var quiet = 0
-        val end = System.currentTimeMillis() + 20_000 + clock / 10
+        val end = System.currentTimeMillis() + 20_000 + if (realTime) clock else clock / 10
         while ((passed < clock || quiet < 10) && System.currentTimeMillis() < end) {
             val looper = shadowOf(Looper.getMainLooper())
             if (passed < clock && passed % 500 == 0L && activities.isNotEmpty()) render().recycle()
             if (passed < clock) looper.idleFor(Duration.ofMillis(100)).also { passed += 100 } else looper.idleFor(Duration.ofMillis(20))
             if (follow() || busy()) quiet = 0 else quiet++
-            Thread.sleep(if (passed < clock) 10 else 30)
+            Thread.sleep(if (passed < clock) (if (realTime) 100 else 10) else 30)
         }
     }
 
