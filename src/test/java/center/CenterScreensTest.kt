@@ -74,7 +74,7 @@ class CenterScreensTest : AppTest() {
     @Test
     fun theHeaderOpensTheQrAndTheCenterSwitch() {
         val fragment = home()
-        fragment.binding.headerAssistant.headerAssistantBinding.avatar.performClick()
+        fragment.binding.headerAssistant.headerAssistantBinding.btnBack.performClick()
         assertEquals(QrActivity::class.java.name, started().component!!.className)
         fragment.binding.headerAssistant.headerAssistantBinding.rightIcon.performClick()
         fragment.childFragmentManager.executePendingTransactions()

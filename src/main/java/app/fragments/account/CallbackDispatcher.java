@@ -239,6 +239,7 @@ public final class CallbackDispatcher implements Observer, ActivityResultCallbac
                 Intrinsics.checkNotNullParameter(progressProfileFragment, "this$0");
                 List<ProgressProfileOptions> listOptionsProgress = progressProfileData.getListOptionsProgress();
                 if (listOptionsProgress != null) {
+                    progressProfileFragment.binding.optionsContainer.removeAllViews();
                     for (ProgressProfileOptions progressProfileOptions : listOptionsProgress) {
                         View inflate = LayoutInflater.from(progressProfileFragment.getContext()).inflate(R.layout.item_option_profile, null, false);
                         TextView textView = (TextView) inflate.findViewById(R.id.tv_name_option);

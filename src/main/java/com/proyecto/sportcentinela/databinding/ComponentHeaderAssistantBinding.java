@@ -20,15 +20,17 @@ public final class ComponentHeaderAssistantBinding implements ViewBinding {
     public final ImageView rightIcon;
     // profile (issue 9): the title beside the avatar
     public final TextView title;
+    public final ImageView settingsIcon;
 
     private ComponentHeaderAssistantBinding(LinearLayout root, ImageView btnBack, ImageView avatar,
-            ImageView walletIcon, ImageView rightIcon, TextView title) {
+            ImageView walletIcon, ImageView rightIcon, TextView title, ImageView settingsIcon) {
         this.root = root;
         this.btnBack = btnBack;
         this.avatar = avatar;
         this.walletIcon = walletIcon;
         this.rightIcon = rightIcon;
         this.title = title;
+        this.settingsIcon = settingsIcon;
     }
 
     @Override
@@ -45,6 +47,6 @@ public final class ComponentHeaderAssistantBinding implements ViewBinding {
     public static ComponentHeaderAssistantBinding bind(View root) {
         return new ComponentHeaderAssistantBinding((LinearLayout) root, root.findViewById(R.id.btn_back),
                 root.findViewById(R.id.avatar), root.findViewById(R.id.iv_wallet), root.findViewById(R.id.right_icon),
-                root.findViewById(R.id.header_title));
+                root.findViewById(R.id.header_title), root.findViewById(R.id.iv_settings));
     }
 }

@@ -18,7 +18,7 @@ class HeaderAssistant @JvmOverloads constructor(context: Context, attrs: Attribu
         ComponentHeaderAssistantBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setOnClickLeftListener(listener: View.OnClickListener?) {
-        headerAssistantBinding.avatar.setOnClickListener(listener)
+        headerAssistantBinding.btnBack.setOnClickListener(listener)
     }
 
     fun setOnClickWalletListener(listener: View.OnClickListener?) {
@@ -38,5 +38,11 @@ class HeaderAssistant @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setOnClickEditProfileImageListener(listener: View.OnClickListener?) {
         headerAssistantBinding.avatar.setOnClickListener(listener)
+    }
+
+    /** The settings icon, shown once a screen gives it a listener. */
+    fun setOnClickSettingsListener(listener: View.OnClickListener?) {
+        headerAssistantBinding.settingsIcon.visibility = View.VISIBLE
+        headerAssistantBinding.settingsIcon.setOnClickListener(listener)
     }
 }

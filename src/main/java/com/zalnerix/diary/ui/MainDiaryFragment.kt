@@ -79,7 +79,7 @@ class MainDiaryFragment : Fragment() {
         header.headerAssistantBinding.btnBack.visibility = View.GONE
         header.headerAssistantBinding.rightIcon.setImageResource(R.drawable.ic_qr)
         header.text = getString(R.string.txt_tab_diary)
-        header.setOnClickLeftListener(SwitchClickListener(this, 11))
+        header.setOnClickSettingsListener(SwitchClickListener(this, 11))
         header.setOnClickWalletListener(DispatchingClickListener(this, 12))
         header.setOnClickRightListener(ClickDispatcher(this, 11))
 

@@ -107,8 +107,9 @@ class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragment
             pickImageLauncher.launch(Manifest.permission.CAMERA)
         }
 
+        // The profile is its tab's first screen: back leaves it as the phone's back does.
         binding.titleText.setOnClickLeftListener {
-            findNavController().popBackStack()
+            activity?.onBackPressed()
         }
 
         binding.titleText.setOnClickWalletListener {
@@ -118,6 +119,8 @@ class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragment
                 findNavController().navigate(R.id.nav_to_wallet)
             }
         }
+
+        binding.titleText.setOnClickSettingsListener(app.click.ClickDispatcher(this, 21))
 
         binding.titleText.setOnClickEditProfileImageListener {
             permissionsLauncher.launch(permissions)
