@@ -14,6 +14,8 @@ import com.Zaltalin.TgApp.MainActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.sportcentinela.R
 import com.zalnerix.launch.ui.LaunchActivity
+import data.AccountRepository
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import preferences.BasculeConfigPreferences
+import retrofit2.HttpException
 import repository.StorageRepository
 
 /** Each settings job through its screen: the home opens the settings as the profile does (nav_to_settings). */
@@ -121,6 +124,9 @@ class SettingsScreensTest : SettingsTestBase() {
         waitUntil { shadowOf(activity).nextStartedActivity?.component?.className == LaunchActivity::class.java.name }
         assertTrue(laura["deleted"].asBoolean)
         assertEquals("", login.getAccessToken())
+        // A deleted account signs in no more.
+        val signIn = runCatching { runBlocking { GlobalContext.get().get<AccountRepository>().login("laura@example.com", "Secret123") } }
+        assertEquals(401, (signIn.exceptionOrNull() as HttpException).code())
     }
 
     @Test

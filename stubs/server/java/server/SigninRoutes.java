@@ -25,6 +25,7 @@ final class SigninRoutes {
             JsonArray matches = new JsonArray();
             for (JsonElement m : server.db.getAsJsonArray("members")) {
                 JsonObject member = m.getAsJsonObject();
+                if (member.has("deleted")) continue;
                 if (member.get("email").getAsString().equalsIgnoreCase(email) && member.get("password").getAsString().equals(password)) {
                     matches.add(member);
                 }
