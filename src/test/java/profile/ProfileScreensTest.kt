@@ -20,6 +20,7 @@ import com.google.android.gms.fitness.data.DataSource
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.SignInHubActivity
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import preferences.LoginPreferences
 import testing.AppTest
 
@@ -49,9 +51,12 @@ class ProfileScreensTest : AppTest() {
         LoginPreferences(app).apply { setSocioId(1001); setAccessToken("token-laura") }
     }
 
+    private lateinit var home: ActivityController<MainActivity>
+
     /** The home, on the profile tab. */
     private fun profile(): MainProfileFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = home.get()
         activity.findViewById<View>(R.id.nav_profile)!!.performClick()
         lateinit var profile: MainProfileFragment
         waitUntil {
@@ -74,6 +79,21 @@ class ProfileScreensTest : AppTest() {
         profile.binding.buttonLayout.getTabAt(1)!!.select()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(profile.tabsProfile[1], profile.childFragmentManager.findFragmentById(R.id.frame_main_profile))
+    }
+
+    @Test
+    fun job1TheHeaderOpensTheSettingsAndTheProgressComesBackWhole() {
+        val profile = profile()
+        profile.binding.titleText.headerAssistantBinding.settingsIcon.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.mainSettingsFragment, profile.navController.currentDestination!!.id)
+        profile.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.main_profile, profile.navController.currentDestination!!.id)
+        assertEquals(5, progress(profile).binding.optionsContainer.childCount) // the rows come back once
+        profile.binding.titleText.headerAssistantBinding.btnBack.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.main_profile, profile.navController.currentDestination!!.id)
     }
 
     @Test
@@ -106,13 +126,18 @@ class ProfileScreensTest : AppTest() {
     }
 
     @Test
-    fun job4TheLinkCardAsksForTheFitnessScopes() {
+    fun job4LinkingTheHealthAppShowsItsRows() {
         val progress = progress(profile())
         (progress.binding.linkToHealthApp.cardView as View).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = progress.childFragmentManager.findFragmentByTag("GOOGLE_FIT_DIALOG") as GoogleFitDialogFragment
         dialog.view!!.findViewById<View>(R.id.btn_app_fit_response_positive)!!.performClick()
-        assertNotNull(shadowOf(progress.requireActivity()).nextStartedActivityForResult)
+        val consent = shadowOf(home.get()).nextStartedActivityForResult.intent
+        Robolectric.buildActivity(SignInHubActivity::class.java, consent).setup()
+        shadowOf(home.get()).receiveResult(consent, android.app.Activity.RESULT_OK, null)
+        home.pause().resume()
+        waitUntil { !dialog.isAdded && progress.binding.steps.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, progress.binding.linkToHealthApp.root.visibility)
     }
 
     @Test
@@ -150,6 +175,16 @@ class ProfileScreensTest : AppTest() {
     fun job7TheParQAndTheNutritionalAnalysisShowTheirResults() {
         waitUntil { list(healthTest(HealthTestArguments.PARQ)).adapter?.itemCount == 4 }
         waitUntil { list(healthTest(HealthTestArguments.NUTRITIONAL_ANALYSIS)).adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun job7TheFlexibilityAndStrengthTestsShowTheirDatedRows() {
+        for ((type, rows) in listOf(HealthTestArguments.FLEXIBILITY to 3, HealthTestArguments.STRENGTH to 2)) {
+            val activity = healthTest(type)
+            waitUntil { list(activity).adapter?.itemCount == rows }
+            list(activity).measure(0, 0); list(activity).layout(0, 0, 1000, 2000)
+            assertNotNull(list(activity).findViewHolderForAdapterPosition(1))
+        }
     }
 
     @Test

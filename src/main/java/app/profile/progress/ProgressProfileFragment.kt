@@ -205,6 +205,8 @@ class ProgressProfileFragment : Fragment() {
         // today.
         if (GoogleSignIn.hasPermissions(account, GoogleFitHelper.FIT_OPTIONS)) {
             binding.linkToHealthApp.asFrameLayout().visibility = View.GONE
+            listOf(binding.steps, binding.heartRate, binding.activeTime, binding.caloriesConsumed, binding.distanceTraveled)
+                .forEach { row -> row.root.visibility = View.VISIBLE }
             bindFitItems()
 
             val currentWeight = viewModel.storage.weights.currentId()

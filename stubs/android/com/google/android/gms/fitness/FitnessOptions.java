@@ -1,7 +1,5 @@
 package com.google.android.gms.fitness;
 
-import android.os.Bundle;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.fitness.data.DataType;
@@ -25,16 +23,6 @@ public final class FitnessOptions implements GoogleSignInOptionsExtension {
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    @Override
-    public int getExtensionType() {
-        return FITNESS;
-    }
-
-    @Override
-    public Bundle toBundle() {
-        return new Bundle();
     }
 
     @Override

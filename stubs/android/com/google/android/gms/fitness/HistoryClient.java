@@ -20,7 +20,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Stand-in for Google Fit's history (play-services-fitness, not served here). The history is the
  * stand-in's own in-memory store, one per application (the device's history), filled by insertData;
- * readData aggregates it in time buckets, summing each type's values (averaging heart rate).
+ * readData aggregates it in time buckets, summing each type's values (averaging heart rate). The
+ * device's sensors are not had here: the system properties "fit.steps" and "fit.heart.rate" give
+ * the steps and heart rate they read today.
  */
 public final class HistoryClient {
     private static final Map<Context, List<DataPoint>> STORES = new WeakHashMap<>();
@@ -28,8 +30,16 @@ public final class HistoryClient {
 
     HistoryClient(Context context) {
         synchronized (STORES) {
-            STORE = STORES.computeIfAbsent(context.getApplicationContext(), c -> new ArrayList<>());
+            STORE = STORES.computeIfAbsent(context.getApplicationContext(), c -> sensors());
         }
+    }
+
+    private static List<DataPoint> sensors() {
+        List<DataPoint> points = new ArrayList<>();
+        String steps = System.getProperty("fit.steps"), heartRate = System.getProperty("fit.heart.rate");
+        if (steps != null) points.add(new DataPoint(DataType.TYPE_STEP_COUNT_DELTA, System.currentTimeMillis(), Float.parseFloat(steps)));
+        if (heartRate != null) points.add(new DataPoint(DataType.TYPE_HEART_RATE_BPM, System.currentTimeMillis(), Float.parseFloat(heartRate)));
+        return points;
     }
 
     public Task<Void> insertData(DataSet dataSet) {
