@@ -1,7 +1,8 @@
 package com.google.android.gms.auth.api.signin;
 
-import android.app.Activity;
 import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -10,7 +11,7 @@ import java.util.Set;
  * Stand-in for Google's consent screen (play-services-auth, see GoogleSignIn): the user agrees, so
  * the asked scopes are granted to the device's account and the app gets RESULT_OK.
  */
-public final class SignInHubActivity extends Activity {
+public final class SignInHubActivity extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
