@@ -1,6 +1,8 @@
 package viewmodel
 
 import android.content.Context
+import android.os.Build
+import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,9 +15,10 @@ import user.ProfileRepository
 class EditPhotoViewModel(private val profileRepository: ProfileRepository) : ViewModel() {
     val imageLiveData = MutableLiveData<String?>()
 
-    /** imageName is the cropped file in the app's cache folder. */
+    /** imageName is the cropped file, which the cropper keeps in the app's pictures folder from Android 10 on, before in its cache folder. */
     fun uploadPhoto(context: Context, imageName: String) {
-        val file = File(context.cacheDir, imageName)
+        val folder = if (Build.VERSION.SDK_INT >= 29) context.getExternalFilesDir(Environment.DIRECTORY_PICTURES) else context.cacheDir
+        val file = File(folder, imageName)
         viewModelScope.launch {
             val result = profileRepository.uploadPhoto(file)
             imageLiveData.value = if (result is Result.Success) result.data else null

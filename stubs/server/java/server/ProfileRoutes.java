@@ -64,6 +64,14 @@ final class ProfileRoutes {
             return profile(server, member);
         });
 
+        // The photo's url, as an image view loads it: the member's stored photo of that version.
+        server.on("GET /members/profile/photo", request -> {
+            JsonElement photos = server.db.has("photos") ? server.db.getAsJsonObject("photos").get(request.query.get("member")) : null;
+            int version = Integer.parseInt(request.query.getOrDefault("version", "0"));
+            if (photos == null || version < 1 || version > photos.getAsJsonArray().size()) throw new StubServer.HttpError(404, Map.of("error", "no such photo"));
+            return Base64.getDecoder().decode(photos.getAsJsonArray().get(version - 1).getAsJsonObject().get("image").getAsString());
+        });
+
         server.on("GET /members/progress/options", request -> {
             request.member();
             JsonObject result = new JsonObject();
