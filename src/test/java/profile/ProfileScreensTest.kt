@@ -3,6 +3,7 @@ package profile
 import app.googlefit.GoogleFitHelper
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -12,7 +13,6 @@ import app.clicks.ChangeProfilePictureDialogFragment
 import app.clicks.GoogleFitDialogFragment
 import app.profile.progress.ProgressProfileFragment
 import com.Zaltalin.TgApp.MainActivity
-import com.canhub.cropper.CropImageView
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
@@ -104,14 +104,15 @@ class ProfileScreensTest : AppTest() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNotNull(profile.childFragmentManager.findFragmentByTag("CHANGE_PROFILE_PHOTO_DIALOG") as ChangeProfilePictureDialogFragment?)
 
-        val photo = File(app.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        // The cropper asks the GPU (EGL, which Robolectric lacks) for its texture size.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        val photo = File(app.cacheDir, "picked.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val editor = Robolectric.buildActivity(
             EditPhotoProfileActivity::class.java, Intent(app, EditPhotoProfileActivity::class.java).setData(Uri.fromFile(photo))
         ).setup().get()
-        editor.onCropImageComplete(
-            editor.binding.cropImageView,
-            CropImageView.CropResult(null, Uri.fromFile(photo), null, Uri.fromFile(photo), null, FloatArray(8), null, null, 0, 1)
-        )
+        waitUntil { editor.binding.cropImageView.wholeImageRect != null }
+        editor.binding.save.performClick()
         waitUntil { editor.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertEquals(1, server.db.getAsJsonObject("photos").getAsJsonArray("1001").size())
@@ -169,6 +170,12 @@ class ProfileScreensTest : AppTest() {
         list(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("2026-11-06", activity.findViewById<TextView>(R.id.tv_weight_details_date)!!.text.toString())
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.health_test_nav_host) as NavHostFragment).navController
+        activity.onActionClick() // the units, in the settings
+        assertEquals(R.id.mainSettingsFragment, nav.currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.weighing_history, nav.currentDestination!!.id)
     }
 
     @Test
