@@ -87,6 +87,7 @@ class ProfileScreensTest : AppTest() {
         profile.binding.titleText.headerAssistantBinding.settingsIcon.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(R.id.mainSettingsFragment, profile.navController.currentDestination!!.id)
+        assertNotNull(profile.navController.currentDestination!!.getAction(R.id.action_navigate_login)) // sign-off's way out
         profile.requireActivity().onBackPressedDispatcher.onBackPressed()
         settle()
         assertEquals(R.id.main_profile, profile.navController.currentDestination!!.id)
