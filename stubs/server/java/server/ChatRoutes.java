@@ -178,13 +178,17 @@ final class ChatRoutes {
             throw new StubServer.HttpError(404, Map.of("error", "no media " + id));
         });
 
-        // The video rooms a professional opened for the member, while the member has not declined them.
+        // The video rooms a professional opened for the member, while the member has not declined them;
+        // with idConversation, only the rooms of that conversation's professional.
         server.on("GET /chat/rooms/active", request -> {
             JsonObject member = request.member();
+            String idConversation = request.query.get("idConversation");
+            JsonObject conversation = idConversation == null ? null : conversation(server, member, idConversation);
             JsonArray result = new JsonArray();
             for (JsonElement r : arr(server, "chatRooms")) {
                 JsonObject room = r.getAsJsonObject();
                 if (room.get("memberId").getAsInt() != member.get("id").getAsInt() || room.get("declined").getAsBoolean()) continue;
+                if (conversation != null && room.get("idUser").getAsInt() != conversation.get("idUser").getAsInt()) continue;
                 JsonObject professional = professional(server, room.get("idUser").getAsInt());
                 JsonObject active = new JsonObject();
                 active.add("idRoom", room.get("idRoom"));
@@ -199,6 +203,22 @@ final class ChatRoutes {
             JsonObject room = room(server, request.member(), request.json().get("idRoom").getAsString());
             room.addProperty("declined", true);
             return Map.of("result", true);
+        });
+
+        // The video service: the others in the room a member's access token opens, its professional while it is open.
+        server.on("GET /video/participants", request -> {
+            String token = request.query.getOrDefault("token", "");
+            for (String key : new String[]{"chatRooms", "scheduledVideoCalls"}) {
+                for (JsonElement r : arr(server, key)) {
+                    JsonObject room = r.getAsJsonObject();
+                    if (!token.equals("room:" + room.get("idRoom").getAsString() + ":member-" + room.get("memberId").getAsInt())) continue;
+                    JsonArray others = new JsonArray();
+                    boolean open = room.has("roomOpen") ? room.get("roomOpen").getAsBoolean() && !room.get("cancelled").getAsBoolean() : !room.get("declined").getAsBoolean();
+                    if (open) others.add(professional(server, room.get("idUser").getAsInt()).get("identity"));
+                    return others;
+                }
+            }
+            throw new StubServer.HttpError(403, Map.of("error", "not an access token to a room"));
         });
 
         // A scheduled video call: access once the professional opened its room, and its cancel.
@@ -325,6 +345,7 @@ final class ChatRoutes {
             final BlockingQueue<String> outgoing = new LinkedBlockingQueue<>();
             final Set<String> conversations = ConcurrentHashMap.newKeySet();
             volatile boolean closed;
+            volatile boolean polled;
         }
 
         static synchronized void start(StubServer server) {
@@ -394,6 +415,12 @@ final class ChatRoutes {
                 case "GET": {
                     if (c.closed) {
                         reply(exchange, 204, null);
+                        return;
+                    }
+                    // the first poll only opens the transport, and is answered at once
+                    if (!c.polled) {
+                        c.polled = true;
+                        reply(exchange, 200, "");
                         return;
                     }
                     StringBuilder out = new StringBuilder();
