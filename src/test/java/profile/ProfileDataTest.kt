@@ -53,7 +53,7 @@ class ProfileDataTest : AppTest() {
 
     @Test
     fun anUploadedPhotoIsStoredAndItsUrlReturned() {
-        File(app.cacheDir, "cropped1.jpg").writeBytes(byteArrayOf(1, 2, 3))
+        File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "cropped1.jpg").writeBytes(byteArrayOf(1, 2, 3))
         val viewModel = get<EditPhotoViewModel>()
         viewModel.uploadPhoto(app, "cropped1.jpg")
         waitUntil { viewModel.imageLiveData.value != null }

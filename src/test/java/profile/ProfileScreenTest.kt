@@ -66,7 +66,7 @@ class ProfileScreenTest : AppTest() {
 
     @Test
     fun theEditorUploadsTheCroppedPhotoAndReturnsItsUrl() {
-        val photo = File(app.cacheDir, "cropped-photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val photo = File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "cropped-photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val intent = Intent(app, EditPhotoProfileActivity::class.java).setData(Uri.fromFile(photo))
         val editor = Robolectric.buildActivity(EditPhotoProfileActivity::class.java, intent).setup().get()
         editor.onCropImageComplete(
