@@ -3,6 +3,7 @@ package profile
 import app.googlefit.GoogleFitHelper
 import android.Manifest
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -12,7 +13,6 @@ import app.clicks.ChangeProfilePictureDialogFragment
 import app.clicks.GoogleFitDialogFragment
 import app.profile.progress.ProgressProfileFragment
 import com.Zaltalin.TgApp.MainActivity
-import com.canhub.cropper.CropImageView
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataSet
@@ -20,6 +20,7 @@ import com.google.android.gms.fitness.data.DataSource
 import com.google.android.gms.fitness.data.DataType
 import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.SignInHubActivity
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.healthtest.HealthTestArguments
 import com.zalnerix.health.ui.fragments.ManualRegisterWeightFragment
@@ -40,6 +41,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import preferences.LoginPreferences
 import testing.AppTest
 
@@ -52,9 +54,12 @@ class ProfileScreensTest : AppTest() {
         LoginPreferences(app).apply { setSocioId(1001); setAccessToken("token-laura") }
     }
 
+    private lateinit var home: ActivityController<MainActivity>
+
     /** The home, on the profile tab. */
     private fun profile(): MainProfileFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = home.get()
         activity.findViewById<View>(R.id.nav_profile)!!.performClick()
         lateinit var profile: MainProfileFragment
         waitUntil {
@@ -80,6 +85,22 @@ class ProfileScreensTest : AppTest() {
     }
 
     @Test
+    fun job1TheHeaderOpensTheSettingsAndTheProgressComesBackWhole() {
+        val profile = profile()
+        profile.binding.titleText.headerAssistantBinding.settingsIcon.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.mainSettingsFragment, profile.navController.currentDestination!!.id)
+        assertNotNull(profile.navController.currentDestination!!.getAction(R.id.action_navigate_login)) // sign-off's way out
+        profile.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.main_profile, profile.navController.currentDestination!!.id)
+        assertEquals(5, progress(profile).binding.optionsContainer.childCount) // the rows come back once
+        profile.binding.titleText.headerAssistantBinding.btnBack.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.main_profile, profile.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun job2AGrantedPhotoRequestOffersTheSourcesAndTheEditorUploads() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val profile = profile()
@@ -87,14 +108,15 @@ class ProfileScreensTest : AppTest() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNotNull(profile.childFragmentManager.findFragmentByTag("CHANGE_PROFILE_PHOTO_DIALOG") as ChangeProfilePictureDialogFragment?)
 
-        val photo = File(app.cacheDir, "picked.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        // The cropper asks the GPU (EGL, which Robolectric lacks) for its texture size.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        val photo = File(app.cacheDir, "picked.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val editor = Robolectric.buildActivity(
             EditPhotoProfileActivity::class.java, Intent(app, EditPhotoProfileActivity::class.java).setData(Uri.fromFile(photo))
         ).setup().get()
-        editor.onCropImageComplete(
-            editor.binding.cropImageView,
-            CropImageView.CropResult(null, Uri.fromFile(photo), null, Uri.fromFile(photo), null, FloatArray(8), null, null, 0, 1)
-        )
+        waitUntil { editor.binding.cropImageView.wholeImageRect != null }
+        editor.binding.save.performClick()
         waitUntil { editor.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertEquals(1, server.db.getAsJsonObject("photos").getAsJsonArray("1001").size())
@@ -109,13 +131,18 @@ class ProfileScreensTest : AppTest() {
     }
 
     @Test
-    fun job4TheLinkCardAsksForTheFitnessScopes() {
+    fun job4LinkingTheHealthAppShowsItsRows() {
         val progress = progress(profile())
         (progress.binding.linkToHealthApp.cardView as View).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val dialog = progress.childFragmentManager.findFragmentByTag("GOOGLE_FIT_DIALOG") as GoogleFitDialogFragment
         dialog.view!!.findViewById<View>(R.id.btn_app_fit_response_positive)!!.performClick()
-        assertNotNull(shadowOf(progress.requireActivity()).nextStartedActivityForResult)
+        val consent = shadowOf(home.get()).nextStartedActivityForResult.intent
+        Robolectric.buildActivity(SignInHubActivity::class.java, consent).setup()
+        shadowOf(home.get()).receiveResult(consent, android.app.Activity.RESULT_OK, null)
+        home.pause().resume()
+        waitUntil { !dialog.isAdded && progress.binding.steps.root.visibility == View.VISIBLE }
+        assertEquals(View.GONE, progress.binding.linkToHealthApp.root.visibility)
     }
 
     @Test
@@ -147,12 +174,28 @@ class ProfileScreensTest : AppTest() {
         list(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("2026-11-06", activity.findViewById<TextView>(R.id.tv_weight_details_date)!!.text.toString())
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.health_test_nav_host) as NavHostFragment).navController
+        activity.onActionClick() // the units, in the settings
+        assertEquals(R.id.mainSettingsFragment, nav.currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(R.id.weighing_history, nav.currentDestination!!.id)
     }
 
     @Test
     fun job7TheParQAndTheNutritionalAnalysisShowTheirResults() {
         waitUntil { list(healthTest(HealthTestArguments.PARQ)).adapter?.itemCount == 4 }
         waitUntil { list(healthTest(HealthTestArguments.NUTRITIONAL_ANALYSIS)).adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun job7TheFlexibilityAndStrengthTestsShowTheirDatedRows() {
+        for ((type, rows) in listOf(HealthTestArguments.FLEXIBILITY to 3, HealthTestArguments.STRENGTH to 2)) {
+            val activity = healthTest(type)
+            waitUntil { list(activity).adapter?.itemCount == rows }
+            list(activity).measure(0, 0); list(activity).layout(0, 0, 1000, 2000)
+            assertNotNull(list(activity).findViewHolderForAdapterPosition(1))
+        }
     }
 
     @Test

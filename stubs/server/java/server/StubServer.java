@@ -160,9 +160,9 @@ public final class StubServer {
             status = 500;
             result = Map.of("error", String.valueOf(e));
         }
-        // A route's bytes are a file (the exercise video); anything else is sent as JSON.
+        // A route's bytes (the exercise video, a stored picture) go out as they are; anything else as JSON.
         byte[] out = result instanceof byte[] ? (byte[]) result : GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "video/mp4" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
