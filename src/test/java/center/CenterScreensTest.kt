@@ -3,11 +3,14 @@ package center
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.navigation.navOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.center.dialogs.SelectCenterDialogFragment
 import com.Zaltalin.TgApp.MainActivity
 import com.proyecto.sportcentinela.R
+import com.zalnerix.center.adapters.GridCenterAdapter
 import com.zalnerix.center.ui.MainCenterFragment
 import com.zalnerix.qr.ui.QrActivity
 import org.junit.Assert.assertEquals
@@ -50,6 +53,23 @@ class CenterScreensTest : AppTest() {
         assertEquals("Pool closed", fragment.binding.tvNoticeTitle.text.toString())
         // option 99 is not in this app's allow-list
         assertEquals(7, fragment.binding.gridView.adapter.count)
+    }
+
+    @Test
+    fun theMenuNamesReadInFullWithTheBadgeBesideThem() {
+        val grid = home().binding.gridView
+        (grid.adapter as GridCenterAdapter).run { hasNotifications.set(true); notifyDataSetChanged() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        for (i in listOf(0, 4)) assertEquals(1, grid.getChildAt(i).findViewById<TextView>(R.id.tv_center_option_main)!!.lineCount)
+        assertEquals(View.VISIBLE, grid.getChildAt(4).findViewById<View>(R.id.iv_center_icon_option)!!.visibility)
+    }
+
+    @Test
+    fun openedAtTheContactsTheHomeScrollsToThem() {
+        home()
+        (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
+            .navigate(R.id.nav_center, bundleOf("scrollToContact" to true), navOptions { popUpTo(R.id.nav_center) { inclusive = true } })
+        waitUntil { ((center()?.binding?.layoutContent?.parent as View?)?.scrollY ?: 0) > 0 }
     }
 
     @Test

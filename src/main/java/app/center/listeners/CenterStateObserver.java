@@ -109,6 +109,7 @@ public final class CenterStateObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(layoutContent, "binding.layoutContent");
                             layoutContent.startAnimation(AnimationUtils.loadAnimation(layoutContent.getContext(), R.anim.anim_fade_in));
                             layoutContent.setVisibility(View.VISIBLE);
+                            this$0.scrollToContact();
                             BooleanPreference restartOnLoad = this$0.getMainCenterViewModel().preferences.restartOnLoad;
                             // The restart flag defaults to false when it has not been stored.
                             boolean isShow = restartOnLoad.sharedPreferences.getBoolean(restartOnLoad.key, false);

@@ -29,6 +29,7 @@ import observers.ReloadObserver
 import observers.NoticeObserver
 import kotlinx.coroutines.launch
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
 import dialogs.InfoDialogArgs
 import dialogs.InfoDialogCallback
 import dialogs.InfoDialogFragment
@@ -349,6 +350,14 @@ class MainCenterFragment : Fragment() {
         // onViewCreated having run with a non-null context.
         context?.unregisterReceiver(notificationReceiver)
         centerViewModel.pending.removeObserver(pendingObserver)
+    }
+
+    /** Opened at the contacts (the diary's "Ask for my diet"): once the content shows, it scrolls to them, once. */
+    fun scrollToContact() {
+        val preferences = mainCenterViewModel.preferences
+        if (!preferences.sharedPreferences.getBoolean(preferences.key, false)) return
+        preferences.sharedPreferences.edit().putBoolean(preferences.key, false).apply()
+        binding.layoutContent.doOnLayout { (it.parent as View).scrollTo(0, binding.cardContacts.top) }
     }
 
     fun restartAfterDelay() {
