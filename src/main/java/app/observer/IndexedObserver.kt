@@ -23,12 +23,13 @@ import preferences.SettingsPreferences
 class IndexedObserver(private val owner: Any, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
-            // diary: today's diet; with none, the card offers to start one or to ask the center for
-            // it (a tap scrolls the center's contacts). A diet that could not be loaded drops the card.
+            // diary: today's diet, or the offer to start one, opens the diet; asking the center for
+            // it scrolls to the center's contacts. A diet that could not be loaded drops the card.
             19 -> {
                 val component = owner as DietComponent
                 val diet = value as DietTodayData?
                 val binding = component.binding
+                val openDiet = View.OnClickListener { component.navController?.navigate(R.id.nav_to_diet) }
                 if (diet == null) {
                     (component.owner as MainDiaryFragment).removeComponent(DiaryComponentEnum.DIET)
                 } else if (diet.hasDiet) {
@@ -38,9 +39,10 @@ class IndexedObserver(private val owner: Any, private val kind: Int) : Observer<
                     binding.dietDetailLayout.text = binding.root.context.resources.getQuantityString(R.plurals.txt_dishes, diet.dishes, diet.dishes)
                     binding.dietDetailLayout.visibility = View.VISIBLE
                     binding.contentLayout.card.visibility = View.VISIBLE
+                    binding.contentLayout.card.setOnClickListener(openDiet)
                 } else {
                     component.updateView(diet.canModifyPlan)
-                    if (!diet.canModifyPlan) binding.contentLayoutNotDiet.card.setOnClickListener(ClickDispatcher(component, 9))
+                    binding.contentLayoutNotDiet.card.setOnClickListener(if (diet.canModifyPlan) openDiet else ClickDispatcher(component, 9))
                 }
             }
             // diary: the shop card's recommended products, two a row; none shows the empty card.

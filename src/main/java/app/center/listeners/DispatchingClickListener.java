@@ -14,7 +14,7 @@ import viewmodel.ResetPasswordViewModel;
 import account.VerifyEmailCoroutine;
 import app.login.viewmodel.VerifyEmailViewModel;
 
-import navigation2.ActionToBookingDetailFragment;
+import induction.ActionToInductionAssistant;
 import navigation2.CustomPollActionListener;
 
 import app.databinding.ContainerBinding;
@@ -195,13 +195,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 NavController assistantNavController = assistantComponent.navController;
                 // The action is built before the destination check and is discarded when the check
                 // fails.
-                ActionToBookingDetailFragment action = new ActionToBookingDetailFragment(
+                ActionToInductionAssistant action = new ActionToInductionAssistant(
                     new InductionAssistantConfigData(false, null, null)
                 );
                 NavDestination assistantDestination = assistantNavController.getCurrentDestination();
                 // Checks that the current destination defines the action, because navigate throws
                 // when it does not, for instance after a repeated tap.
-                if (assistantDestination != null && assistantDestination.getAction(R.id.action_to_booking_detail_fragment) != null) {
+                if (assistantDestination != null && assistantDestination.getAction(R.id.action_to_induction_assistant) != null) {
                     assistantNavController.navigate(action);
                 }
                 break;

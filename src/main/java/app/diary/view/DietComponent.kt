@@ -14,7 +14,7 @@ import androidx.navigation.NavController
 
 class DietComponent(
 	private val lifecycle: LifecycleOwner,
-	private val navController: NavController?,
+	val navController: NavController?,
 	private val dietTodayViewModel: CenterViewModel,
 	private val settingsRepository: SettingsRepository,
 ) : DiaryComponent {

@@ -52,13 +52,12 @@ class MainDiaryFragment : Fragment() {
     private lateinit var list: RecyclerView
     private val components = ArrayList<DiaryComponent>()
 
-    /** The cards' shop button, chat button and diet request, told by broadcast. */
+    /** The cards' shop button and diet request, told by broadcast (MainActivity opens the chat list). */
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             val tabs = activity?.findViewById<BottomNavigationView>(R.id.bottom_navigation)
             when (intent?.action) {
                 NAV_TO_SHOP -> tabs?.selectedItemId = R.id.nav_shop
-                NAV_TO_CHAT -> navController.navigate(R.id.nav_to_chat)
                 SCROLL_TO_CONTACT -> {
                     navController.navigate(R.id.nav_center, bundleOf("scrollToContact" to true), navOptions {
                         launchSingleTop = true
@@ -103,7 +102,6 @@ class MainDiaryFragment : Fragment() {
         super.onStart()
         val filter = IntentFilter().apply {
             addAction(NAV_TO_SHOP)
-            addAction(NAV_TO_CHAT)
             addAction(SCROLL_TO_CONTACT)
         }
         ContextCompat.registerReceiver(requireContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
@@ -114,9 +112,9 @@ class MainDiaryFragment : Fragment() {
         super.onStop()
     }
 
-    /** Drops the card of [type]; the others are shown again. */
+    /** Drops the card of [type]; the others are shown again, after the list's layout (a card may be binding). */
     fun removeComponent(type: DiaryComponentEnum) {
-        if (components.removeAll { it.getComponentType() == type }) list.adapter = DiaryAdapter(ArrayList(components))
+        if (components.removeAll { it.getComponentType() == type }) list.post { list.adapter = DiaryAdapter(ArrayList(components)) }
     }
 
     /** A face poll opens the slider dialog; the star and custom polls open the poll dialog. */
@@ -136,7 +134,6 @@ class MainDiaryFragment : Fragment() {
     companion object {
         const val CLASS_INIT = 0
         const val NAV_TO_SHOP = "com.Zaltalin.TgApp.NAV_TO_SHOP"
-        const val NAV_TO_CHAT = "com.Zaltalin.TgApp.NAV_TO_CHAT"
         const val SCROLL_TO_CONTACT = "com.Zaltalin.TgApp.SCROLL_TO_CONTACT"
     }
 }
