@@ -72,5 +72,12 @@ class CategoryScreenTest : AppTest() {
         filter.requireView().findViewById<TextView>(R.id.btn_shop_filter_apply)!!.performClick()
         // Equipment: ten weights, eight mats and bands, and the roller.
         waitUntil { rows().size == 10 }
+
+        // Reset: the search, the filter and the category go, and the whole shop shows.
+        header().searchComponent.findViewById<EditText>(R.id.et_search)!!.setText("band")
+        waitUntil(5_000) { rows().size == 2 }
+        header().resetButton.performClick()
+        waitUntil { rows().size >= 12 && header().resultsLayout.visibility == View.GONE }
+        assertEquals(null, fragment.categorySelected.filters)
     }
 }

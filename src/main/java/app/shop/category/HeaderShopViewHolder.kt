@@ -131,6 +131,7 @@ class HeaderShopViewHolder(
     fun resetSearch() {
         binding.searchComponent.setHint(binding.root.context.getString(R.string.txt_search))
         binding.tabLayout.visibility = View.VISIBLE
+        binding.resultsLayout.visibility = View.GONE
         // Returning to GETPRODUCTS with an empty query ends search mode.
         categorySelected.typeAdapter = Pair(ModeShopAdapterTypeEnum.GETPRODUCTS, "")
     }

@@ -122,12 +122,14 @@ class ShopCategoryAdapter2(
             holder.binding.filterByOption.cardView.visibility = View.VISIBLE
             holder.binding.filterByLabel.setOnClickListener { holder.onFilterByLabelClick() }
             holder.binding.sortForButton.setOnClickListener { holder.onSortForClick() }
+            holder.binding.resetButton.setOnClickListener(app.click.ClickDispatcher(holder, 27))
 
             // Only the results mode fills the highlights, filter and sort sections; search mode
             // hands off to the holder, and any other mode leaves the header as it is.
             when (filterState.typeAdapter.first) {
                 ModeShopAdapterTypeEnum.GETPRODUCTS -> {
                     holder.binding.focusTarget.requestFocus()
+                    holder.binding.resultsLayout.visibility = View.GONE
                     // TABS
                     holder.binding.tabs.visibility = View.VISIBLE
                     // HIGHLIGHTS
@@ -207,7 +209,7 @@ class ShopCategoryAdapter2(
                     holder.binding.sortedNameText.visibility = View.VISIBLE
                     holder.binding.sortedForTitle.visibility = View.VISIBLE
 
-                    holder.binding.productsTitle.text = String.format("%s %s", holder.itemView.context.getString(R.string.txt_products), holder.categorySelection.category?.name)
+                    holder.binding.productsTitle.text = String.format("%s %s", holder.itemView.context.getString(R.string.txt_products), holder.categorySelection.category?.name.orEmpty())
 
                     // Once a sort is chosen, the button reads as reset instead of sort.
                     holder.binding.sortForButton.text =

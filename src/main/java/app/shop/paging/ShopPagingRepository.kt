@@ -16,10 +16,10 @@ class ShopPagingRepository(val context: Context, val shopApi: ShopApi) {
     private fun url(endpoint: Int) =
         context.getString(R.string.url_base_tg_center) + context.getString(endpoint)
 
-    /** The products of the categories [filters], in the order [sort], 24 a page. */
+    /** The products of the categories [filters] (none: the whole shop), in the order [sort], 24 a page. */
     fun getFilterProducts(sort: SortParams, filters: List<Int>?): Flow<PagingData<Pair<Product, Product?>>> =
         Pager(PagingConfig(24)) {
-            ShopProductsPagingSource(url(R.string.endpoint_shop_products), shopApi, null, sort, filters)
+            ShopProductsPagingSource(url(R.string.endpoint_shop_products), shopApi, null, sort, filters.orEmpty())
         }.flow
 
     suspend fun getCategories() = shopApi.getCategories(url(R.string.endpoint_shop_categories)).await()

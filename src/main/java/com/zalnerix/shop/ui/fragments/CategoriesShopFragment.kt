@@ -217,6 +217,13 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
         loadShopProducts()
     }
 
+    /** Reset: the filters go with the category and the search, and the whole shop shows. */
+    override fun onClearCategory() {
+        categorySelected.filters = null
+        categorySelected.filtersLabelsTvList = null
+        onBackClick()
+    }
+
     override fun onFilterClick() {
         binding.run {
             frameLoading.visibility = View.VISIBLE
