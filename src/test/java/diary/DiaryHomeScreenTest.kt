@@ -2,7 +2,11 @@ package diary
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.proyecto.sportcentinela.R
+import com.zalnerix.chat.ui.fragments.MyChatFragment
+import com.zalnerix.diet.ui.activities.DietActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 
 class DiaryHomeScreenTest : DiaryScreens() {
@@ -15,5 +19,39 @@ class DiaryHomeScreenTest : DiaryScreens() {
         waitUntil { withText(root, "Personal training") != null }
         tap(root, "Show more products")
         assertEquals(R.id.nav_shop, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
+    }
+
+    @Test
+    fun theChatCardOpensTheChatListAndBackComesToTheDiary() {
+        pollsDone(1, 2, 3)
+        tap(openDiary().requireView(), "Chat")
+        assertTrue(current() is MyChatFragment)
+        navController.popBackStack()
+        settle()
+        waitUntil { withText(current().requireView(), "Personal training") != null }
+    }
+
+    @Test
+    fun theDietCardOpensTheDiet() {
+        pollsDone(1, 2, 3)
+        tap(openDiary().requireView(), "Start a diet")
+        // without the consent, the diet sends the member on to give it and ask for a diet
+        assertEquals(DietActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theAssistantCardOpensTheInductionAssistantWithItsTasks() {
+        pollsDone(1, 2, 3)
+        server.db.getAsJsonArray("inductionAssistants").add(1001)
+        tap(openDiary().requireView(), "0%")
+        waitUntil { withText(current().requireView(), "Meet your trainer") != null }
+    }
+
+    @Test
+    fun aBookedClassShowsAtTheTimeOfTheTimetable() {
+        pollsDone(1, 2, 3)
+        server.db.getAsJsonArray("bookings").add(com.google.gson.JsonParser.parseString("""{"idSchedule": 101, "idMember": 1001}"""))
+        val root = openDiary().requireView()
+        waitUntil { views(root).any { it is android.widget.TextView && it.text.endsWith(" 18:00") } }
     }
 }

@@ -8,6 +8,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -84,7 +87,7 @@ final class DiaryRoutes {
                 items.add(item(schedule.get("id").getAsInt(), schedule.get("idActivity").getAsInt(), activity.get("name"),
                         activity.get("description"), activity.get("urlPhoto"), schedule.get("room"), schedule.get("duration").getAsInt(),
                         staff.get("name").getAsString() + " " + staff.get("lastName").getAsString(),
-                        day + "T" + schedule.get("timeStart").getAsString() + ":00",
+                        utc(server, day + "T" + schedule.get("timeStart").getAsString()),
                         schedule.get("streaming").getAsBoolean() ? ACTIVITY_TO_WEB : ACTIVITY));
             }
             for (JsonElement a : arr(server, "inductionAppointments")) {
@@ -97,7 +100,7 @@ final class DiaryRoutes {
                 items.add(item(appointment.get("id").getAsInt(), task.get("id").getAsInt(), task.get("name"), task.get("description"),
                         task.get("urlPhoto"), JsonNull.INSTANCE, slot.get("duration").getAsInt(),
                         staff.get("name").getAsString() + " " + staff.get("lastName").getAsString(),
-                        appointment.get("date").getAsString(), INDUCTION_TASK));
+                        utc(server, appointment.get("date").getAsString()), INDUCTION_TASK));
             }
             for (JsonElement t : arr(server, "staffTasks")) {
                 JsonObject task = t.getAsJsonObject();
@@ -381,6 +384,12 @@ final class DiaryRoutes {
 
     private static JsonObject activity(StubServer server, int id) {
         return byId(arr(server, "activities"), "id", id);
+    }
+
+    /** A time on the center's clock (its zone: externalActivityConfig) as the servers send dates, in UTC. */
+    private static String utc(StubServer server, String centerTime) {
+        ZoneId zone = ZoneId.of(server.db.getAsJsonObject("externalActivityConfig").get("zoneIana").getAsString());
+        return LocalDateTime.parse(centerTime).atZone(zone).withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }
 
     private static JsonObject byId(JsonArray list, String key, int id) {

@@ -19,7 +19,9 @@ import com.bumptech.glide.Glide
 import com.proyecto.sportcentinela.R
 import navigation.RefreshTimerTask
 import navigation.ScheduledVideoCallFragmentArgs
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import settings.SettingsRepository
 import ui.listeners.SwitchClickListener
 import utils.DateFormatter
 import videocall.ScheduledVideoCallViewModel
@@ -49,7 +51,7 @@ class ScheduledVideoCallFragment : Fragment() {
         ViewCompat.requireViewById<TextView>(view, R.id.tv_scheduled_call_name).text = args.bookingAction.name
         ViewCompat.requireViewById<TextView>(view, R.id.tv_scheduled_call_staff).text = args.bookingAction.staff
         ViewCompat.requireViewById<TextView>(view, R.id.tv_scheduled_call_date).text = args.bookingAction.date?.let {
-            DateFormatter.formatDate(DateFormatter.parseDate(it), "dd/MM/yyyy HH:mm", java.util.TimeZone.getDefault().id)
+            DateFormatter.format(it, "dd/MM/yyyy HH:mm", get<SettingsRepository>().getTimeZone().zoneIana)
         }
         ViewCompat.requireViewById<ImageView>(view, R.id.iv_scheduled_call_photo).let {
             Glide.with(it).load(args.bookingAction.urlPhoto).error(R.drawable.nofoto).into(it)
