@@ -132,6 +132,7 @@ class HeaderShopViewHolder(
         binding.searchComponent.setHint(binding.root.context.getString(R.string.txt_search))
         binding.tabLayout.visibility = View.VISIBLE
         binding.resultsLayout.visibility = View.GONE
+        searchTimer?.cancel()
         // Returning to GETPRODUCTS with an empty query ends search mode.
         categorySelected.typeAdapter = Pair(ModeShopAdapterTypeEnum.GETPRODUCTS, "")
     }

@@ -221,6 +221,7 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
     override fun onClearCategory() {
         categorySelected.filters = null
         categorySelected.filtersLabelsTvList = null
+        searchJob?.cancel()
         onBackClick()
     }
 
