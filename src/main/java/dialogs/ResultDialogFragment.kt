@@ -74,16 +74,17 @@ class ResultDialogFragment : DialogFragment() {
                 }
             }
         } else {
+            // Closed before the listener runs: a listener may leave the screen the dialog is on.
             button1.setOnClickListener {
-                data.listener1?.onClick()
                 dismiss()
+                data.listener1?.onClick()
             }
             // The second button has no listener of its own: it only closes.
             button2.setOnClickListener { dismiss() }
         }
         ViewCompat.requireViewById<View>(view, R.id.iv_result_close).setOnClickListener {
-            data.closeAction?.onClick()
             dismiss()
+            data.closeAction?.onClick()
         }
     }
 

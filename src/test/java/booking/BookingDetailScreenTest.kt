@@ -19,7 +19,11 @@ class BookingDetailScreenTest : BookingScreens() {
         views(root).first { it is android.widget.TextView && it.text.contains("Marta Ruiz") }.let { (it.parent as android.view.View).performClick() }
         settle()
         assertEquals(1, server.db.getAsJsonArray("inductionAppointments").size())
-        current().childFragmentManager.findFragmentByTag("")!!.requireView().let { waitUntil { withText(it, "Booking completed") != null } }
+        val done = current().childFragmentManager.findFragmentByTag("")!!.requireView()
+        waitUntil { withText(done, "Booking completed") != null }
+        done.findViewById<android.view.View>(R.id.btn_result_1)!!.performClick() // Accept closes the booking detail
+        settle()
+        assertEquals(R.id.nav_center, navController.currentDestination?.id)
     }
 
     @Test
