@@ -48,10 +48,11 @@ class DiaryHomeScreenTest : DiaryScreens() {
     }
 
     @Test
-    fun aBookedClassShowsAtTheTimeOfTheTimetable() {
+    fun bookedClassesShowAtTheTimesOfTheTimetable() {
         pollsDone(1, 2, 3)
-        server.db.getAsJsonArray("bookings").add(com.google.gson.JsonParser.parseString("""{"idSchedule": 101, "idMember": 1001}"""))
+        // Spinning at 18:00, and Body Pump at 20:00, which has no instructor
+        for (id in listOf(101, 103)) server.db.getAsJsonArray("bookings").add(com.google.gson.JsonParser.parseString("""{"idSchedule": $id, "idMember": 1001}"""))
         val root = openDiary().requireView()
-        waitUntil { views(root).any { it is android.widget.TextView && it.text.endsWith(" 18:00") } }
+        for (time in listOf(" 18:00", " 20:00")) waitUntil { views(root).any { it is android.widget.TextView && it.text.endsWith(time) } }
     }
 }

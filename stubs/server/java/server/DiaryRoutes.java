@@ -83,10 +83,10 @@ final class DiaryRoutes {
                 LocalDate day = LocalDate.now().plusDays(schedule.get("dayOffset").getAsInt());
                 if (day.isBefore(from)) continue;
                 JsonObject activity = activity(server, schedule.get("idActivity").getAsInt());
-                JsonObject staff = schedule.getAsJsonObject("staff");
+                JsonElement staff = schedule.get("staff"); // a class may have no instructor
                 items.add(item(schedule.get("id").getAsInt(), schedule.get("idActivity").getAsInt(), activity.get("name"),
                         activity.get("description"), activity.get("urlPhoto"), schedule.get("room"), schedule.get("duration").getAsInt(),
-                        staff.get("name").getAsString() + " " + staff.get("lastName").getAsString(),
+                        staff.isJsonNull() ? null : staff.getAsJsonObject().get("name").getAsString() + " " + staff.getAsJsonObject().get("lastName").getAsString(),
                         utc(server, day + "T" + schedule.get("timeStart").getAsString()),
                         schedule.get("streaming").getAsBoolean() ? ACTIVITY_TO_WEB : ACTIVITY));
             }
