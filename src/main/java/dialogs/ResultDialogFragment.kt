@@ -17,8 +17,8 @@ import com.zalnerix.common.entities.uimodel.commons.TypeResultScreen
 
 /**
  * Dialog that tells the outcome of an action: an icon coloured by level, a title, up to three
- * texts and one to three buttons, as [resultData] describes. Each button's listener runs before
- * the dialog closes.
+ * texts and one to three buttons, as [resultData] describes. Each button closes the dialog and
+ * then runs its listener, so the listener may leave the screen that shows it.
  */
 class ResultDialogFragment : DialogFragment() {
 
@@ -69,8 +69,8 @@ class ResultDialogFragment : DialogFragment() {
         if (data.type == TypeResultScreen.TRIPLE_BUTTON_TEXT) {
             listOf(button1, button2, button3).forEachIndexed { option, button ->
                 button.setOnClickListener {
-                    data.listenerOption?.onOptionSelected(option)
                     dismiss()
+                    data.listenerOption?.onOptionSelected(option)
                 }
             }
         } else {

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import preferences.LoginPreferences
 import testing.AppTest
 import utils.DateFormatter
+import videocall.GroupCallViewModel
 
 /** The chat's screens as the app opens them: the chat list from the home, the others as activities. */
 class ChatScreensTest : AppTest() {
@@ -85,12 +86,16 @@ class ChatScreensTest : AppTest() {
     @Test
     fun aConversationShowsItsMessagesAndSendsOne() {
         val conversation = ConversationActive("Ana Ruiz", null, null, true, null, "CH1001-301", "CH1001-301", "staff-301", 0, false)
-        val activity = open(ConversationActivity::class.java, "conversation" to conversation, "staffcategory" to null)
-        val fragment = shown(activity) as ConversationFragment
-        waitUntil { fragment.adapter?.itemCount == 20 && fragment.conversationViewModel.chatManager.state() == ConnectionState.CONNECTED }
-        fragment.componentBinding.bottombarConversationSendMessage.binding.editTextComponent.setText("See you on Monday")
-        fragment.componentBinding.bottombarConversationSendMessage.binding.imageSendMessage.performClick()
-        waitUntil { fragment.adapter?.itemCount == 21 }
+        // The server waits while the message is sent: the hub is still connecting then.
+        val fragment = synchronized(server) {
+            val activity = open(ConversationActivity::class.java, "conversation" to conversation, "staffcategory" to null)
+            waitUntil { Thread.getAllStackTraces().values.any { trace -> trace.any { it.methodName == "signedIn" } } }
+            (shown(activity) as ConversationFragment).apply {
+                componentBinding.bottombarConversationSendMessage.binding.editTextComponent.setText("See you on Monday")
+                componentBinding.bottombarConversationSendMessage.binding.imageSendMessage.performClick()
+            }
+        }
+        waitUntil { fragment.adapter?.itemCount == 21 && fragment.conversationViewModel.chatManager.state() == ConnectionState.CONNECTED }
         assertEquals("", fragment.componentBinding.bottombarConversationSendMessage.binding.editTextComponent.text.toString())
     }
 
@@ -107,12 +112,13 @@ class ChatScreensTest : AppTest() {
     }
 
     @Test
-    fun aGroupCallWaitsForTheOthersAndIsLeft() {
+    fun aGroupCallShowsTheProfessionalAndIsLeft() {
         val activity = open(VideoCallActivity::class.java, "roomToken" to "room:SV601:member-1001", "roomId" to "SV601", "isOneToOne" to false)
         waitUntil { shown(activity) is VideoCallGroupFragment }
         val fragment = shown(activity) as VideoCallGroupFragment
-        waitUntil { fragment.binding.tvNoParticipants.visibility == View.VISIBLE }
+        waitUntil { fragment.viewModel.trackEvent.value?.position == GroupCallViewModel.Position.MAIN }
         assertEquals(View.GONE, fragment.binding.loadingLayout.visibility)
+        assertEquals(View.GONE, fragment.binding.tvNoParticipants.visibility)
         fragment.binding.btnGroupCallLeave.performClick()
         waitUntil { activity.isFinishing }
     }

@@ -16,7 +16,7 @@ class DiaryHomeScreenTest : DiaryScreens() {
         val root = openDiary().requireView()
         waitUntil { withText(root, "63.8") != null }
         waitUntil { withText(root, "Strength basics") != null }
-        waitUntil { withText(root, "Personal training") != null }
+        waitUntil { withText(root, "Online nutrition check") != null }
         tap(root, "Show more products")
         assertEquals(R.id.nav_shop, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
     }
@@ -28,7 +28,7 @@ class DiaryHomeScreenTest : DiaryScreens() {
         assertTrue(current() is MyChatFragment)
         navController.popBackStack()
         settle()
-        waitUntil { withText(current().requireView(), "Personal training") != null }
+        waitUntil { withText(current().requireView(), "63.8") != null }
     }
 
     @Test
@@ -48,11 +48,30 @@ class DiaryHomeScreenTest : DiaryScreens() {
     }
 
     @Test
-    fun bookedClassesShowAtTheTimesOfTheTimetable() {
+    fun aBookedClassShowsAtTheTimeOfTheTimetable() {
         pollsDone(1, 2, 3)
-        // Spinning at 18:00, and Body Pump at 20:00, which has no instructor
-        for (id in listOf(101, 103)) server.db.getAsJsonArray("bookings").add(com.google.gson.JsonParser.parseString("""{"idSchedule": $id, "idMember": 1001}"""))
+        server.db.getAsJsonArray("bookings").add(com.google.gson.JsonParser.parseString("""{"idSchedule": 101, "idMember": 1001}"""))
         val root = openDiary().requireView()
-        for (time in listOf(" 18:00", " 20:00")) waitUntil { views(root).any { it is android.widget.TextView && it.text.endsWith(time) } }
+        waitUntil { views(root).any { it is android.widget.TextView && it.text.endsWith(" 18:00") } }
+    }
+
+    @Test
+    fun aClassWithoutInstructorIsListedAndABookedServiceOpensItsDetail() {
+        server.db.getAsJsonArray("bookings").add(com.google.gson.JsonParser.parseString("""{"idSchedule": 103, "idMember": 1001}"""))
+        pollsDone(1, 2, 3)
+        val root = openDiary().requireView()
+        waitUntil { withText(root, "Body Pump") != null }
+        tap(root, "Personal training")
+        waitUntil { withText(current().requireView(), "9001 (3 credits)") != null }
+    }
+
+    @Test
+    fun aBookedAppointmentOpensItsTimeToCancel() {
+        val date = java.time.LocalDate.now().plusDays(2).toString() + "T10:00:00"
+        server.db.getAsJsonArray("inductionAppointments").add(com.google.gson.JsonParser.parseString(
+            """{"id": 701, "idMember": 1001, "idTask": 11, "date": "$date", "idStaff": 31, "idRoom": 1}"""))
+        pollsDone(1, 2, 3)
+        tap(openDiary().requireView(), "Meet your trainer")
+        waitUntil { views(current().requireView()).any { it is android.widget.TextView && it.text.contains("Marta Ruiz · Room 1") } }
     }
 }

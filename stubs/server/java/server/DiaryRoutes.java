@@ -83,12 +83,11 @@ final class DiaryRoutes {
                 LocalDate day = LocalDate.now().plusDays(schedule.get("dayOffset").getAsInt());
                 if (day.isBefore(from)) continue;
                 JsonObject activity = activity(server, schedule.get("idActivity").getAsInt());
-                JsonElement staff = schedule.get("staff"); // a class may have no instructor
+                JsonElement staff = schedule.get("staff");
                 items.add(item(schedule.get("id").getAsInt(), schedule.get("idActivity").getAsInt(), activity.get("name"),
                         activity.get("description"), activity.get("urlPhoto"), schedule.get("room"), schedule.get("duration").getAsInt(),
                         staff.isJsonNull() ? null : staff.getAsJsonObject().get("name").getAsString() + " " + staff.getAsJsonObject().get("lastName").getAsString(),
-                        utc(server, day + "T" + schedule.get("timeStart").getAsString()),
-                        schedule.get("streaming").getAsBoolean() ? ACTIVITY_TO_WEB : ACTIVITY));
+                        utc(server, day + "T" + schedule.get("timeStart").getAsString()), ACTIVITY));
             }
             for (JsonElement a : arr(server, "inductionAppointments")) {
                 JsonObject appointment = a.getAsJsonObject();
@@ -97,15 +96,26 @@ final class DiaryRoutes {
                 JsonObject task = byId(arr(server, "inductionTasks"), "id", appointment.get("idTask").getAsInt());
                 JsonObject slot = byId(arr(server, "inductionAvailability"), "idTask", appointment.get("idTask").getAsInt());
                 JsonObject staff = slot.getAsJsonObject("staff");
-                items.add(item(appointment.get("id").getAsInt(), task.get("id").getAsInt(), task.get("name"), task.get("description"),
+                items.add(item(task.get("id").getAsInt(), appointment.get("id").getAsInt(), task.get("name"), task.get("description"),
                         task.get("urlPhoto"), JsonNull.INSTANCE, slot.get("duration").getAsInt(),
                         staff.get("name").getAsString() + " " + staff.get("lastName").getAsString(),
                         utc(server, appointment.get("date").getAsString()), INDUCTION_TASK));
             }
+            // The member's scheduled video calls with a professional (the chat's), minuteOffset minutes from now.
+            for (JsonElement c : arr(server, "scheduledVideoCalls")) {
+                JsonObject call = c.getAsJsonObject();
+                if (call.get("memberId").getAsInt() != member || call.get("cancelled").getAsBoolean()) continue;
+                JsonObject staff = byId(arr(server, "chatProfessionals"), "idUser", call.get("idUser").getAsInt());
+                items.add(item(call.get("idTask").getAsInt(), call.get("idStaffAssignTask").getAsInt(), call.get("name"), JsonNull.INSTANCE,
+                        staff.get("urlPhoto"), new JsonPrimitive("Online"), call.get("duration").getAsInt(), staff.get("name").getAsString(),
+                        LocalDateTime.now(ZoneOffset.UTC).plusMinutes(call.get("minuteOffset").getAsInt()).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+                        ACTIVITY_TO_WEB));
+            }
             for (JsonElement t : arr(server, "staffTasks")) {
                 JsonObject task = t.getAsJsonObject();
                 if (task.get("idMember").getAsInt() != member || task.get("cancelled").getAsBoolean()) continue;
-                items.add(item(task.get("id").getAsInt(), task.get("idTask").getAsInt(), task.get("name"), JsonNull.INSTANCE,
+                // The app reads a service's id as its task and idAction as the member's booking of it, as for an appointment.
+                items.add(item(task.get("idTask").getAsInt(), task.get("id").getAsInt(), task.get("name"), JsonNull.INSTANCE,
                         JsonNull.INSTANCE, JsonNull.INSTANCE, 0, null, null, SERVICE));
             }
             // Dated entries first, in date order; the booked services without a date after them.
