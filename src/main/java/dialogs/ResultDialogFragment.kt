@@ -74,6 +74,7 @@ class ResultDialogFragment : DialogFragment() {
                 }
             }
         } else {
+            // Closed before the listener runs: a listener may leave the screen the dialog is on.
             button1.setOnClickListener {
                 dismiss()
                 data.listener1?.onClick()

@@ -8,6 +8,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -85,7 +87,7 @@ final class DiaryRoutes {
                 items.add(item(schedule.get("id").getAsInt(), schedule.get("idActivity").getAsInt(), activity.get("name"),
                         activity.get("description"), activity.get("urlPhoto"), schedule.get("room"), schedule.get("duration").getAsInt(),
                         staff.isJsonNull() ? null : staff.getAsJsonObject().get("name").getAsString() + " " + staff.getAsJsonObject().get("lastName").getAsString(),
-                        day + "T" + schedule.get("timeStart").getAsString() + ":00", ACTIVITY));
+                        utc(server, day + "T" + schedule.get("timeStart").getAsString()), ACTIVITY));
             }
             for (JsonElement a : arr(server, "inductionAppointments")) {
                 JsonObject appointment = a.getAsJsonObject();
@@ -97,7 +99,7 @@ final class DiaryRoutes {
                 items.add(item(task.get("id").getAsInt(), appointment.get("id").getAsInt(), task.get("name"), task.get("description"),
                         task.get("urlPhoto"), JsonNull.INSTANCE, slot.get("duration").getAsInt(),
                         staff.get("name").getAsString() + " " + staff.get("lastName").getAsString(),
-                        appointment.get("date").getAsString(), INDUCTION_TASK));
+                        utc(server, appointment.get("date").getAsString()), INDUCTION_TASK));
             }
             // The member's scheduled video calls with a professional (the chat's), minuteOffset minutes from now.
             for (JsonElement c : arr(server, "scheduledVideoCalls")) {
@@ -106,7 +108,7 @@ final class DiaryRoutes {
                 JsonObject staff = byId(arr(server, "chatProfessionals"), "idUser", call.get("idUser").getAsInt());
                 items.add(item(call.get("idTask").getAsInt(), call.get("idStaffAssignTask").getAsInt(), call.get("name"), JsonNull.INSTANCE,
                         staff.get("urlPhoto"), new JsonPrimitive("Online"), call.get("duration").getAsInt(), staff.get("name").getAsString(),
-                        LocalDateTime.now().plusMinutes(call.get("minuteOffset").getAsInt()).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+                        LocalDateTime.now(ZoneOffset.UTC).plusMinutes(call.get("minuteOffset").getAsInt()).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
                         ACTIVITY_TO_WEB));
             }
             for (JsonElement t : arr(server, "staffTasks")) {
@@ -392,6 +394,12 @@ final class DiaryRoutes {
 
     private static JsonObject activity(StubServer server, int id) {
         return byId(arr(server, "activities"), "id", id);
+    }
+
+    /** A time on the center's clock (its zone: externalActivityConfig) as the servers send dates, in UTC. */
+    private static String utc(StubServer server, String centerTime) {
+        ZoneId zone = ZoneId.of(server.db.getAsJsonObject("externalActivityConfig").get("zoneIana").getAsString());
+        return LocalDateTime.parse(centerTime).atZone(zone).withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }
 
     private static JsonObject byId(JsonArray list, String key, int id) {

@@ -131,6 +131,8 @@ class HeaderShopViewHolder(
     fun resetSearch() {
         binding.searchComponent.setHint(binding.root.context.getString(R.string.txt_search))
         binding.tabLayout.visibility = View.VISIBLE
+        binding.resultsLayout.visibility = View.GONE
+        searchTimer?.cancel()
         // Returning to GETPRODUCTS with an empty query ends search mode.
         categorySelected.typeAdapter = Pair(ModeShopAdapterTypeEnum.GETPRODUCTS, "")
     }
