@@ -49,6 +49,7 @@ class DiaryHomeScreenTest : DiaryScreens() {
 
     @Test
     fun aBookedClassShowsAtTheTimeOfTheTimetable() {
+        server.db.add("scheduledVideoCalls", com.google.gson.JsonArray()) // the card's first entries, before the bookings
         pollsDone(1, 2, 3)
         server.db.getAsJsonArray("bookings").add(com.google.gson.JsonParser.parseString("""{"idSchedule": 101, "idMember": 1001}"""))
         val root = openDiary().requireView()
@@ -57,6 +58,7 @@ class DiaryHomeScreenTest : DiaryScreens() {
 
     @Test
     fun aClassWithoutInstructorIsListedAndABookedServiceOpensItsDetail() {
+        server.db.add("scheduledVideoCalls", com.google.gson.JsonArray()) // the card's first entries, before the bookings
         server.db.getAsJsonArray("bookings").add(com.google.gson.JsonParser.parseString("""{"idSchedule": 103, "idMember": 1001}"""))
         pollsDone(1, 2, 3)
         val root = openDiary().requireView()
@@ -67,6 +69,7 @@ class DiaryHomeScreenTest : DiaryScreens() {
 
     @Test
     fun aBookedAppointmentOpensItsTimeToCancel() {
+        server.db.add("scheduledVideoCalls", com.google.gson.JsonArray()) // the card's first entries, before the bookings
         val date = java.time.LocalDate.now().plusDays(2).toString() + "T10:00:00"
         server.db.getAsJsonArray("inductionAppointments").add(com.google.gson.JsonParser.parseString(
             """{"id": 701, "idMember": 1001, "idTask": 11, "date": "$date", "idStaff": 31, "idRoom": 1}"""))

@@ -265,6 +265,7 @@ final class DiaryRoutes {
                     ? check(form, body.getAsJsonArray("answers")) : "Not the center's induction form";
             if (wrong != null) throw new StubServer.HttpError(400, result("QU-0002", wrong));
             store(server, "inductionFormAnswers", member, form.get("idQuestionnaire").getAsInt(), body.getAsJsonArray("answers"));
+            request.member().addProperty("inductionPending", false);
             // An assistant is offered while the center has induction tasks and the member has not left it.
             JsonObject result = new JsonObject();
             result.addProperty("assistant", arr(server, "inductionTasks").size() > 0
