@@ -274,7 +274,7 @@ class StartApp {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         val candidates = onTop()
         return candidates.filter { id != 0 && it.id == id }
-            .ifEmpty { candidates.filter { (it as? TextView)?.text?.toString().equals(name, ignoreCase = true) } }
+            .ifEmpty { candidates.filter { (it as? TextView)?.text?.toString()?.replace('\n', ' ').equals(name, ignoreCase = true) } }
     }
 
     private fun nth(target: String): Int? = target.substringAfterLast('#', "").toIntOrNull()
@@ -377,12 +377,16 @@ class StartApp {
                 }
                 return
             }
-            // down to the lists' ends first, then up to their tops
-            val lists = { onTop()
-                .filter { (it is RecyclerView || it is AbsListView) && it.canScrollVertically(direction) } }
+            // down (or on, for a row) to the lists' ends first, then back to their starts
+            val lists = { onTop().filter { (it is RecyclerView || it is AbsListView)
+                && (it.canScrollVertically(direction) || it.canScrollHorizontally(direction)) } }
             if (lists().isEmpty() && direction == 1) direction = -1
             if (lists().isEmpty()) throw IllegalArgumentException("nothing on screen is called '$target'")
-            lists().forEach { if (it is AbsListView) it.scrollListBy(direction * it.height / 2) else it.scrollBy(0, direction * it.height / 2) }
+            lists().forEach { when {
+                it is AbsListView -> it.scrollListBy(direction * it.height / 2)
+                it.canScrollVertically(direction) -> it.scrollBy(0, direction * it.height / 2)
+                else -> it.scrollBy(direction * it.width / 2, 0)
+            } }
             settle(300)
         }
     }

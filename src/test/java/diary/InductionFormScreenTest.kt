@@ -3,10 +3,13 @@ package diary
 import androidx.navigation.fragment.NavHostFragment
 import com.proyecto.sportcentinela.R
 import com.zalnerix.launch.ui.LaunchActivity
+import com.Zaltalin.TgApp.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import preferences.LoginPreferences
 
 class InductionFormScreenTest : DiaryScreens() {
@@ -27,5 +30,9 @@ class InductionFormScreenTest : DiaryScreens() {
         waitUntil { host.navController.currentDestination?.id == R.id.inductionAssistantListFragment }
         assertEquals(1, server.db.getAsJsonArray("inductionFormAnswers").size())
         assertEquals(1, server.db.getAsJsonArray("inductionAssistants").size())
+        // the way back from there is home, the form being sent
+        launch.onBackPressedDispatcher.onBackPressed()
+        assertEquals(MainActivity::class.java.name, shadowOf(launch).nextStartedActivity.component!!.className)
+        assertTrue(launch.isFinishing)
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -47,6 +48,11 @@ class InductionAssistantListFragment : Fragment() {
         viewModel.progress.observe(viewLifecycleOwner, CallbackAdapter(this, 19))
         viewModel.assistantCancelled.observe(viewLifecycleOwner) { if (it) activity?.onBackPressed() }
         viewModel.loadTasks(config?.onBoardingTaskList)
+        // Opened from the sent induction form (the launch), the way back, or out, is home.
+        if (config?.fromInductionForm == true) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            findNavController().navigate(R.id.homeActivity)
+            requireActivity().finish()
+        }
     }
 
     private fun openTask(task: Task) {
