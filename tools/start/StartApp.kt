@@ -79,6 +79,8 @@ class StartApp {
     @Test
     fun start() {
         StubServer.start()
+        // The phone's GPU: the photo cropper asks EGL, which the host lacks, for its largest texture.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         launch()
         settle()
         show("start")

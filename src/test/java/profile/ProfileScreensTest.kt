@@ -98,6 +98,8 @@ class ProfileScreensTest : AppTest() {
         profile.binding.titleText.headerAssistantBinding.btnBack.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(R.id.main_profile, profile.navController.currentDestination!!.id)
+        // back on the center, the bar shows the center as the tab chosen
+        assertEquals(R.id.nav_center, home.get().findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
     }
 
     @Test

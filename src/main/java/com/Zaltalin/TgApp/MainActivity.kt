@@ -59,6 +59,8 @@ class MainActivity : BaseActivity() {
             navController.navigate(item.itemId, null, navOptions { launchSingleTop = true; popUpTo(R.id.nav_center) {} })
             true
         }
+        // Back to a tab (the profile's back, the phone's) shows that tab as the chosen one.
+        navController.addOnDestinationChangedListener { _, destination, _ -> binding.bottomNavigation.menu.findItem(destination.id)?.isChecked = true }
         // The home's screens read the member's settings and profile: they are loaded once the member is in.
         lifecycleScope.launch { runCatching { get<SettingsStore>().recoverUserData() } }
         lifecycleScope.launch { get<ProfileRepository>().refreshUser() }
