@@ -11,8 +11,9 @@ import booking.BookingDetailsListener
 import com.proyecto.sportcentinela.R
 import com.zalnerix.common.entities.uimodel.elbemex.BookingAction
 import com.zalnerix.common.entities.uimodel.elbemex.BookingData
+import org.koin.core.context.GlobalContext
+import settings.SettingsRepository
 import utils.DateFormatter
-import java.util.TimeZone
 
 /** The slots of the booking detail of [action]: each its day and time, staff and room. */
 class BookingDetailAdapter(
@@ -33,7 +34,8 @@ class BookingDetailAdapter(
 
     override fun onBindViewHolder(holder: SlotHolder, position: Int) {
         val booking = bookings[position]
-        holder.date.text = DateFormatter.format(booking.date, "dd/MM/yyyy HH:mm", TimeZone.getDefault().id)
+        // In the member's zone, as the detail's message and the diary show the times.
+        holder.date.text = DateFormatter.format(booking.date, "dd/MM/yyyy HH:mm", GlobalContext.get().get<SettingsRepository>().getTimeZone().zoneIana)
         holder.detail.text = listOf(action.name, booking.staff, booking.room).filter { !it.isNullOrBlank() }.joinToString(" · ")
         holder.itemView.setOnClickListener(MultiClickListener(listener, booking, 12))
     }

@@ -70,11 +70,15 @@ class DiaryHomeScreenTest : DiaryScreens() {
     @Test
     fun aBookedAppointmentOpensItsTimeToCancel() {
         server.db.add("scheduledVideoCalls", com.google.gson.JsonArray()) // the card's first entries, before the bookings
-        val date = java.time.LocalDate.now().plusDays(2).toString() + "T10:00:00"
+        // the center's 10:00 slot, in UTC as the server keeps it
+        val date = java.time.LocalDate.now().plusDays(2).atTime(10, 0).atZone(java.time.ZoneId.of("Europe/Madrid"))
+            .withZoneSameInstant(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME)
         server.db.getAsJsonArray("inductionAppointments").add(com.google.gson.JsonParser.parseString(
             """{"id": 701, "idMember": 1001, "idTask": 11, "date": "$date", "idStaff": 31, "idRoom": 1}"""))
         pollsDone(1, 2, 3)
         tap(openDiary().requireView(), "Meet your trainer")
         waitUntil { views(current().requireView()).any { it is android.widget.TextView && it.text.contains("Marta Ruiz · Room 1") } }
+        // the message and the time to cancel say the same time, the center's
+        assertEquals(2, views(current().requireView()).count { it is android.widget.TextView && it.text.contains(" 10:00") })
     }
 }

@@ -181,7 +181,8 @@ final class BookingRoutes {
                 String date = LocalDate.now().plusDays(slot.get("dayOffset").getAsInt()).toString();
                 JsonArray times = new JsonArray();
                 for (JsonElement time : slot.getAsJsonArray("availableTimes")) {
-                    String at = date + "T" + time.getAsString() + ":00";
+                    // The center's time, sent in UTC as the server's other dates are.
+                    String at = DiaryRoutes.utc(server, date + "T" + time.getAsString() + ":00");
                     JsonObject taken = null;
                     for (JsonElement b : arr(server, "inductionAppointments")) {
                         JsonObject o = b.getAsJsonObject();
@@ -189,9 +190,9 @@ final class BookingRoutes {
                     }
                     if (assigned != null && taken != null && taken.get("id").getAsInt() == Integer.parseInt(assigned)
                             && taken.get("idMember").getAsInt() == member) {
-                        times.add(time);
+                        times.add(at.substring(11, 16));
                     } else if (assigned == null && taken == null && slot.get("idTask").getAsInt() == Integer.parseInt(request.query.getOrDefault("idTask", "0"))) {
-                        times.add(time);
+                        times.add(at.substring(11, 16));
                     }
                 }
                 if (times.size() == 0) continue;
@@ -216,7 +217,7 @@ final class BookingRoutes {
                 String day = LocalDate.now().plusDays(slot.get("dayOffset").getAsInt()).toString();
                 if (slot.get("idTask").getAsInt() != task || slot.getAsJsonObject("staff").get("id").getAsInt() != body.get("idStaff").getAsInt()) continue;
                 for (JsonElement time : slot.getAsJsonArray("availableTimes")) {
-                    if (!date.equals(day + "T" + time.getAsString() + ":00")) continue;
+                    if (!date.equals(DiaryRoutes.utc(server, day + "T" + time.getAsString() + ":00"))) continue;
                     for (JsonElement b : arr(server, "inductionAppointments")) {
                         JsonObject o = b.getAsJsonObject();
                         if (o.get("date").getAsString().equals(date) && o.get("idStaff").getAsInt() == body.get("idStaff").getAsInt()) {

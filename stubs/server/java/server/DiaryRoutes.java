@@ -99,7 +99,7 @@ final class DiaryRoutes {
                 items.add(item(task.get("id").getAsInt(), appointment.get("id").getAsInt(), task.get("name"), task.get("description"),
                         task.get("urlPhoto"), JsonNull.INSTANCE, slot.get("duration").getAsInt(),
                         staff.get("name").getAsString() + " " + staff.get("lastName").getAsString(),
-                        utc(server, appointment.get("date").getAsString()), INDUCTION_TASK));
+                        appointment.get("date").getAsString(), INDUCTION_TASK));
             }
             // The member's scheduled video calls with a professional (the chat's), minuteOffset minutes from now.
             for (JsonElement c : arr(server, "scheduledVideoCalls")) {
@@ -398,7 +398,7 @@ final class DiaryRoutes {
     }
 
     /** A time on the center's clock (its zone: externalActivityConfig) as the servers send dates, in UTC. */
-    private static String utc(StubServer server, String centerTime) {
+    static String utc(StubServer server, String centerTime) {
         ZoneId zone = ZoneId.of(server.db.getAsJsonObject("externalActivityConfig").get("zoneIana").getAsString());
         return LocalDateTime.parse(centerTime).atZone(zone).withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }

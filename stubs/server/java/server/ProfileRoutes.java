@@ -31,6 +31,8 @@ final class ProfileRoutes {
         profile.add("name", member.get("name"));
         profile.add("lastName", member.get("lastName"));
         profile.add("email", member.get("email"));
+        // A member with no zone of their own has their center's, in which the diary's times are shown.
+        if (!profile.has("timeZone")) profile.add("timeZone", server.db.getAsJsonObject("externalActivityConfig").get("zoneIana"));
         return profile;
     }
 

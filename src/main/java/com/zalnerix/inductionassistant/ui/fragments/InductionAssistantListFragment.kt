@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,10 @@ import com.zalnerix.common.entities.uimodel.elbemex.BookingActionType
 import com.zalnerix.common.entities.uimodel.inductionAssistant.InductionAssistantConfigData
 import com.zalnerix.inductionassistant.databinding.InductionAssistantListBinding
 import navigation2.ActionToBookingDetailFragment
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import user.ProfileRepository
 import ui.listeners.SwitchClickListener
 import viewmodel.InductionAssistantViewModel
 
@@ -48,11 +52,12 @@ class InductionAssistantListFragment : Fragment() {
         viewModel.progress.observe(viewLifecycleOwner, CallbackAdapter(this, 19))
         viewModel.assistantCancelled.observe(viewLifecycleOwner) { if (it) activity?.onBackPressed() }
         viewModel.loadTasks(config?.onBoardingTaskList)
-        // Opened from the sent induction form (the launch), the way back, or out, is home.
+        // Opened from the sent induction form (the launch), the way back, or out, is home; the times
+        // to book show in the member's zone, so their profile is loaded here before the home's.
         if (config?.fromInductionForm == true) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             findNavController().navigate(R.id.homeActivity)
             requireActivity().finish()
-        }
+        }.also { viewLifecycleOwner.lifecycleScope.launch { get<ProfileRepository>().refreshUser() } }
     }
 
     private fun openTask(task: Task) {
