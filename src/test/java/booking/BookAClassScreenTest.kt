@@ -5,16 +5,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import schedule.ScheduleFragment
-import java.time.LocalDate
 
 class BookAClassScreenTest : BookingScreens() {
     @Test
     fun aPaidClassIsBookedAfterItsFeeAndASecondBookingIsRefused() {
-        openHome()
-        navController.navigate(R.id.nav_to_timetable_booking)
-        settle()
-        val root = current().requireView()
-        tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
+        val root = openTomorrowsTimetable()
         tap(root, "Body Pump")
         tap(root, "Book")
         tap(current().childFragmentManager.findFragmentByTag("FEE_AND_CREDITS")!!.requireView(), "Book")
@@ -33,11 +28,7 @@ class BookAClassScreenTest : BookingScreens() {
     @Test
     fun aBookingIsCancelledOnceConfirmed() {
         server.db.getAsJsonArray("bookings").add(com.google.gson.JsonParser.parseString("""{"idSchedule": 103, "idMember": 1001, "place": null}"""))
-        openHome()
-        navController.navigate(R.id.nav_to_timetable_booking)
-        settle()
-        val root = current().requireView()
-        tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
+        val root = openTomorrowsTimetable()
         tap(root, "Body Pump")
         tap(root, "Cancel booking")
         tap(current().childFragmentManager.findFragmentByTag("CANCEL_BOOKING")!!.requireView(), "Yes")

@@ -24,6 +24,16 @@ abstract class BookingScreens : AppTest() {
         navController = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
     }
 
+    /** The home's timetable, on tomorrow's classes; its root view. */
+    protected fun openTomorrowsTimetable(): View {
+        openHome()
+        navController.navigate(R.id.nav_to_timetable_booking)
+        settle()
+        val root = current().requireView()
+        tap(root, java.time.LocalDate.now().plusDays(1).dayOfMonth.toString())
+        return root
+    }
+
     protected fun current(): Fragment =
         (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!

@@ -2,16 +2,11 @@ package booking
 
 import com.proyecto.sportcentinela.R
 import org.junit.Test
-import java.time.LocalDate
 
 class ClassDescriptionScreenTest : BookingScreens() {
     @Test
     fun theDescriptionLinkShowsTheClass() {
-        openHome()
-        navController.navigate(R.id.nav_to_timetable_booking)
-        settle()
-        val root = current().requireView()
-        tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
+        val root = openTomorrowsTimetable()
         tap(root, "Yoga")
         tap(root, "Description")
         val dialog = current().childFragmentManager.findFragmentByTag("SCHEDULE_DESCRIPTION")!!.requireView()

@@ -11,11 +11,7 @@ import java.time.LocalDate
 class TimetableScreenTest : BookingScreens() {
     @Test
     fun theTimetableShowsEachDaysClassesWithTheirButtons() {
-        openHome()
-        navController.navigate(R.id.nav_to_timetable_booking)
-        settle()
-        val root = current().requireView()
-        tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
+        val root = openTomorrowsTimetable()
         tap(root, "Spinning")
         assertTrue(withText(root, "Marta Ruiz") != null)
         root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_schedule_list)!!.scrollToPosition(1) // Spinning's detail pushed Yoga down
@@ -25,11 +21,7 @@ class TimetableScreenTest : BookingScreens() {
 
     @Test
     fun aClassWithNumberedSeatsDrawsItsSeatsInRows() {
-        openHome()
-        navController.navigate(R.id.nav_to_timetable_booking)
-        settle()
-        val root = current().requireView()
-        tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
+        val root = openTomorrowsTimetable()
         tap(root, "Spinning")
         val grid = root.findViewById<android.widget.GridView>(R.id.gridview_booking_detail_place_selector)!!
         val seats = (0 until grid.childCount).map { grid.getChildAt(it) }

@@ -3,16 +3,11 @@ package booking
 import com.proyecto.sportcentinela.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import java.time.LocalDate
 
 class WaitingListScreenTest : BookingScreens() {
     @Test
     fun aFullClassIsJoinedWithAnAutomaticBookingAndLeft() {
-        openHome()
-        navController.navigate(R.id.nav_to_timetable_booking)
-        settle()
-        val root = current().requireView()
-        tap(root, LocalDate.now().plusDays(1).dayOfMonth.toString())
+        val root = openTomorrowsTimetable()
         tap(root, "Yoga")
         tap(root, "Join the waiting list")
         val dialog = current().childFragmentManager.findFragmentByTag("WAITING_LIST_OPTIONS")!!.requireView()

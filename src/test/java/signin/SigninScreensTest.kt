@@ -120,28 +120,26 @@ class SigninScreensTest : AppTest() {
         assertTrue(server.db.getAsJsonArray("members")[0].asJsonObject["termsAccepted"].asBoolean)
     }
 
+    /** Ana's sign-up steps at [center], as the register screen starts them; their arguments. */
+    private fun openSignUpSteps(center: CenterRegisterInfo): android.os.Bundle {
+        val arguments = signUpArguments(RegisterData(email = "ana@example.com", name = "Ana", password = "abc12345"), center)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MainStepsSignUpActivity::class.java).putExtras(arguments)
+        val activity = Robolectric.buildActivity(MainStepsSignUpActivity::class.java, intent).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment
+        return arguments
+    }
+
     @Test
     fun signUpStepsRegisterTheMember() {
-        val data = RegisterData(email = "ana@example.com", name = "Ana", password = "abc12345")
-        val center = CenterRegisterInfo(1, "Centro Norte", "public-norte", "", false)
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MainStepsSignUpActivity::class.java)
-            .putExtras(signUpArguments(data, center))
-        val activity = Robolectric.buildActivity(MainStepsSignUpActivity::class.java, intent).setup().get()
-        val steps = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment
-        host = steps
+        openSignUpSteps(CenterRegisterInfo(1, "Centro Norte", "public-norte", "", false))
         tap(R.id.btn_login_gender_female)
-        assertEquals(R.id.stepsDateBirthdayFragment, steps.navController.currentDestination?.id)
+        assertEquals(R.id.stepsDateBirthdayFragment, host.navController.currentDestination?.id)
     }
 
     @Test
     fun anImperialHeightPassesTheHeightStep() {
-        val data = RegisterData(email = "ana@example.com", name = "Ana", password = "abc12345")
-        val center = CenterRegisterInfo(3, "Downtown Gym", "public-downtown", "", true)
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MainStepsSignUpActivity::class.java)
-            .putExtras(signUpArguments(data, center))
-        val activity = Robolectric.buildActivity(MainStepsSignUpActivity::class.java, intent).setup().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.fragment_nav_host_sign_up) as NavHostFragment
-        host.navController.navigate(R.id.stepsHeightFragment, signUpArguments(data, center))
+        val arguments = openSignUpSteps(CenterRegisterInfo(3, "Downtown Gym", "public-downtown", "", true))
+        host.navController.navigate(R.id.stepsHeightFragment, arguments)
         settle()
         type(R.id.et_login_sign_up_height_feet, "5")
         type(R.id.et_login_sign_up_height_inches, "6")

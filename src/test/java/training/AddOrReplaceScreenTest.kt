@@ -17,14 +17,7 @@ import testing.AppTest
 class AddOrReplaceScreenTest : AppTest() {
     @Test
     fun aPickedExerciseIsAddedToTheDay() {
-        TrainingScreens.signIn()
-        // as ActionToAddOrReplaceActivity starts it from the workout
-        val intent = Intent(TrainingScreens.context, AddOrReplaceActivity::class.java)
-            .putExtra("action", 0)
-            .putExtra("basicData", AddOrReplaceBasicData(501, numberDay = 2, numberWeek = 1))
-        val activity = Robolectric.buildActivity(AddOrReplaceActivity::class.java, intent).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.add_or_replace_nav_host) as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
+        val (activity, screen) = openAdd()
         waitUntil { screen.exerciseAdapter != null }
         // strength, every muscle group: Bench press, Squat, Push-up, Pull-up, Shoulder press
         assertEquals(6, screen.exerciseAdapter!!.itemCount)
@@ -41,15 +34,20 @@ class AddOrReplaceScreenTest : AppTest() {
 
     @Test
     fun theSearchNarrowsTheListShown() {
+        val (_, screen) = openAdd()
+        waitUntil { screen.exerciseAdapter?.itemCount == 6 }
+        screen.exerciseAdapter!!.headerHolder.binding.etSearch.setText("squ")
+        waitUntil { screen.exerciseAdapter!!.itemCount == 2 } // the header and Squat
+    }
+
+    /** The add screen of the routine's day 2, as ActionToAddOrReplaceActivity starts it from the workout. */
+    private fun openAdd(): Pair<AddOrReplaceActivity, AddOrReplaceExerciseFragment> {
         TrainingScreens.signIn()
         val intent = Intent(TrainingScreens.context, AddOrReplaceActivity::class.java)
             .putExtra("action", 0)
             .putExtra("basicData", AddOrReplaceBasicData(501, numberDay = 2, numberWeek = 1))
         val activity = Robolectric.buildActivity(AddOrReplaceActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.add_or_replace_nav_host) as NavHostFragment
-        val screen = host.childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
-        waitUntil { screen.exerciseAdapter?.itemCount == 6 }
-        screen.exerciseAdapter!!.headerHolder.binding.etSearch.setText("squ")
-        waitUntil { screen.exerciseAdapter!!.itemCount == 2 } // the header and Squat
+        return activity to host.childFragmentManager.primaryNavigationFragment as AddOrReplaceExerciseFragment
     }
 }

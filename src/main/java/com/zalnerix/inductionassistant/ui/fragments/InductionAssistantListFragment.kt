@@ -54,10 +54,13 @@ class InductionAssistantListFragment : Fragment() {
         viewModel.loadTasks(config?.onBoardingTaskList)
         // Opened from the sent induction form (the launch), the way back, or out, is home; the times
         // to book show in the member's zone, so their profile is loaded here before the home's.
-        if (config?.fromInductionForm == true) requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            findNavController().navigate(R.id.homeActivity)
-            requireActivity().finish()
-        }.also { viewLifecycleOwner.lifecycleScope.launch { get<ProfileRepository>().refreshUser() } }
+        if (config?.fromInductionForm == true) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                findNavController().navigate(R.id.homeActivity)
+                requireActivity().finish()
+            }
+            viewLifecycleOwner.lifecycleScope.launch { get<ProfileRepository>().refreshUser() }
+        }
     }
 
     private fun openTask(task: Task) {
