@@ -14,6 +14,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.AbsListView
 import android.widget.AbsSpinner
 import android.widget.AdapterView
@@ -51,7 +52,10 @@ import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import java.io.File
 import java.io.FileOutputStream
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import java.util.WeakHashMap
 
 /**
  * The app's start, in its host Robolectric, against the stand-in server (README):
@@ -70,6 +74,8 @@ class StartApp {
     private val callers = HashMap<Activity, Pair<Activity, Intent>>()
     private val permissionsAsked = HashSet<ShadowActivity.PermissionsRequest>()
     private var toastsSeen = 0
+    /** The page each web view last loaded, printed once. */
+    private val webPages = WeakHashMap<WebView, String>()
 
     @After
     fun stop() {
@@ -92,6 +98,9 @@ class StartApp {
             var clock = 3_000L
             when (verb) {
                 "tap" -> tap(rest)
+                "touch" -> rest.split(" ").let { touch(it[0].toFloat(), it[1].toFloat()) }
+                "open" -> link(rest)
+                "mail" -> mail()
                 "type" -> rest.split(" ", limit = 2).let { type(it[0], it.getOrElse(1) { "" }) }
                 "back" -> back()
                 "shot" -> shot(File(rest))
@@ -199,6 +208,10 @@ class StartApp {
             }
             happened = true
         }
+        for (web in if (activities.isEmpty()) emptyList() else windows().flatMap { views(it).filterIsInstance<WebView>().toList() }) {
+            val url = shadowOf(web).lastLoadedUrl ?: continue
+            if (webPages.put(web, url) != url) println("  (web view loads: $url)").also { happened = true }
+        }
         for (activity in activities.map { it.get() }) {
             val asked = shadowOf(activity).lastRequestedPermission ?: continue
             if (!permissionsAsked.add(asked)) continue
@@ -253,6 +266,16 @@ class StartApp {
                 ?.takeIf { it.isNotBlank() }?.let { node to it }
         } ?: emptyList()
 
+    /** Where a finger finds a Compose button that shows no text (an icon): its centre on the screenshot, "x y". */
+    private fun unnamedButtons(root: View): List<String> = (root as? RootForTest)?.semanticsOwner
+        ?.getAllSemanticsNodes(mergingEnabled = true)?.filter {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null
+                && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }?.map { node ->
+            val at = IntArray(2).also(root::getLocationOnScreen)
+            node.boundsInRoot.center.let { "${at[0] + it.x.toInt()} ${at[1] + it.y.toInt()}" }
+        } ?: emptyList()
+
     private fun show(title: String) {
         if (activities.isEmpty()) return println("== $title (no activity: the app is closed)")
         println("== $title (${current().javaClass.simpleName})")
@@ -263,6 +286,7 @@ class StartApp {
                 if (text != null) println("  " + text.replace('\n', ' '))
                 (v as? TextView)?.error?.let { println("  (error: $it)") }
                 nodes(v).forEach { println("  " + it.second.replace('\n', ' ')) }
+                unnamedButtons(v).forEach { println("  (button with no text at $it)") }
             }
         }
     }
@@ -272,7 +296,7 @@ class StartApp {
 
     /** The views on screen with that id-name or text; `name#N` picks the N-th. */
     private fun matches(target: String): List<View> {
-        val name = target.substringBeforeLast('#').takeIf { target.substringAfterLast('#').toIntOrNull() != null } ?: target
+        val name = named(target)
         val id = app.resources.getIdentifier(name, "id", app.packageName)
         val candidates = onTop()
         return candidates.filter { id != 0 && it.id == id }
@@ -280,6 +304,9 @@ class StartApp {
     }
 
     private fun nth(target: String): Int? = target.substringAfterLast('#', "").toIntOrNull()
+
+    /** The target without its `#N`. */
+    private fun named(target: String): String = if (nth(target) != null) target.substringBeforeLast('#') else target
 
     private fun find(target: String): View {
         val found = matches(target)
@@ -337,13 +364,46 @@ class StartApp {
     /** A Compose node with that text, pressed through the nearest node above it that can be clicked. */
     private fun tapNode(target: String) {
         val node = onTop().flatMap { nodes(it) }
-            .filter { it.second.equals(target, ignoreCase = true) }.map { it.first }
+            .filter { it.second.replace('\n', ' ').equals(named(target), ignoreCase = true) }.map { it.first }
             .let { found -> nth(target)?.let { found.getOrNull(it - 1) } ?: found.firstOrNull() }
             ?: throw IllegalArgumentException("nothing on screen is called '$target'")
         var clickable: SemanticsNode? = node
         while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
         clickable?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
             ?: println("  (nothing to press at '$target')")
+    }
+
+    /** A finger at that point of the screenshot (pixels): pressed and lifted on the top window. */
+    private fun touch(x: Float, y: Float) {
+        val window = windows().last()
+        val at = IntArray(2).also(window::getLocationOnScreen)
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - at[0], y - at[1], 0)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /**
+     * A link opened as the phone opens it: an activity of the app whose manifest filter takes it
+     * starts with it; any other link leaves the app for the browser, which loads the page.
+     */
+    private fun link(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val own = app.packageManager.queryIntentActivities(intent, 0).firstOrNull { it.activityInfo.packageName == app.packageName }
+        if (own != null) {
+            open(own.activityInfo.name, intent)
+            return
+        }
+        println("  (leaves the app: ${intent.action} $url)")
+        if (!url.startsWith("http")) return
+        runCatching {
+            val page = URL(url).openConnection() as HttpURLConnection
+            val body = (if (page.responseCode < 400) page.inputStream else page.errorStream)?.use { String(it.readBytes()) }
+            println("  (browser: ${page.responseCode} ${body.orEmpty().take(300)})")
+        }.onFailure { println("  (browser: the page can't be reached: $it)") }
     }
 
     private fun describe(view: View): String =
@@ -431,6 +491,13 @@ class StartApp {
         println("  (notification: ${extras.getCharSequence("android.title")} | ${extras.getCharSequence("android.text")})")
         if (newest.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(newest.tag, newest.id)
         newest.notification.contentIntent.send()
+    }
+
+    /** Opens the link of the newest mail the stand-in server sent, as a finger on it in the mail app. */
+    private fun mail() {
+        val newest = StubServer.start().db.getAsJsonArray("mails")?.lastOrNull()?.asJsonObject?.get("text")?.asString
+            ?: throw IllegalArgumentException("there is no mail")
+        link(Regex("\\S+://\\S+").find(newest)?.value ?: throw IllegalArgumentException("the newest mail has no link"))
     }
 
     /** Closes the app and starts it again from its launcher, with what it stored, as after a new process. */

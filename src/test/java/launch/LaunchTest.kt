@@ -18,8 +18,8 @@ import preferences.LoginPreferences
 import testing.AppTest
 
 class LaunchTest : AppTest() {
-    private fun launch(): NavHostFragment {
-        val controller = Robolectric.buildActivity(LaunchActivity::class.java).create()
+    private fun launch(intent: Intent? = null): NavHostFragment {
+        val controller = Robolectric.buildActivity(LaunchActivity::class.java, intent).create()
         val host = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment
         controller.start().postCreate(null).resume().visible()
         return host
@@ -50,6 +50,20 @@ class LaunchTest : AppTest() {
         waitUntil { host.activity?.isFinishing == true }
         assertEquals(MainActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity.component!!.className)
         assertEquals(server.db.getAsJsonArray("members")[0].asJsonObject["token"].asString, prefs.getAccessToken())
+    }
+
+    /** The app's own link reaches the launch, which signs in with its token while it is valid. */
+    @Test
+    fun anAppLinkSignsInWithItsTokenUntilItIsRenewed() {
+        val prefs = signedIn().apply { setAccessToken("") }
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("sportcentinela://parameters?authentication_token=token-laura"))
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(LaunchActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val home = launch(link)
+        waitUntil { home.activity?.isFinishing == true }
+        assertEquals(server.db.getAsJsonArray("members")[0].asJsonObject["token"].asString, prefs.getAccessToken())
+        val login = launch(link)
+        waitUntil { login.navController.currentDestination?.id == R.id.signUpLoginFragment }
     }
 
     @Test

@@ -97,10 +97,9 @@ class SigninRulesTest : AppTest() {
         assertEquals(false, verify.result.value)
         runBlocking { verify.resendEmail() }
         assertEquals(true, verify.resent.value)
-        // The link in the mail
-        server.db.getAsJsonArray("mails").last().asJsonObject["text"].asString.removePrefix("verify ").let {
-            laura().addProperty("emailVerified", it == laura()["verificationCode"].asString)
-        }
+        // The link in the mail, opened in a browser
+        val link = server.db.getAsJsonArray("mails").last().asJsonObject["text"].asString.substringAfter(": ")
+        assertEquals(200, (java.net.URL(link).openConnection() as java.net.HttpURLConnection).responseCode)
         runBlocking { verify.checkVerified() }
         assertEquals(true, verify.result.value)
         val terms = get<TermsConditionsViewModel>()
@@ -128,6 +127,7 @@ class SigninRulesTest : AppTest() {
         assertEquals(true, model.registered.value)
         val member = server.db.getAsJsonArray("members").last().asJsonObject
         assertEquals(170, member["height"].asInt)
+        assertTrue(server.db.getAsJsonArray("mails").last().asJsonObject["text"].asString.contains(member["verificationCode"].asString))
         assertEquals(member["token"].asString, LoginPreferences(app).getAccessToken())
         assertEquals(LoginStep.VERIFY_EMAIL, get<LoginViewModel>().also { runBlocking { it.login("laura@example.com", "abc12345") } }.step.value)
     }

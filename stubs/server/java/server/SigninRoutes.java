@@ -100,16 +100,13 @@ final class SigninRoutes {
         });
 
         server.on("POST /members/resend-verification", request -> {
-            JsonObject member = request.member();
-            String code = UUID.randomUUID().toString();
-            member.addProperty("verificationCode", code);
-            mail(server, member.get("email").getAsString(), "verify " + code);
+            verificationMail(server, request.member());
             return Map.of("result", true);
         });
 
-        // What the verification mail's link does.
-        server.on("POST /members/confirm-email", request -> {
-            String code = request.json().get("code").getAsString();
+        // What the verification mail's link does, opened in a browser.
+        server.on("GET /members/confirm-email", request -> {
+            String code = request.query.getOrDefault("code", "");
             for (JsonElement m : server.db.getAsJsonArray("members")) {
                 JsonObject member = m.getAsJsonObject();
                 JsonElement stored = member.get("verificationCode");
@@ -168,9 +165,22 @@ final class SigninRoutes {
             for (String key : new String[] {"gender", "birthday", "height", "idLanguage"}) {
                 if (data.has(key)) member.add(key, data.get(key));
             }
+            // what the other areas read of a member, under their names, as the seeded members have it
+            if (data.has("birthday")) member.add("birthdate", data.get("birthday"));
+            member.addProperty("language", "es");
+            for (Map.Entry<String, JsonElement> region : server.db.getAsJsonObject("regionalConfigurations").entrySet()) {
+                if (data.has("idLanguage") && region.getValue().getAsJsonObject().get("id").equals(data.get("idLanguage"))) {
+                    member.addProperty("language", region.getKey());
+                }
+            }
+            member.addProperty("signupType", 2);
+            member.addProperty("activeOnBoarding", true);
+            member.addProperty("notificationsEnabled", true);
+            member.addProperty("activeServicePremium", false);
             member.addProperty("emailVerified", false);
             member.addProperty("termsAccepted", true);
             members.add(member);
+            verificationMail(server, member);
             JsonObject result = new JsonObject();
             result.add("signUpCenters", new JsonArray());
             result.addProperty("codeLanguage", "es");
@@ -239,11 +249,21 @@ final class SigninRoutes {
         return token;
     }
 
+    /** A new verification code, mailed as the link that confirms the address. */
+    private static void verificationMail(StubServer server, JsonObject member) {
+        String code = UUID.randomUUID().toString();
+        member.addProperty("verificationCode", code);
+        mail(server, member.get("email").getAsString(),
+                "verify your e-mail: http://localhost:" + StubServer.PORT + "/members/confirm-email?code=" + code);
+    }
+
+    /** Keeps the mail, and prints it as the member's inbox would show it. */
     private static void mail(StubServer server, String to, String text) {
         if (!server.db.has("mails")) server.db.add("mails", new JsonArray());
         JsonObject mail = new JsonObject();
         mail.addProperty("to", to);
         mail.addProperty("text", text);
         server.db.getAsJsonArray("mails").add(mail);
+        System.out.println("  (mail to " + to + ": " + text + ")");
     }
 }
