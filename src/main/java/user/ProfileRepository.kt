@@ -11,6 +11,7 @@ import com.zalnerix.common.entities.api.RegionalConfigurationDataSettings
 import com.zalnerix.common.entities.api.profile.MemberProfile
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileData
 import java.io.File
+import preferences.SettingsPreferences
 
 /**
  * The signed-in member's profile, kept on the device: name and photo, health data, units and the
@@ -32,6 +33,7 @@ class ProfileRepository(private val context: Context, private val profileApi: Pr
 
     private fun save(member: MemberProfile) {
         prefs.edit().putString("member", Gson().toJson(member)).apply()
+        SettingsPreferences(context).setAvatarUrl(member.photo.orEmpty())
     }
 
     suspend fun refreshUser(): Result<MemberProfile> = try {

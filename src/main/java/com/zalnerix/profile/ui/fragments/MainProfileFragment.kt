@@ -25,6 +25,7 @@ import app.clicks.ChangeProfilePictureDialogFragment
 import app.clicks.ClickDispatcher
 import app.fragments.account.CallbackDispatcher
 import com.bumptech.glide.Glide
+import imageoptions.ImageRequestOptions
 import app.clicks.ProfilePictureListener
 import app.profile.progress.NavToCalendarDetails
 import app.profile.progress.NavToRegisterLogActivity
@@ -143,6 +144,8 @@ class MainProfileFragment : Fragment(), ProfilePictureListener, CalendarFragment
 
     private val stateObserver = Observer<String> {
         binding.titleText.text = it
+        Glide.with(this).load(viewModel.user.getUser().photo).apply(ImageRequestOptions.defaultOptions())
+            .into(binding.titleText.headerAssistantBinding.avatar)
     }
 
     /**
