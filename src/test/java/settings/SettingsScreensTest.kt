@@ -115,6 +115,9 @@ class SettingsScreensTest : SettingsTestBase() {
     fun job6TheDeletedAccountSignsOff() {
         openSettings()
         tap(R.id.btn_settings_delete_account)
+        tap(R.id.iv_back) // the arrow goes back, as the title does
+        at(R.id.mainSettingsFragment)
+        tap(R.id.btn_settings_delete_account)
         tap(R.id.btn_delete_account)
         // The confirmation is a dialog of the delete screen.
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment)
@@ -153,6 +156,10 @@ class SettingsScreensTest : SettingsTestBase() {
         tap(R.id.btn_settings_bascule_config)
         at(R.id.basculeConfigFragment)
         assertEquals("168", v<EditText>(R.id.et_bascule_height).text.toString())
+        v<EditText>(R.id.et_bascule_height).setText("50") // under the 100 cm the weighings accept
+        tap(R.id.btn_bascule_save)
+        assertEquals(R.id.basculeConfigFragment, nav.currentDestination!!.id)
+        v<EditText>(R.id.et_bascule_height).setText("168")
         tap(R.id.btn_bascule_save)
         at(R.id.mainSettingsFragment)
         assertTrue(BasculeConfigPreferences(context).getResponse().contains("\"height\":168"))

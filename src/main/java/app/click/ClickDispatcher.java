@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import animation.CardCollapseListener;
 import app.chat.staff.StaffTaskViewModel;
 import app.chat.staff.SyncStaffTaskCoroutine;
-import app.common.HeightLimits;
+import constants.HeightLimits;
 import dialogs.LoadingDialog;
 import sorting.SortParams;
 import app.components.databinding.CalendarBinding;

@@ -109,7 +109,7 @@ import training.holders.FilterHeaderHolder;
 
 import app.training.ui.EditSerieParameter;
 
-import app.common.HeightLimits;
+import constants.HeightLimits;
 import dialogs.LoadingDialog;
 import sorting.SortParams;
 

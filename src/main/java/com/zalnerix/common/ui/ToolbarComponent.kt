@@ -16,6 +16,12 @@ class ToolbarComponent @JvmOverloads constructor(context: Context, attrs: Attrib
     val toolbarBinding: ComponentToolbarBinding =
         ComponentToolbarBinding.inflate(LayoutInflater.from(context), this, true)
 
+    // Where a screen gives the title the back action (the settings), the arrow and the close icon
+    // beside it take it too; a screen that sets their own listeners replaces this.
+    init {
+        listOf(toolbarBinding.backButton, toolbarBinding.btnClose).forEach { it.setOnClickListener { toolbarBinding.toolbarTitle.performClick() } }
+    }
+
     fun setTitle(title: String?) {
         toolbarBinding.toolbarTitle.text = title
     }
