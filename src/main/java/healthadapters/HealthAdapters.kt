@@ -54,7 +54,7 @@ class WeighingHistoryAdapter(
         if (holder is TestHeaderRowHolder) {
             holder.bind(TestHeaderViewHolder<String>(header.title, header.listener, header.noData, lineData))
         } else if (holder is WeightUnitViewHolder) {
-            holder.bind(listData[position - 1], settings.kilogramsText, itemListener)
+            holder.bind(listData[position - 1], settings, itemListener)
         }
     }
 }

@@ -14,9 +14,9 @@ import telvelin.StrengthTestData
 /** The member's health test results, one request per test. */
 class HealthTestRepository(private val context: Context, private val healthApi: HealthApi) {
 
-    private suspend fun <T : Any> load(test: String, userId: Int, type: Class<T>): Result<T> = try {
+    private suspend fun <T : Any> load(test: String, userId: Int, type: Class<T>, query: String = ""): Result<T> = try {
         val url = context.getString(R.string.url_base_members) +
-            context.getString(R.string.endpoint_health_test, test, userId)
+            context.getString(R.string.endpoint_health_test, test, userId) + query
         Result.Success(Gson().fromJson(healthApi.getHealthTest(url).await(), type))
     } catch (e: Exception) {
         Result.Failure(e, null)
@@ -29,7 +29,8 @@ class HealthTestRepository(private val context: Context, private val healthApi: 
 
     suspend fun getFlexibility(userId: Int) = load("flexibility", userId, FlexibilityTestData::class.java)
 
-    suspend fun getStrength(userId: Int) = load("strength", userId, StrengthTestData::class.java)
+    /** The strength test of one exercise: [tab] is its tab's index. */
+    suspend fun getStrength(userId: Int, tab: String = "0") = load("strength", userId, StrengthTestData::class.java, "&tab=$tab")
 
     suspend fun getNutritionalAnalysis(userId: Int) = load("nutritional", userId, DownloadTestData::class.java)
 }

@@ -102,7 +102,7 @@ class ProfileDataTest : AppTest() {
         }
         waitUntil { load.isCompleted }
         assertEquals(5, viewModel.healthDataState.value!!.listOptionsProgress!!.size)
-        assertEquals(2, viewModel.weightState.value!!.id)
+        assertEquals(63.8, viewModel.weightState.value!!.weight, 0.0)
         assertEquals(2, viewModel.storage.weights.currentId())
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.LoginPreferences
+import preferences.SettingsPreferences
 import testing.AppTest
 
 class ProfileScreenTest : AppTest() {
@@ -30,6 +31,7 @@ class ProfileScreenTest : AppTest() {
     @Before
     fun signIn() {
         LoginPreferences(app).apply { setSocioId(1001); setAccessToken("token-laura") }
+        SettingsPreferences(app).setCenterSettingsPermission("""{"centerPermission":{}}""") // as the sign-in stores it
     }
 
     /** The profile's graph, moved on to the manual weighing (the profile itself joins the build later). */

@@ -43,6 +43,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import preferences.LoginPreferences
+import preferences.SettingsPreferences
+import app.vector.JsValueUtils
+import healthadapters.WeighingHistoryAdapter
+import healthtest.ui.FlexibilityTestAdapter
+import healthtest.ui.StrengthHeaderViewHolder
 import testing.AppTest
 
 /** One walk per job of issue 9, through its screen, as the app starts it. */
@@ -52,6 +57,9 @@ class ProfileScreensTest : AppTest() {
     @Before
     fun signIn() {
         LoginPreferences(app).apply { setSocioId(1001); setAccessToken("token-laura") }
+        // Laura in Centro Sur, as her sign-in stores it: a manual scale, no Bluetooth one
+        server.db.getAsJsonArray("members")[0].asJsonObject.addProperty("centerId", "2")
+        SettingsPreferences(app).setCenterSettingsPermission("""{"centerPermission":{"isActiveScaleManual":true}}""")
     }
 
     private lateinit var home: ActivityController<MainActivity>
@@ -122,6 +130,7 @@ class ProfileScreensTest : AppTest() {
         waitUntil { editor.isFinishing }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertEquals(1, server.db.getAsJsonObject("photos").getAsJsonArray("1001").size())
+        assertTrue(JsValueUtils.getAvatarUrl(app).endsWith("member=1001&version=1")) // the center header's photo
     }
 
     @Test
@@ -130,10 +139,26 @@ class ProfileScreensTest : AppTest() {
         waitUntil { progress.binding.optionsContainer.childCount == 5 }
         assertEquals(View.VISIBLE, progress.binding.linkToHealthApp.root.visibility)
         assertEquals(View.GONE, progress.binding.steps.root.visibility)
+        // the last weighing, and only the scale the center has
+        waitUntil { progress.view!!.findViewById<TextView>(R.id.tv_info_rectangle_left_middle)!!.text == "63.8" }
+        assertEquals(View.GONE, progress.binding.containerBt.root.visibility)
+        assertEquals(View.VISIBLE, progress.binding.containerNoyBt.root.visibility)
+    }
+
+    private fun insertSteps(steps: Int) {
+        val account = GoogleSignIn.getAccountForExtension(app, GoogleFitHelper.FIT_OPTIONS)
+        val source = DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).build()
+        Fitness.getHistoryClient(app, account).insertData(
+            DataSet.builder(source).add(
+                DataPoint.builder(source).setField(Field.FIELD_STEPS, steps)
+                    .setTimestamp(System.currentTimeMillis(), TimeUnit.MILLISECONDS).build()
+            ).build()
+        )
     }
 
     @Test
     fun job4LinkingTheHealthAppShowsItsRows() {
+        insertSteps(4200)
         val progress = progress(profile())
         (progress.binding.linkToHealthApp.cardView as View).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -145,6 +170,7 @@ class ProfileScreensTest : AppTest() {
         home.pause().resume()
         waitUntil { !dialog.isAdded && progress.binding.steps.root.visibility == View.VISIBLE }
         assertEquals(View.GONE, progress.binding.linkToHealthApp.root.visibility)
+        waitUntil { progress.binding.steps.valueView.text == "4200 steps" }
     }
 
     @Test
@@ -173,9 +199,13 @@ class ProfileScreensTest : AppTest() {
         val activity = healthTest(HealthTestArguments.WEIGHING_HISTORY)
         waitUntil { list(activity).adapter?.itemCount == 3 }
         list(activity).measure(0, 0); list(activity).layout(0, 0, 1000, 2000)
-        list(activity).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // dated in laura's format, in the list, the chart and the detail
+        assertEquals(listOf("02/10/2026", "06/11/2026"), (list(activity).adapter as WeighingHistoryAdapter).lineData!!.labels)
+        val row = list(activity).findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("06/11/2026", row.findViewById<TextView>(R.id.tv_test_row_title)!!.text.toString())
+        row.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("2026-11-06", activity.findViewById<TextView>(R.id.tv_weight_details_date)!!.text.toString())
+        assertEquals("06/11/2026", activity.findViewById<TextView>(R.id.tv_weight_details_date)!!.text.toString())
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.health_test_nav_host) as NavHostFragment).navController
         activity.onActionClick() // the units, in the settings
         assertEquals(R.id.mainSettingsFragment, nav.currentDestination!!.id)
@@ -201,21 +231,29 @@ class ProfileScreensTest : AppTest() {
     }
 
     @Test
+    fun job7TheFlexibilityChartIsDatedAndEachStrengthTabShowsItsExercise() {
+        val flexibility = healthTest(HealthTestArguments.FLEXIBILITY)
+        waitUntil { list(flexibility).adapter?.itemCount == 3 }
+        assertEquals("02/10/2026", (list(flexibility).adapter as FlexibilityTestAdapter).headerData.lineData!!.labels[0])
+        val strength = healthTest(HealthTestArguments.STRENGTH)
+        waitUntil { list(strength).adapter?.itemCount == 2 }
+        list(strength).measure(0, 0); list(strength).layout(0, 0, 1000, 2000)
+        val tabs = (list(strength).findViewHolderForAdapterPosition(0) as StrengthHeaderViewHolder).binding.tabLayout
+        tabs.getTabAt(1)!!.select() // Bench press: two tests of its own
+        waitUntil { list(strength).adapter?.itemCount == 3 }
+        assertEquals(1, tabs.selectedTabPosition)
+    }
+
+    @Test
     fun job8TodaysStepsShowInTheirCard() {
-        val account = GoogleSignIn.getAccountForExtension(app, GoogleFitHelper.FIT_OPTIONS)
-        val source = DataSource.Builder().setDataType(DataType.TYPE_STEP_COUNT_DELTA).build()
-        Fitness.getHistoryClient(app, account).insertData(
-            DataSet.builder(source).add(
-                DataPoint.builder(source).setField(Field.FIELD_STEPS, 4200)
-                    .setTimestamp(System.currentTimeMillis(), TimeUnit.MILLISECONDS).build()
-            ).build()
-        )
+        insertSteps(4200)
         val profile = profile()
         progress(profile).binding.steps.root.performClick()
         lateinit var fit: FitActivityFragment
         waitUntil { (profile.parentFragmentManager.primaryNavigationFragment as? FitActivityFragment)?.also { fit = it } != null }
         waitUntil { fit.binding.stepsCard.root.visibility == View.VISIBLE }
         assertTrue(fit.binding.stepsCard.tvValue.text.contains("4200"))
+        assertEquals(View.GONE, fit.binding.distanceCard.root.visibility) // no distance today
     }
 
     @Test

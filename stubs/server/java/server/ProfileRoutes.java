@@ -119,6 +119,15 @@ final class ProfileRoutes {
             JsonObject tests = of(server, "healthTests", member, new JsonObject()).getAsJsonObject();
             JsonElement test = tests.get(request.query.getOrDefault("type", ""));
             if (test == null) throw new StubServer.HttpError(404, Map.of("error", "no such test"));
+            // A test kept per exercise (strength) answers with the tab asked for, and all the tabs.
+            if (test.isJsonObject() && test.getAsJsonObject().has("exercises")) {
+                JsonArray exercises = test.getAsJsonObject().getAsJsonArray("exercises");
+                int tab = Integer.parseInt(request.query.getOrDefault("tab", "0"));
+                if (tab < 0 || tab >= exercises.size()) throw new StubServer.HttpError(404, Map.of("error", "no such exercise"));
+                JsonObject exercise = exercises.get(tab).getAsJsonObject().deepCopy();
+                exercise.add("tabs", test.getAsJsonObject().get("tabs"));
+                return exercise;
+            }
             return test;
         });
 

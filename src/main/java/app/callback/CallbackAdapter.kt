@@ -98,7 +98,7 @@ import nutritionitems.NutritionalHeader
 import org.json.JSONException
 import org.json.JSONObject
 import picker.ImagePicker
-import profileprogress.ProfileProgressFragment
+import app.profile.progress.ProgressProfileFragment
 import push.PushInstallationManager
 import pushlisteners.TokenTaskListener
 import realtime.SignalRClient
@@ -600,7 +600,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                 }
             }
             else -> {
-                val fragment = target as ProfileProgressFragment
+                val fragment = target as ProgressProfileFragment
                 val data = value as CurrentWeightData?
                 if (data != null) {
                     fragment.view?.findViewById<View>(R.id.ly_profile_progress_last_weight)?.visibility = View.VISIBLE

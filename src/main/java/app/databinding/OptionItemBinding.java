@@ -105,6 +105,15 @@ public final class OptionItemBinding implements ViewBinding {
         return nameText;
     }
 
+    // Kind 1 as the progress tab's weighing-history row (CallbackAdapter 18).
+    public TextView getTvContainerHeaderFragmentProfileItem() {
+        return (TextView) nameText;
+    }
+
+    public ImageView getImgContainerHeaderFragmentProfileItem() {
+        return (ImageView) iconView;
+    }
+
     @Override
     public View getRoot() {
         // Kind 2 is a CardView root and kind 3 a CoordinatorLayout; kinds 0 and 4 are

@@ -179,7 +179,7 @@ val networkModule = module {
     viewModel { ProfileViewModel(get()) }
     viewModel { EditPhotoViewModel(get()) }
     viewModel { ManualRegisterWeightViewModel(get(), get()) }
-    viewModel { ProgressViewModel(androidApplication(), get(), get(), get(), get()) }
+    viewModel { ProgressViewModel(androidApplication(), get(), get(), get(), get(), get()) }
     viewModel { ParQViewModel(get(), get()) }
     viewModel { params -> GoogleFitViewModel(params.get()) }
     viewModel { HealthTestViewModel(get(), get(), get(), get()) }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.proyecto.sportcentinela.R;
+
 import app.databinding.ButtonRowBinding;
 import app.databinding.OptionItemBinding;
 
@@ -42,6 +44,24 @@ public final class AppFitBinding implements ViewBinding {
         this.steps = steps;
         this.optionsContainer = optionsContainer;
         this.weighingHistoryText = weighingHistoryText;
+    }
+
+    // The weight card's parts under the names CallbackAdapter 18 reads: the text under the last
+    // weighing, the weighing-history row, and the Bluetooth and manual scale rows.
+    public TextView getTextInfoLind() {
+        return root.findViewById(R.id.text_info_lind);
+    }
+
+    public OptionItemBinding getContainerGraph() {
+        return weighingHistory;
+    }
+
+    public ButtonRowBinding getContainerBt() {
+        return registerNewWeight;
+    }
+
+    public ButtonRowBinding getContainerNoyBt() {
+        return manualRegisterWeight;
     }
 
     @Override

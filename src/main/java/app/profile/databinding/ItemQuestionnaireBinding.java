@@ -8,16 +8,18 @@ import androidx.viewbinding.ViewBinding;
 
 import com.proyecto.sportcentinela.R;
 
-/** View binding of item_app_fit_detail: one health-app row of the progress tab (icon and text). */
+/** View binding of item_app_fit_detail: one health-app row of the progress tab (icon, text and value). */
 public final class ItemQuestionnaireBinding implements ViewBinding {
     public final View root;
     public final ImageView iconView;
     public final TextView textView;
+    public final TextView valueView;
 
-    private ItemQuestionnaireBinding(View root, ImageView iconView, TextView textView) {
+    private ItemQuestionnaireBinding(View root, ImageView iconView, TextView textView, TextView valueView) {
         this.root = root;
         this.iconView = iconView;
         this.textView = textView;
+        this.valueView = valueView;
     }
 
     @Override
@@ -27,6 +29,6 @@ public final class ItemQuestionnaireBinding implements ViewBinding {
 
     public static ItemQuestionnaireBinding bind(View view) {
         return new ItemQuestionnaireBinding(view, view.findViewById(R.id.iv_app_fit_detail_icon),
-                view.findViewById(R.id.tv_app_fit_detail_text));
+                view.findViewById(R.id.tv_app_fit_detail_text), view.findViewById(R.id.tv_app_fit_detail_value));
     }
 }

@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBindings
+import app.callback.CallbackAdapter
 import app.clicks.ClickDispatcher
 import app.fragments.account.CallbackDispatcher
 import app.databinding.ButtonRowBinding
@@ -39,7 +40,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ProgressProfileFragment : Fragment() {
 
-    private val viewModel: ProgressViewModel by viewModel()
+    val viewModel: ProgressViewModel by viewModel()
 
     lateinit var navController: NavController
     lateinit var binding: AppFitBinding
@@ -181,6 +182,11 @@ class ProgressProfileFragment : Fragment() {
         viewModel.weightState.observe(viewLifecycleOwner, weightObserver)
         viewModel.healthDataState.observe(viewLifecycleOwner, healthDataObserver)
         viewModel.loadingState.observe(viewLifecycleOwner, loadingObserver)
+        // Today's steps and heart rate, as the reads on resume report them, beside their rows' labels.
+        viewModel.fitData.observe(viewLifecycleOwner) { fit ->
+            fit.steps?.let { binding.steps.valueView.text = getString(R.string.txt_total_steps, it.toInt()) }
+            fit.heartRate?.takeIf { it != "0" }?.let { binding.heartRate.valueView.text = getString(R.string.txt_lpm_value, it) }
+        }
         binding.registerNewWeight.cardView.setOnClickListener(cardClickListener)
         (binding.weighingHistory.cardView as View).setOnClickListener(ProfileCardClickListener(this, 1))
         // The manual weight card goes through ClickDispatcher with action 3, not the profile card
@@ -263,10 +269,10 @@ class ProgressProfileFragment : Fragment() {
     }
 
     /**
-     * The weight and loading observers do nothing; they only register interest in the states. The
-     * option rows are built by CallbackDispatcher 4.
+     * The last-weighing card and the scale rows are filled by CallbackAdapter 18, the option rows
+     * by CallbackDispatcher 4; the loading observer only registers interest in its state.
      */
-    private val weightObserver = Observer<Any?> {}
+    private val weightObserver = CallbackAdapter(this, 18)
 
     private val healthDataObserver = CallbackDispatcher(this, 4)
 

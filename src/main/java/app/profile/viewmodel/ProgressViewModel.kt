@@ -12,7 +12,7 @@ import app.health.HealthManager
 import app.health.SyncDataFitRepository
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.zalnerix.common.entities.api.healthtest.WeightUnitData
+import com.zalnerix.common.entities.api.home.CurrentWeightData
 import com.zalnerix.common.entities.uimodel.profile.AppFitData
 import com.zalnerix.common.entities.uimodel.profile.ProgressProfileData
 import java.text.SimpleDateFormat
@@ -20,6 +20,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import preferences.LoginPreferences
+import settings.SettingsRepository
 import user.ProfileRepository
 
 /**
@@ -31,10 +32,11 @@ class ProgressViewModel(
     val profileRepository: ProfileRepository,
     val healthManager: HealthManager,
     val syncRepository: SyncDataFitRepository,
-    val loginPreferences: LoginPreferences
+    val loginPreferences: LoginPreferences,
+    val userRepository: SettingsRepository
 ) : AndroidViewModel(application) {
     val storage = ProgressStorage(application)
-    val weightState = MutableLiveData<WeightUnitData?>()
+    val weightState = MutableLiveData<CurrentWeightData?>()
     val healthDataState = MutableLiveData<ProgressProfileData>()
     val loadingState = MutableLiveData<Boolean>()
     val fitData = MutableLiveData(AppFitData())
@@ -87,13 +89,13 @@ suspend fun loadFitItems(viewModel: ProgressViewModel) {
     if (result is Result.Success) viewModel.healthDataState.value = result.data
 }
 
-/** Loads the last weighing and keeps its id. */
+/** Loads the last weighing, as the weight card shows it, and keeps its id. */
 suspend fun loadFitData(viewModel: ProgressViewModel) {
     viewModel.loadingState.value = true
     val result = viewModel.healthManager.getWeighings()
     val last = (result as? Result.Success)?.data?.firstOrNull()
     if (last != null) viewModel.storage.weights.setCurrentId(last.id)
-    viewModel.weightState.value = last
+    viewModel.weightState.value = last?.run { CurrentWeightData(weight, bodyFatPercentage ?: 0.0, muscleMass ?: 0.0, date) }
     viewModel.loadingState.value = false
 }
 

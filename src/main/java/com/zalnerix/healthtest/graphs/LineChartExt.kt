@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.proyecto.sportcentinela.R
 import graphdata.ChartLineData
 
-/** A plain line chart of a test's values, with the x labels under the line. */
+/** A plain line chart of a test's values, with each x label centred under its point, inside the chart. */
 class LineChartExt @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     var lineData: ChartLineData? = null
         private set
@@ -50,7 +50,8 @@ class LineChartExt @JvmOverloads constructor(context: Context, attrs: AttributeS
             canvas.drawLine(step * (i - 1), y(values[i - 1]), step * i, y(values[i]), linePaint)
         }
         lineData?.labels?.forEachIndexed { i, label ->
-            canvas.drawText(label, (step * i).coerceAtMost(width - textPaint.measureText(label)), height.toFloat(), textPaint)
+            val labelWidth = textPaint.measureText(label)
+            canvas.drawText(label, (step * i - labelWidth / 2).coerceIn(0f, (width - labelWidth).coerceAtLeast(0f)), height.toFloat(), textPaint)
         }
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import repository.LoginRepository
 import telvelin.StrengthTestData
 import user.ProfileRepository
+import utils.DateFormatter
 
 /** The health test screens' results; each load posts null when it failed. */
 class HealthTestViewModel(
@@ -48,24 +49,25 @@ class HealthTestViewModel(
         flexibility.value = healthTestRepository.getFlexibility(loginRepository.getUserId()).data()
     }
 
-    fun loadStrength() = viewModelScope.launch {
-        strength.value = healthTestRepository.getStrength(loginRepository.getUserId()).data()
+    fun loadStrength(tab: String = "0") = viewModelScope.launch {
+        strength.value = healthTestRepository.getStrength(loginRepository.getUserId(), tab).data()
     }
 
     fun loadNutritional() = viewModelScope.launch {
         nutritional.value = healthTestRepository.getNutritionalAnalysis(loginRepository.getUserId()).data()
     }
 
-    /** The weighings with the chart of [type]; null when there are none or they failed to load. */
+    /** The weighings with the chart of [type], dated in the member's format; null when there are none or they failed to load. */
     fun loadHistory(type: WeightDataDetailsType) = viewModelScope.launch {
         weighings = healthManager.getWeighings().data().orEmpty()
+        val dateFormat = settingsRepository.getUnitsFormat().date
         val points = weighings.reversed().mapNotNull { weighing ->
             when (type) {
                 WeightDataDetailsType.WEIGHT -> weighing.weight
                 WeightDataDetailsType.BMI -> weighing.bmi
                 WeightDataDetailsType.FAT -> weighing.bodyFatPercentage
                 WeightDataDetailsType.MUSCLE -> weighing.muscleMass
-            }?.let { weighing.date to it.toFloat() }
+            }?.let { DateFormatter.reformat(weighing.date, "yyyy-MM-dd", dateFormat) to it.toFloat() }
         }
         history.value = if (weighings.isEmpty()) null else type to ChartLineData(points.map { it.first }, points.map { it.second })
     }

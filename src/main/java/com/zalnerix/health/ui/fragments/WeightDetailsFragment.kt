@@ -15,6 +15,7 @@ import org.koin.android.ext.android.inject
 import ui.listeners.AddElementClickListener
 import units.formatDecimal
 import user.ProfileRepository
+import utils.DateFormatter
 
 /** One weighing (from the scale or the history): its date, weight, BMI, body fat and muscle. */
 class WeightDetailsFragment : Fragment() {
@@ -30,7 +31,8 @@ class WeightDetailsFragment : Fragment() {
         @Suppress("DEPRECATION")
         val data = requireArguments().getSerializable("weightData") as WeightData
         val kilograms = profileRepository.getUnitsFormat().kilogramsText
-        view.findViewById<TextView>(R.id.tv_weight_details_date)!!.text = data.date
+        view.findViewById<TextView>(R.id.tv_weight_details_date)!!.text =
+            DateFormatter.reformat(data.date, "yyyy-MM-dd", profileRepository.getUnitsFormat().date)
         view.findViewById<TextView>(R.id.tv_weight_details_weight)!!.text =
             String.format("%s %s", data.weight.formatDecimal(), kilograms)
         view.findViewById<TextView>(R.id.tv_weight_details_bmi)!!.text =

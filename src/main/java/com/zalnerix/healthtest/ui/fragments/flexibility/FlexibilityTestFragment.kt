@@ -16,6 +16,7 @@ import healthtest.databinding.HealthTestListBinding
 import healthtest.ui.FlexibilityTestAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import testheader.TestHeaderListener
+import utils.DateFormatter
 
 /** The member's flexibility tests, in the center's length unit, with the chart and categories. */
 class FlexibilityTestFragment : Fragment(), TestHeaderListener {
@@ -36,7 +37,7 @@ class FlexibilityTestFragment : Fragment(), TestHeaderListener {
             val oldestFirst = data.tests.reversed()
             val header = ParQQuestionItem(
                 testArguments.title, this, data.tests.isEmpty(),
-                ChartLineData(oldestFirst.map { it.date }, oldestFirst.map { it.centimeters.toFloat() })
+                ChartLineData(oldestFirst.map { DateFormatter.format(it.date, units.date, member.timeZone) }, oldestFirst.map { it.centimeters.toFloat() })
             )
             binding.rvParQ.adapter =
                 FlexibilityTestAdapter(units.centimetersText, member.gender, units.centimetersText != "cm", header, data)

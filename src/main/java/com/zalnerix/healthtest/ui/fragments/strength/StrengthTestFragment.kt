@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import testheader.TestHeaderListener
 import testheader.TestHeaderViewHolder
 
-/** The member's strength tests: the chart and, per test, the %1RM table, in the center's weight unit. */
+/** The member's strength tests, one exercise per tab: the chart and, per test, the %1RM table, in the center's weight unit. */
 class StrengthTestFragment : Fragment(), TestHeaderListener {
     lateinit var binding: HealthTestListBinding
     val viewModel: HealthTestViewModel by viewModel()
@@ -29,7 +29,11 @@ class StrengthTestFragment : Fragment(), TestHeaderListener {
             binding.progressBar.visibility = View.GONE
             val units = viewModel.settingsRepository.getUnitsFormat()
             val header = TestHeaderViewHolder<String>(testArguments.title, this, data?.items.isNullOrEmpty(), data?.lineData)
-            binding.rvParQ.adapter = StrengthTestAdapter(units.kilogramsText != "kg", units.kilogramsText, header, data)
+            header.selectedTab = TestHeaderViewHolder.TabSelection { tab -> viewModel.loadStrength(tab) }
+            // A tab's exercise comes in a new adapter that takes the header back (its tabs and the
+            // chosen one) and makes its rows anew (rows are kept from no adapter: their tables add up).
+            binding.rvParQ.recycledViewPool.setMaxRecycledViews(1, 0)
+            binding.rvParQ.swapAdapter(StrengthTestAdapter(units.kilogramsText != "kg", units.kilogramsText, header, data), true)
         }
         viewModel.loadStrength()
     }
