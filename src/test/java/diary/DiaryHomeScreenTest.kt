@@ -1,9 +1,11 @@
 package diary
 
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.proyecto.sportcentinela.R
 import com.zalnerix.chat.ui.fragments.MyChatFragment
 import com.zalnerix.diet.ui.activities.DietActivity
+import com.zalnerix.qr.ui.QrActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -29,6 +31,18 @@ class DiaryHomeScreenTest : DiaryScreens() {
         navController.popBackStack()
         settle()
         waitUntil { withText(current().requireView(), "63.8") != null }
+    }
+
+    @Test
+    fun theHeadersQrIconAndTheChatListsBackOpenTheQr() {
+        pollsDone(1, 2, 3)
+        val root = openDiary().requireView()
+        root.findViewById<View>(R.id.right_icon)!!.performClick()
+        assertEquals(QrActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tap(root, "Chat")
+        waitUntil { current().view?.findViewById<View>(R.id.btn_back) != null }
+        current().requireView().findViewById<View>(R.id.btn_back)!!.performClick()
+        assertEquals(QrActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
