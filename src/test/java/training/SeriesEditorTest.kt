@@ -15,12 +15,12 @@ import rg.PermissionDialogFragment
 import testing.AppTest
 
 class SeriesEditorTest : AppTest() {
-    private fun openEditor(canEdit: Boolean): WorkoutDetailsFragment {
+    private fun openEditor(canEdit: Boolean, index: Int = 0): WorkoutDetailsFragment {
         // the home loads the member's settings from the server, over what the sign-in stored
         server.db.getAsJsonObject("centerSettings").getAsJsonObject("1").getAsJsonObject("centerPermission")
             .addProperty("canMemberEditWorkout", canEdit)
         val nav = TrainingScreens.openTraining(canEdit)
-        val exercise = runBlocking { TrainingRepositories.training().getWorkout(1, 2)!!.sessions!![0].exercises[0] }
+        val exercise = runBlocking { TrainingRepositories.training().getWorkout(1, 2)!!.sessions!![0].exercises[index] }
         nav.navigate(ActionToWorkoutDetails(WorkoutDetailsData("Bench press", exercise, arrayOf())))
         val screen = TrainingScreens.current<WorkoutDetailsFragment>()
         waitUntil { screen.detailBinding != null }
@@ -45,6 +45,14 @@ class SeriesEditorTest : AppTest() {
         val exercise = server.db.getAsJsonArray("trainingRoutines")[0].asJsonObject
             .getAsJsonArray("sessions")[1].asJsonObject.getAsJsonArray("exercises")[0].asJsonObject
         assertEquals(2, exercise.getAsJsonArray("series").size())
+    }
+
+    @Test
+    fun anExerciseWithNoSeriesYetShowsItsPlannedOne() {
+        // Plank: no serie done, 45 seconds planned
+        val screen = openEditor(canEdit = true, index = 2)
+        assertEquals(4, screen.detailBinding!!.itemCount)
+        assertEquals(45, screen.detailBinding!!.serieData!!.memberWorkoutDetails[0].duration)
     }
 
     @Test

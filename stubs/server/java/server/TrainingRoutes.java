@@ -132,7 +132,7 @@ final class TrainingRoutes {
 
         server.on("GET /members/training/series", request -> {
             JsonObject exercise = exercise(routine(server, request), Long.parseLong(request.query.get("idExerciseDetail")));
-            return serieData(exercise);
+            return serieData(server, exercise);
         });
 
         server.on("POST /members/training/series/add", request -> {
@@ -171,7 +171,7 @@ final class TrainingRoutes {
             JsonObject body = request.json();
             JsonObject exercise = exercise(routine(server, request), body.get("idExerciseDetail").getAsLong());
             exercise.add("memberObservation", body.get("observation"));
-            return serieData(exercise);
+            return serieData(server, exercise);
         });
 
         server.on("GET /members/training/history", request -> {
@@ -325,10 +325,27 @@ final class TrainingRoutes {
         throw new StubServer.HttpError(404, Map.of("error", "no serie " + id));
     }
 
-    private static JsonObject serieData(JsonObject exercise) {
+    /** The exercise's series; one with none yet gets its planned ones (one at least), stored for the member to fill in. */
+    private static JsonObject serieData(StubServer server, JsonObject exercise) {
+        JsonArray series = exercise.getAsJsonArray("series");
+        if (series.isEmpty()) {
+            int id = 0;
+            for (JsonObject s : all(server, "series")) id = Math.max(id, s.get("id").getAsInt());
+            for (int n = 1; n <= Math.max(1, exercise.get("numberSerie").getAsInt()); n++) {
+                JsonObject serie = new JsonObject();
+                serie.addProperty("id", id + n);
+                serie.add("idDetail", exercise.get("idExerciseDetail"));
+                serie.addProperty("datePerformed", LocalDateTime.now().format(DATE));
+                serie.addProperty("distance", exercise.get("distance").getAsDouble());
+                serie.add("duration", exercise.get("timeDuration"));
+                serie.add("numberRepetition", exercise.get("numberRepetition"));
+                serie.addProperty("numberSeries", n);
+                series.add(serie);
+            }
+        }
         JsonObject result = new JsonObject();
         result.add("observation", exercise.get("memberObservation"));
-        result.add("memberWorkoutDetails", exercise.getAsJsonArray("series"));
+        result.add("memberWorkoutDetails", series);
         return result;
     }
 
@@ -352,7 +369,7 @@ final class TrainingRoutes {
         e.add("urlExerciseImageSecondaryAlternative", null);
         e.add("urlVideo", video);
         e.addProperty("numberSerie", 0);
-        e.add("numberRepetition", null);
+        e.addProperty("numberRepetition", "");
         e.addProperty("timeDuration", 0);
         e.addProperty("distance", 0);
         e.addProperty("isCircuit", false);
