@@ -35,8 +35,8 @@ object DateFormatter {
 
     fun toCalendar(date: String): Calendar = Calendar.getInstance().apply { time = parseDate(date) }
 
-    /** The instant [millis] as a server date. */
-    fun formatDate(millis: Long): String = convert(Date(millis), SERVER_FORMAT)
+    /** The instant [millis] as a server date, with the UTC mark the series' date and time pickers read. */
+    fun formatDate(millis: Long): String = convert(Date(millis), "$SERVER_FORMAT'Z'")
 
     /** [date] with [format], at the wall clock of the zone [timeZoneId]. */
     fun formatDate(date: Date, format: String, timeZoneId: String): String =

@@ -12,7 +12,7 @@ class DateFormatterTest : AppTest() {
         assertEquals("11/03/2024 00:30", DateFormatter.format("2024-03-10T23:30:00", "dd/MM/yyyy HH:mm", "Europe/Madrid"))
         assertEquals("11/03/2024", DateFormatter.format("2024-03-10T23:30:00", "Europe/Madrid"))
         assertEquals("09:05", DateFormatter.formatTime("2024-03-10T08:05:00.250", "%s:%s", "Europe/Madrid"))
-        assertEquals("1970-01-01T00:00:00", DateFormatter.formatDate(0L))
+        assertEquals("1970-01-01T00:00:00Z", DateFormatter.formatDate(0L))
     }
 
     @Test
