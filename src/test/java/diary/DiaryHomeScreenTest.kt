@@ -46,6 +46,15 @@ class DiaryHomeScreenTest : DiaryScreens() {
     }
 
     @Test
+    fun aMemberWithNoWeighingOrRoutineYetIsOfferedTheScaleAndARoutine() {
+        pollsDone(1, 2, 3)
+        server.db.getAsJsonObject("weighings").remove("1001")
+        server.db.getAsJsonArray("trainingRoutines").remove(0)
+        val root = openDiary().requireView()
+        waitUntil { withText(root, "Register a new weight") != null && withText(root, "Start today") != null }
+    }
+
+    @Test
     fun theDietCardOpensTheDiet() {
         pollsDone(1, 2, 3)
         tap(openDiary().requireView(), "Start a diet")

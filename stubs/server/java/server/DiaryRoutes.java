@@ -47,7 +47,8 @@ final class DiaryRoutes {
                 result.add("urlImageGoalBackground", routine.get("urlImageGoalBackground"));
                 return result;
             }
-            return JsonNull.INSTANCE;
+            // no routine yet: the diary's training card offers one
+            throw new StubServer.HttpError(404, java.util.Map.of("error", "no routine"));
         });
 
         server.on("GET /members/diary/current-weight", request -> {
@@ -63,7 +64,7 @@ final class DiaryRoutes {
                     }
                 }
             }
-            if (last == null) return JsonNull.INSTANCE;
+            if (last == null) throw new StubServer.HttpError(404, java.util.Map.of("error", "no weighing"));
             JsonObject result = new JsonObject();
             result.add("weight", last.get("weight"));
             result.addProperty("massFat", number(last.get("bodyFatPercentage")));
@@ -178,7 +179,7 @@ final class DiaryRoutes {
                 int poll = p.getAsJsonObject().get("idPoll").getAsInt();
                 if (pollDone(server, member, poll) == null) return p;
             }
-            return JsonNull.INSTANCE;
+            throw new StubServer.HttpError(404, java.util.Map.of("error", "no poll pending"));
         });
 
         server.on("POST /members/polls/answer", request -> {
