@@ -12,6 +12,7 @@ import com.proyecto.sportcentinela.R
 import com.zalnerix.launch.ui.LaunchActivity
 import com.zalnerix.login.activity.MainStepsSignUpActivity
 import com.zalnerix.login.activity.VerifyEmailActivity
+import app.fragments.account.registerData
 import app.fragments.account.signUpArguments
 import com.zalnerix.common.entities.api.register.RegisterData
 import com.zalnerix.common.entities.api.register.centers.CenterRegisterInfo
@@ -134,10 +135,11 @@ class SigninScreensTest : AppTest() {
         openSignUpSteps(CenterRegisterInfo(1, "Centro Norte", "public-norte", "", false))
         tap(R.id.btn_login_gender_female)
         assertEquals(R.id.stepsDateBirthdayFragment, host.navController.currentDestination?.id)
+        assertEquals(1, host.navController.currentBackStackEntry!!.arguments!!.registerData().gender) // 0 is male
     }
 
     @Test
-    fun anImperialHeightPassesTheHeightStep() {
+    fun anImperialHeightPassesTheHeightStepInCm() {
         val arguments = openSignUpSteps(CenterRegisterInfo(3, "Downtown Gym", "public-downtown", "", true))
         host.navController.navigate(R.id.stepsHeightFragment, arguments)
         settle()
@@ -145,6 +147,7 @@ class SigninScreensTest : AppTest() {
         type(R.id.et_login_sign_up_height_inches, "6")
         tap(R.id.btn_login_sign_up_height_next)
         assertEquals(R.id.signUpTermsConditionsFragment, host.navController.currentDestination?.id)
+        assertEquals(168, host.navController.currentBackStackEntry!!.arguments!!.registerData().height)
     }
 
     @Test

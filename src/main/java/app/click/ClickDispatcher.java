@@ -22,6 +22,7 @@ import animation.CardCollapseListener;
 import app.chat.staff.StaffTaskViewModel;
 import app.chat.staff.SyncStaffTaskCoroutine;
 import app.common.HeightLimits;
+import extensions.FieldParsersKt;
 import dialogs.LoadingDialog;
 import sorting.SortParams;
 import app.components.databinding.CalendarBinding;
@@ -373,27 +374,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The unit system comes from the center token, not from which fields the user
                     // filled in.
                     if (heightFragment.getViewModel().centerToken.isImperialMetric()) {
-                        Object[] heightParts = new Object[2];
                         StepsHeightBinding feetBinding = heightFragment.binding;
                         if (feetBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // Commas become dots and minus signs are dropped, so "-5" and "5" read the
-                        // same and a decimal comma still parses.
-                        heightParts[0] = StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(feetBinding.feetInput.getText()), ",", ".", false), "-", "", false)).toString();
                         StepsHeightBinding inchesBinding = heightFragment.binding;
                         if (inchesBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        heightParts[1] = StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(inchesBinding.inchesInput.getText()), ",", ".", false), "-", "", false)).toString();
-                        // Feet and inches are joined as "feet.inches" and parsed as one decimal.
-                        // For example, 5 and 11 give "5.11". If both fields are empty the result
-                        // is ".", which fails to parse and shows the error.
-                        String format = String.format("%s.%s", Arrays.copyOf(heightParts, 2));
-                        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                        height = MathKt.roundToInt(Double.parseDouble(format));
+                        // Feet and inches are sent in whole cm, as the metric path sends the height
+                        // (read as the weight form reads them). An empty field counts as 0, so both
+                        // empty fall below the range and show the error.
+                        height = FieldParsersKt.parseImperialHeight(feetBinding.feetInput, inchesBinding.inchesInput);
                     } else {
                         StepsHeightBinding centimetersBinding = heightFragment.binding;
                         if (centimetersBinding == null) {

@@ -37,8 +37,8 @@ class StepsGenderFragment : Fragment() {
             getString(R.string.txt_are_you_gender)
         // Choosing either gender marks only that button as selected and moves straight on to the
         // birthdate step; no separate confirm button exists.
-        binding.btnLoginGenderMale.setOnClickListener(AddElementClickListener(this, 21))
-        binding.btnLoginGenderFemale.setOnClickListener(DispatchingClickListener(this, 26))
+        binding.btnLoginGenderMale.setOnClickListener(DispatchingClickListener(this, 26))
+        binding.btnLoginGenderFemale.setOnClickListener(AddElementClickListener(this, 21))
         // Back pops this screen off the stack, unlike the birthdate screen, which navigates
         // through an action.
         binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
