@@ -12,6 +12,7 @@ import com.zalnerix.common.entities.api.access.ValidateAccessRequest
 import kotlinx.coroutines.launch
 import launchflow.LaunchStep
 import preferences.LoginPreferences
+import preferences.TokenListPreferences
 import state.LaunchResult
 
 class LaunchViewModel(
@@ -41,6 +42,10 @@ class LaunchViewModel(
                     ValidateAccessRequest(loginPreferences.getSocioId(), token, versionCode)
                 ).await()
                 loginPreferences.setAccessToken(response.token.orEmpty())
+                // The accounts to switch among keep the renewed token of the one in use.
+                if (token.isNotEmpty() && response.token != null) {
+                    TokenListPreferences(context).run { setTokenList(getTokenList().replace(token, response.token)) }
+                }
                 loginState.value = when {
                     response.updateRequired -> LaunchResult.UPDATER
                     response.token == null -> LaunchResult.LOGIN

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.robolectric.Robolectric
 import preferences.LoginPreferences
+import preferences.TokenListPreferences
 import testing.AppTest
 
 class LaunchTest : AppTest() {
@@ -46,10 +47,14 @@ class LaunchTest : AppTest() {
     @Test
     fun aValidSessionIsRenewedAndGoesHome() {
         val prefs = signedIn()
+        val accounts = TokenListPreferences(RuntimeEnvironment.getApplication())
+        accounts.setTokenList("""[{"name":"Laura","centerName":"Centro Norte","centerId":1,"token":"token-laura"}]""")
         val host = launch()
         waitUntil { host.activity?.isFinishing == true }
         assertEquals(MainActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity.component!!.className)
         assertEquals(server.db.getAsJsonArray("members")[0].asJsonObject["token"].asString, prefs.getAccessToken())
+        // the accounts to switch among keep the renewed token
+        assertTrue(accounts.getTokenList().contains(prefs.getAccessToken()))
     }
 
     @Test
