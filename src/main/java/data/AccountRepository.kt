@@ -80,6 +80,10 @@ class AccountRepository(
         return gson.fromJson(json, object : TypeToken<List<CentersToRegisterItem>>() {}.type)
     }
 
+    /** The member's centers as the server has them now (a center's QR code adds one), stored for [loadCenters]. */
+    suspend fun refreshCenters(): List<CentersToRegisterItem> =
+        api.centersAsync(url(R.string.endpoint_member_centers)).await().also { loginPreferences.setCenters(gson.toJson(it)) }
+
     suspend fun selectCenter(centerId: Int): LoginStep =
         api.selectCenterAsync(url(R.string.endpoint_select_center), SelectCenterRequest(centerId)).await().step
 

@@ -10,8 +10,10 @@ import com.zalnerix.common.entities.api.login.SelectAccountRequest
 import com.zalnerix.common.entities.api.login.SelectCenterRequest
 import com.zalnerix.common.entities.api.login.StepResponse
 import com.zalnerix.common.entities.api.register.SignUpResponse
+import com.zalnerix.common.entities.api.register.centers.CentersToRegisterItem
 import kotlinx.coroutines.Deferred
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
 
@@ -22,6 +24,9 @@ interface ApiService {
 
     @POST
     fun selectAccountAsync(@Url url: String, @Body body: SelectAccountRequest): Deferred<LoginResponse>
+
+    @GET
+    fun centersAsync(@Url url: String): Deferred<List<CentersToRegisterItem>>
 
     @POST
     fun selectCenterAsync(@Url url: String, @Body body: SelectCenterRequest): Deferred<StepResponse>

@@ -14,4 +14,7 @@ class ApiSession(
 
     /** The member's centers, as the last sign-in stored them. */
     fun loadCenters(): List<CentersData> = accountRepository.loadCenters().map { CentersData(it.id, it.name) }
+
+    /** The member's centers as the server has them now. */
+    suspend fun refreshCenters(): List<CentersData> = accountRepository.refreshCenters().map { CentersData(it.id, it.name) }
 }

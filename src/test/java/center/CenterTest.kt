@@ -17,6 +17,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import preferences.LoginPreferences
 import testing.AppTest
+import viewmodel.ContextAwareViewModel
 import viewmodel.ReadQrViewModel
 import viewmodel.ShowQrViewModel
 
@@ -60,6 +61,9 @@ class CenterTest : AppTest() {
         viewModel.submitQr("SPORTCENTINELA-CENTER-2")
         assertEquals(true, viewModel.qrResult.value)
         assertEquals(listOf("1", "2"), member.getAsJsonArray("centers").map { it.asString })
+        // the select-center dialog's list has it: the member's centers come from the server
+        val centers = get<ContextAwareViewModel>().apply { refreshCenters() }.centers
+        waitUntil { centers.value?.map { it.name } == listOf("Centro Norte", "Centro Sur") }
         viewModel.submitQr("NOT-A-CENTER")
         assertEquals(false, viewModel.qrResult.value)
     }

@@ -134,6 +134,8 @@ final class SigninRoutes {
         });
 
         server.on("GET /members/centers-to-register", request -> server.db.getAsJsonArray("centers"));
+        // The member's centers now, as the login gives them (a center's QR code adds one).
+        server.on("GET /members/centers", request -> session(server, request.member()).get("centers"));
 
         server.on("POST /members/check-email", request -> {
             JsonObject body = request.json();

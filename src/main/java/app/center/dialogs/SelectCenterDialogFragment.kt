@@ -53,4 +53,10 @@ class SelectCenterDialogFragment : DialogFragment() {
             dismiss()
         }
     }
+
+    /** Each time the dialog shows, back from the QR reader it opens too. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.refreshCenters()
+    }
 }
