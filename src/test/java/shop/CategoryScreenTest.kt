@@ -72,12 +72,24 @@ class CategoryScreenTest : AppTest() {
         filter.requireView().findViewById<TextView>(R.id.btn_shop_filter_apply)!!.performClick()
         // Equipment: ten weights, eight mats and bands, and the roller.
         waitUntil { rows().size == 10 }
+        // Clothing instead, from the filters shown: seven products
+        header().filterByLabel.performClick()
+        settle()
+        val again = fragment.childFragmentManager.fragments.last() as DialogFragment
+        again.requireView().findViewById<RecyclerView>(R.id.rv_shop_filter_categories)!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.cb_shop_category_filter)!!.performClick()
+        again.requireView().findViewById<TextView>(R.id.btn_shop_filter_apply)!!.performClick()
+        waitUntil { rows().size == 4 }
 
         // Reset: the search, the filter and the category go, and the whole shop shows.
         header().searchComponent.findViewById<EditText>(R.id.et_search)!!.setText("band")
         waitUntil(5_000) { rows().size == 2 }
+        // the rows shown are the new list's: the second is the heavy bands', none is left from the filter's
+        list.scrollToPosition(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Resistance band heavy", list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.tv_shop_product_name)!!.text)
         header().resetButton.performClick()
         waitUntil { rows().size >= 12 && header().resultsLayout.visibility == View.GONE }
         assertEquals(null, fragment.categorySelected.filters)
+        assertEquals(View.GONE, header().filtersSelectedLayout.visibility)
     }
 }

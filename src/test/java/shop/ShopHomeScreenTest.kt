@@ -39,6 +39,12 @@ class ShopHomeScreenTest : AppTest() {
         settle()
         assertEquals(7, activity.findViewById<RecyclerView>(R.id.rv_shop_highlights)!!.adapter!!.itemCount)
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.rv_shop_recomended)!!.adapter!!.itemCount)
+        // back from the header's notifications, the categories are listed once
+        activity.findViewById<android.view.View>(R.id.right_icon)!!.performClick()
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(5, rows()!!.childCount)
 
         rows()!!.getChildAt(1).performClick()
         val started = shadowOf(activity).nextStartedActivity

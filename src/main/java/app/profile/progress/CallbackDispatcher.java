@@ -365,6 +365,9 @@ public final class CallbackDispatcher implements Observer, CancellationToken, Ev
                 // only after every row is added.
                 binding.loadingView.setVisibility(0);
                 fragment.binding.contentView.setVisibility(0);
+                // A list that comes again (the screen shown again: its observer, then its load)
+                // replaces the rows.
+                ((LinearLayout) fragment.binding.categoriesLayout).removeAllViews();
                 // A null list adds no rows and only hides the loading view.
                 if (categories != null) {
                     for (ShopCategoryItemDto item : (Iterable<ShopCategoryItemDto>) categories) {

@@ -4,9 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.CombinedLoadStates
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagingData
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RegisterBinding
@@ -34,8 +36,22 @@ class ShopCategoryAdapter2(
     var filterState: CategorySelectedProperties,
     val categories: ShopCategoriesDto,
     val currency: Currency,
-) : PagingDataAdapter<Pair<Product, Product?>, RecyclerView.ViewHolder>(ProductDiffCallback),
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     ShopFilterDialog.OrderByListener, ShopCategoryFilterFragment.ShopCategoryListener {
+
+    /**
+     * The pages, as a PagingDataAdapter keeps them; their changes reach the list one position
+     * down, below the header.
+     */
+    private val differ = AsyncPagingDataDiffer(ProductDiffCallback, object : ListUpdateCallback {
+        override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + 1, count)
+        override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + 1, count)
+        override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + 1, toPosition + 1)
+        override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + 1, count, payload)
+    })
+    val loadStateFlow get() = differ.loadStateFlow
+    suspend fun submitData(pagingData: PagingData<Pair<Product, Product?>>) = differ.submitData(pagingData)
+    fun snapshot() = differ.snapshot()
 
     /**
      * Stores the chosen sort on the shared filter state, where a null value clears the sort, and
@@ -60,13 +76,13 @@ class ShopCategoryAdapter2(
     var highlights: ShopHighlightsProducts? = null
 
     /** Told of every load state of the pages (errors included). */
-    fun setShopCategoryListener(listener: (CombinedLoadStates) -> Unit) = addLoadStateListener(listener)
+    fun setShopCategoryListener(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
 
     /** Binds the row at [position] again (0: the header). */
     fun reload(position: Int) = notifyItemChanged(position)
 
     // One extra position for the header
-    override fun getItemCount(): Int = super.getItemCount() + 1
+    override fun getItemCount(): Int = differ.itemCount + 1
 
     /**
      * A product at position n sits at list index n - 1, because the header takes position 0.
@@ -156,11 +172,12 @@ class ShopCategoryAdapter2(
                     // Filters
                     val orderBy = filterState.orderBy
                     val filtersLabels = filterState.filtersLabelsTvList
-                    // The branches run in order: a category with no children hides only the
-                    // separator and leaves the filter views untouched, whatever filters are set.
+                    // The branches run in order: a category with no children (or none, after Reset)
+                    // has no filters to show, whatever a holder bound before showed.
                     when {
                         holder.categorySelection.category?.children.isNullOrEmpty() -> {
                             holder.binding.highlightsSeparator.visibility = View.GONE
+                            holder.binding.filtersSelectedLayout.visibility = View.GONE
                         }
                         filtersLabels.isNullOrEmpty() -> {
                             holder.binding.highlightsSeparator.visibility = View.VISIBLE
@@ -227,7 +244,7 @@ class ShopCategoryAdapter2(
         } else if (holder is ProductViewHolder) {
             // getItem is given position - 1 because the header takes position 0; a null item
             // leaves the row unbound.
-            getItem(position - 1)?.let { holder.bind(it) }
+            differ.getItem(position - 1)?.let { holder.bind(it) }
         }
     }
 
