@@ -56,7 +56,8 @@ class ChatScreensTest : AppTest() {
 
     @Test
     fun theDiaryCardOpensTheChatListWhoseKindsOpenTheirProfessionals() {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val home = controller.get()
         app.sendBroadcast(Intent("com.Zaltalin.TgApp.NAV_TO_CHAT"))
         waitUntil { (shown(home, R.id.main_nav_host) as? MyChatFragment)?.chatAdapter != null }
         val list = home.findViewById<RecyclerView>(R.id.rv_my_chat)
@@ -68,6 +69,10 @@ class ChatScreensTest : AppTest() {
         val started = shadowOf(home).nextStartedActivity
         assertEquals(ProfessionalForNewChatActivity::class.java.name, started.component!!.className)
         assertEquals("Personal training", (started.getSerializableExtra("category") as ProfessionalCategory).name)
+        // back from a conversation (another activity) the list shows it read
+        server.db.getAsJsonArray("chatMessages").forEach { it.asJsonObject.addProperty("read", true) }
+        controller.pause().resume()
+        waitUntil { (shown(home, R.id.main_nav_host) as MyChatFragment).chatAdapter!!.conversationsActive[0].unreadMessages == 0 }
     }
 
     @Test

@@ -8,6 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
+import diet.DietRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 
 class DiaryHomeScreenTest : DiaryScreens() {
     @Test
@@ -24,19 +27,27 @@ class DiaryHomeScreenTest : DiaryScreens() {
     @Test
     fun theChatCardOpensTheChatListAndBackComesToTheDiary() {
         pollsDone(1, 2, 3)
-        tap(openDiary().requireView(), "Chat")
+        val root = openDiary().requireView()
+        waitUntil { withText(root, "2 unread messages") != null }
+        tap(root, "Chat")
         assertTrue(current() is MyChatFragment)
+        // the messages read, the card counts none
+        server.db.getAsJsonArray("chatMessages").forEach { it.asJsonObject.addProperty("read", true) }
         navController.popBackStack()
         settle()
-        waitUntil { withText(current().requireView(), "63.8") != null }
+        waitUntil { withText(current().requireView(), "No new messages") != null }
     }
 
     @Test
-    fun theDietCardOpensTheDiet() {
+    fun theDietCardOpensTheDietAndShowsItOnceAskedFor() {
         pollsDone(1, 2, 3)
         tap(openDiary().requireView(), "Start a diet")
         // without the consent, the diet sends the member on to give it and ask for a diet
         assertEquals(DietActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        server.db.getAsJsonArray("dietConsents").add(1001)
+        runBlocking { GlobalContext.get().get<DietRepository>().requestDiet("1990-05-21") }
+        controller.pause().resume()
+        waitUntil { withText(current().requireView(), "Calories eaten") != null }
     }
 
     @Test

@@ -27,6 +27,7 @@ import testing.AppTest
 @Config(qualifiers = "h2000dp")
 abstract class DiaryScreens : AppTest() {
     protected lateinit var activity: MainActivity
+    protected lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
     protected lateinit var navController: NavController
 
     protected fun openDiary(): MainDiaryFragment {
@@ -34,7 +35,8 @@ abstract class DiaryScreens : AppTest() {
         val login = LoginPreferences(context).apply { setAccessToken("token-laura") }
         val api = GlobalContext.get().get<Retrofit>().create(SettingsApi::class.java)
         runBlocking { SettingsStore(context, api, SettingsPreferences(context), login).recoverUserData() }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         navController = (activity.supportFragmentManager.findFragmentById(R.id.main_nav_host) as NavHostFragment).navController
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.main_diary
         settle()

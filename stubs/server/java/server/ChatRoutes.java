@@ -245,6 +245,16 @@ final class ChatRoutes {
         Hub.start(server);
     }
 
+    /** The member's unread messages, in all their conversations (the diary's chat card). */
+    static int unread(StubServer server, JsonObject member) {
+        int unread = 0;
+        for (JsonElement c : arr(server, "chatConversations")) {
+            JsonObject conversation = c.getAsJsonObject();
+            if (conversation.get("memberId").getAsInt() == member.get("id").getAsInt()) unread += active(server, conversation).get("unreadMessages").getAsInt();
+        }
+        return unread;
+    }
+
     /** A conversation as the chat list shows it, with its last message and unread count. */
     private static JsonObject active(StubServer server, JsonObject conversation) {
         JsonObject professional = professional(server, conversation.get("idUser").getAsInt());

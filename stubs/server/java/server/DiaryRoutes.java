@@ -166,9 +166,8 @@ final class DiaryRoutes {
         });
 
         server.on("GET /members/diary/chat", request -> {
-            JsonElement unread = server.db.getAsJsonObject("chatUnread").get(request.member().get("id").getAsString());
             JsonObject result = new JsonObject();
-            result.addProperty("unreadMessages", unread == null ? 0 : unread.getAsInt());
+            result.addProperty("unreadMessages", ChatRoutes.unread(server, request.member()));
             return result;
         });
 

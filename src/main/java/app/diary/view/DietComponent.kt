@@ -66,7 +66,7 @@ class DietComponent(
 	override fun <T> onDataChanged(data: T) {
 		this.binding = data as ComponentDietTodayBinding
 		// Static labels are set once per binding, not on every state update.
-		binding.contentLayout.tvConsumedCaloriesLabel.text = binding.root.context.getString(R.string.txt_consumed_calories)
+		binding.contentLayout.tvConsumedCaloriesLabel.text = binding.root.context.getString(R.string.txt_calories_eaten)
 		binding.contentLayout.tvShowDishes.text = binding.root.context.getString(R.string.txt_show_dishes)
 	}
 

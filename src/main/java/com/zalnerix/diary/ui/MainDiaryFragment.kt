@@ -92,10 +92,15 @@ class MainDiaryFragment : Fragment() {
         components.add(ShopComponent(this, navController, get()))
         list = view.findViewById<RecyclerView>(R.id.rv_diary_components)!!
         list.layoutManager = LinearLayoutManager(requireContext())
-        list.adapter = DiaryAdapter(ArrayList(components))
 
         pollsViewModel.pendingPoll.observe(viewLifecycleOwner) { poll -> if (poll != null) showPoll(poll) }
         if (savedInstanceState == null) pollsViewModel.loadPendingPoll()
+    }
+
+    /** The cards load each time the tab shows, so what another screen changed (a diet asked for, a call cancelled) shows. */
+    override fun onResume() {
+        super.onResume()
+        list.adapter = DiaryAdapter(ArrayList(components))
     }
 
     override fun onStart() {

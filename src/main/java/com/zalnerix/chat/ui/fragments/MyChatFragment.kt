@@ -56,11 +56,12 @@ class MyChatFragment : Fragment(), ChatActionListener {
         }
         viewModel.listError.observe(viewLifecycleOwner) { progress.visibility = View.GONE }
         viewModel.searchVisible.observe(viewLifecycleOwner, EventDispatcher(this, 4))
-        viewModel.loadChatList()
     }
 
+    /** The list loads each time it shows, so a conversation just read or written to shows its last message. */
     override fun onResume() {
         super.onResume()
+        viewModel.loadChatList()
         viewModel.setChatListDisplayed(true)
     }
 
