@@ -185,8 +185,10 @@ class ScheduleFragment : Fragment(), ScheduleActionListener {
                     schedule.bookingInfo.automaticBooking,
                     schedule.bookingInfo.minutesWaitingList
                 )
-                // Joining again only changes the reminder, so each choice the dialog reports is sent.
-                onOptionSelected = { viewModel.joinWaitingList(schedule, it) }
+                // The dialog reports each chip tap too: only the choice it closes with (Accept) is sent.
+                onOptionSelected = { option ->
+                    this@ScheduleFragment.requireView().post { if (dialog?.isShowing != true) viewModel.joinWaitingList(schedule, option) }
+                }
             }.show(childFragmentManager, "WAITING_LIST_OPTIONS")
 
             ScheduleActionType.CANCEL_TO_WAITING_LIST -> {

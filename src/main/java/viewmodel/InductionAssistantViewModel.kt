@@ -27,7 +27,7 @@ class InductionAssistantViewModel(
     fun loadTasks(given: OnBoardingTaskList?) {
         viewModelScope.launch {
             try {
-                tasks.value = given ?: repository.getTasks()
+                tasks.value = repository.getTasks()
                 progress.value = repository.getProgress()
             } catch (e: Exception) {
                 tasks.value = given ?: OnBoardingTaskList()

@@ -37,9 +37,11 @@ class BookingDetailScreenTest : BookingScreens() {
     }
 
     @Test
-    fun theAssistantListsTheTasksAndOpensTheirBooking() {
+    fun theAssistantListsTheServersTasksAndOpensTheirBooking() {
         openHome()
-        navController.navigate(induction.ActionToInductionAssistant(InductionAssistantConfigData(fromInductionForm = true)))
+        // the form's list, here one that has gone stale, gives way to the server's
+        val given = com.zalnerix.common.entities.api.onboarding.OnBoardingTaskList()
+        navController.navigate(induction.ActionToInductionAssistant(InductionAssistantConfigData(true, null, given)))
         settle()
         tap(current().requireView(), "Body composition")
         assertEquals(R.id.inductionBookingDetailFragment, navController.currentDestination?.id)

@@ -69,11 +69,7 @@ class ScheduleViewModelTest : AppTest() {
     fun aFreedPlaceGoesToTheMemberWaitingForAnAutomaticBooking() {
         val yoga = tomorrow().getValue(102)
         answer { viewModel.joinWaitingList(yoga, ReminderMode.Option(false, true, 60)) }
-        val other = server.db.getAsJsonArray("members")[0].asJsonObject.deepCopy()
-        other.addProperty("id", 2002)
-        other.addProperty("token", "token-other")
-        server.db.getAsJsonArray("members").add(other)
-        LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-other")
+        LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-sergio")
         assertTrue(answer { viewModel.cancelBooking(yoga) }.result)
         LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
         assertEquals(3, tomorrow().getValue(102).bookingState)

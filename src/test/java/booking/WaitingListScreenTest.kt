@@ -12,6 +12,7 @@ class WaitingListScreenTest : BookingScreens() {
         tap(root, "Join the waiting list")
         val dialog = current().childFragmentManager.findFragmentByTag("WAITING_LIST_OPTIONS")!!.requireView()
         tap(dialog, "Book for me")
+        assertEquals(0, server.db.getAsJsonArray("waitingList").size()) // sent on Accept only
         tap(dialog, "Accept and continue")
         val entry = server.db.getAsJsonArray("waitingList")[0].asJsonObject
         assertEquals(true, entry["automaticBooking"].asBoolean)

@@ -24,7 +24,7 @@ class SerieViewHolder(
     val enabled: Boolean = false
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
 
-    /** position is the adapter position, one past the serie's index. */
+    /** position is the adapter position, one past the serie's index, or the serie's number. */
     fun bindTypeAndPosition(idTypeWorkout: Int, position: Int) {
         (binding.titleView as TextView).text = itemView.context.getString(R.string.txt_serie_number, position)
     }
@@ -44,6 +44,8 @@ class SerieViewHolder(
             6 -> listOf(SerieField.DURATION, SerieField.DISTANCE, SerieField.PAUSE)
             else -> listOf(SerieField.DURATION)
         }
+        // A serie the server numbered is named by its number, whatever its place in the list.
+        if (serie.numberSeries > 0) bindTypeAndPosition(idTypeWorkout, serie.numberSeries)
         val listener = object : SerieChangeListener {
             override fun onSerieChanged(serie: EditSerie) = actions.updateSerie(serie)
             override fun showReadOnlyToast() = actions.showNotEditablePermissionDialog()
