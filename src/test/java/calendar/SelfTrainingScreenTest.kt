@@ -1,6 +1,7 @@
 package calendar
 
 import android.view.View
+import app.obsalin.ui.FilterHeaderViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.training.obsalin.SelfTrainingActivity
 import com.zalnerix.training.obsalin.fragment.ObsaLinFragment
@@ -38,5 +39,20 @@ class SelfTrainingScreenTest : AppTest() {
         val main = Robolectric.buildActivity(com.Zaltalin.TgApp.MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val host = main.supportFragmentManager.findFragmentById(com.proyecto.sportcentinela.R.id.main_nav_host) as androidx.navigation.fragment.NavHostFragment
         assertEquals(com.proyecto.sportcentinela.R.id.sessionsTrainingFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theFilterShowsAnObjectivesTemplates() {
+        CalendarScreens.signIn()
+        val activity = Robolectric.buildActivity(SelfTrainingActivity::class.java).setup().get()
+        val home = CalendarScreens.shown(activity) as ObsaLinFragment
+        waitUntil { home.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        (home.binding.recyclerView.findViewHolderForAdapterPosition(0) as FilterHeaderViewHolder).binding.btnFilterTrainingPlan.cardView.performClick()
+        settle()
+        // all routines, Lose weight, Gain strength
+        val sheet = home.childFragmentManager.findFragmentByTag("BottomSheetFragmentTag")!!.requireView()
+        sheet.findViewById<android.widget.LinearLayout>(com.proyecto.sportcentinela.R.id.ll_sheet_items)!!.getChildAt(2).performClick()
+        waitUntil { home.adapter!!.filtered }
+        assertEquals(listOf("Full body strength", "Upper body"), home.adapter!!.items.map { it.first.description })
     }
 }

@@ -27,7 +27,8 @@ class AddOrReplaceRepositoryTest : AppTest() {
     fun theCatalogueFiltersByTypeMuscleGroupAndText() = runBlocking {
         assertEquals(listOf("Bench press", "Push-up"), repository.getExercises(5, 1, "")!!.map { it.title })
         assertEquals(listOf("Pull-up"), repository.getExercises(5, 0, "pull")!!.map { it.title })
-        assertEquals(listOf("Treadmill", "Rowing machine"), repository.getExercises(6, -1, null)!!.map { it.title })
+        // cardio has no muscle groups: the group still chosen from strength does not empty it
+        assertEquals(listOf("Treadmill", "Rowing machine"), repository.getExercises(6, 1, null)!!.map { it.title })
     }
 
     @Test

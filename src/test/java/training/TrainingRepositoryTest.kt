@@ -7,6 +7,7 @@ import com.zalnerix.common.entities.api.training.ValidateWorkoutRequest
 import com.zalnerix.common.entities.api.training.series.EditSerie
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import retrofit2.Retrofit
 import testing.AppTest
 import workout.EditSeriesApi
 import workout.HistoricalSessionsApi
+import java.time.LocalDate
 
 class TrainingRepositoryTest : AppTest() {
     private lateinit var repository: TrainingRepository
@@ -83,7 +85,13 @@ class TrainingRepositoryTest : AppTest() {
     @Test
     fun finishingTheLastPendingSessionFinishesTheRoutine() = runBlocking {
         val request = { week: Int, day: Int -> ValidateWorkoutRequest(true, arrayListOf<ValidateWorkout>(), StatWorkout(day, week, 501), 4) }
+        // the day's bench press, done since midnight: the session took from then on, and is logged in the calendar
+        val bench = server.db.getAsJsonArray("trainingRoutines")[0].asJsonObject.getAsJsonArray("sessions")[1].asJsonObject.getAsJsonArray("exercises")[0].asJsonObject
+        bench.addProperty("isCompleted", true)
+        bench.addProperty("dateValidation", "${LocalDate.now()}T00:00:00")
         assertEquals(200, repository.validateWorkout(request(1, 2)))
+        assertNotEquals("00:00:00", repository.getSessions()!!.memberWorkoutSessions[1].totalTimeSessionMade)
+        assertTrue(server.db.getAsJsonArray("calendarLogs").any { it.asJsonObject["date"].asString.startsWith("${LocalDate.now()}") })
         assertEquals(400, repository.validateWorkout(request(2, 1)))
         assertEquals(3, repository.getSessions()!!.memberWorkoutResume.countValidatedSessions)
     }

@@ -121,6 +121,38 @@ final class TrainingRoutes {
             }
             session.addProperty("dateCompleted", now);
             session.addProperty("satisfaction", body.get("satisfaction").getAsInt());
+            // the time made runs from the first exercise marked done today to the finish
+            LocalDateTime end = LocalDateTime.parse(now, DATE), start = end;
+            JsonArray done = new JsonArray();
+            for (JsonElement e : session.getAsJsonArray("exercises")) {
+                JsonObject exercise = e.getAsJsonObject().deepCopy();
+                JsonElement validated = exercise.get("dateValidation");
+                if (!exercise.get("isCompleted").getAsBoolean()) continue;
+                LocalDateTime at = LocalDateTime.parse(validated.getAsString().substring(0, 19), DATE);
+                if (at.toLocalDate().equals(end.toLocalDate()) && at.isBefore(start)) start = at;
+                // the calendar shows an exercise's last serie
+                JsonArray series = exercise.getAsJsonArray("series");
+                JsonObject last = series == null || series.isEmpty() ? new JsonObject() : series.get(series.size() - 1).getAsJsonObject();
+                exercise.add("weightKg", last.get("weight"));
+                exercise.add("weight", last.get("load"));
+                exercise.add("timeRestSeconds", last.get("rest"));
+                if (exercise.get("numberRepetition").isJsonNull()) exercise.addProperty("numberRepetition", ""); // as the calendar writes none
+                done.add(exercise);
+            }
+            long made = java.time.Duration.between(start, end).getSeconds();
+            session.addProperty("totalTimeSessionMade", String.format("%02d:%02d:%02d", made / 3600, made / 60 % 60, made % 60));
+            // and the session goes into the member's training calendar
+            JsonObject logged = new JsonObject(), log = new JsonObject();
+            for (String k : new String[]{"numberSession", "numberSessionWeek", "numberSessionDay", "dateCompleted"}) logged.add(k, session.get(k));
+            logged.add("exercises", done);
+            log.add("memberId", routine.get("memberId"));
+            log.addProperty("date", now);
+            log.addProperty("type", "SESSION");
+            log.add("title", routine.get("nameWorkout"));
+            log.add("session", logged);
+            log.add("urlSession", routine.get("urlImageGoal"));
+            log.add("urlSessionBackground", routine.get("urlImageGoalBackground"));
+            server.db.getAsJsonArray("calendarLogs").add(log);
             boolean pending = false;
             for (JsonElement s : routine.getAsJsonArray("sessions")) {
                 pending |= s.getAsJsonObject().get("dateCompleted").isJsonNull();
@@ -213,8 +245,8 @@ final class TrainingRoutes {
             for (JsonElement e : server.db.getAsJsonArray("exerciseCatalogue")) {
                 JsonObject item = e.getAsJsonObject();
                 if (item.get("idTypeWorkout").getAsInt() != type) continue;
-                // 0 and -1 are "every muscle group"
-                if (group > 0 && item.get("muscleGroup").getAsInt() != group) continue;
+                // strength and mobility are filtered by muscle group (0 and -1 are "every group"); cardio has no sub-filter
+                if ((type == 5 || type == 7) && group > 0 && item.get("muscleGroup").getAsInt() != group) continue;
                 if (!item.get("title").getAsString().toLowerCase().contains(text)) continue;
                 result.add(item);
             }

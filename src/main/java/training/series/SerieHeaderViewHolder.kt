@@ -50,7 +50,7 @@ class SerieHeaderViewHolder(
         binding.typeButton.isEnabled = historicalSessions.isNotEmpty() || !readOnly
     }
 
-    /** The self-training series list's header: no past sessions or executions to pick from. */
+    /** The self-training series list's header: no past sessions or executions to pick from, so no history. */
     fun bind(
         title: String,
         exercise: Exercise,
@@ -59,5 +59,8 @@ class SerieHeaderViewHolder(
         datePerformed: String,
         timeZoneData: TimeZoneData,
         regionalConfig: RegionalConfigurationDataSettings
-    ) = bindHeader(title, exercise, actions, readOnly, datePerformed, timeZoneData, regionalConfig, emptyArray(), emptyArray(), true)
+    ) {
+        bindHeader(title, exercise, actions, readOnly, datePerformed, timeZoneData, regionalConfig, emptyArray(), emptyArray(), true)
+        binding.typeButton.visibility = View.INVISIBLE
+    }
 }
