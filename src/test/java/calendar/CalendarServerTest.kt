@@ -40,6 +40,8 @@ class CalendarServerTest : AppTest() {
         val log = call("members/calendar/day?date=2026-12-04").asJsonArray[0].asJsonObject.getAsJsonObject("exercise")
         assertEquals(8000.0, log["distance"].asDouble, 0.0)
         assertEquals(2400, log["timeDuration"].asInt)
+        // a session's exercise is found in its session's log
+        assertTrue(call("members/calendar/log/notes?idExerciseDetail=60001").asJsonObject.has("notes"))
     }
 
     @Test

@@ -1,12 +1,17 @@
 package calendar
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
+import app.calendar.CalendarDetailsActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.navigation.CalendarFragment
 import app.calendar.navigation.CalendarFragmentCallbacks
 import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.training.calendar.fragment.CalendarExerciseListDetailsFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import testing.AppTest
 import training.CalendarLogs
@@ -36,5 +41,14 @@ class CalendarTabScreenTest : AppTest() {
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("Running", opened!!.exercise)
+    }
+
+    @Test
+    fun aSessionShowsItsDayAsTheMemberWritesDates() {
+        CalendarScreens.signIn()
+        val session = runBlocking { GlobalContext.get().get<CalendarRepository>().getDay("2026-12-01") }[0].session!!
+        val intent = Intent(CalendarScreens.context, CalendarDetailsActivity::class.java).putExtra("logType", 0).putExtra("session", session)
+        val activity = Robolectric.buildActivity(CalendarDetailsActivity::class.java, intent).setup().get()
+        assertEquals("01/12/2026", (CalendarScreens.shown(activity) as CalendarExerciseListDetailsFragment).exerciseAdapter!!.summary.subtitle)
     }
 }

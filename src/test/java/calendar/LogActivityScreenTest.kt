@@ -2,6 +2,7 @@ package calendar
 
 import android.content.Intent
 import app.calendar.RegisterLogsInCalendarActivity
+import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarDetailsFragment
 import com.zalnerix.training.calendar.fragment.RegisterActivityLogsInCalendarFragment
 import com.zalnerix.training.calendar.fragment.TypeRegisterSportActivityFragment
 import org.junit.Assert.assertEquals
@@ -10,10 +11,9 @@ import org.robolectric.Robolectric
 import testing.AppTest
 
 class LogActivityScreenTest : AppTest() {
-    @Test
-    fun aPickedSportIsLoggedOnTheDay() {
+    /** The sports to log, as NavToRegisterLogActivity starts it: the 15th of December 2026, 09:00 UTC. */
+    private fun openSports(): Pair<RegisterLogsInCalendarActivity, RegisterActivityLogsInCalendarFragment> {
         CalendarScreens.signIn()
-        // as NavToRegisterLogActivity starts it: the 15th of December 2026, 09:00 UTC
         val intent = Intent(CalendarScreens.context, RegisterLogsInCalendarActivity::class.java).putExtra("timeInMillis", 1797325200000L)
         val activity = Robolectric.buildActivity(RegisterLogsInCalendarActivity::class.java, intent).setup().get()
         val type = CalendarScreens.shown(activity) as TypeRegisterSportActivityFragment
@@ -22,6 +22,21 @@ class LogActivityScreenTest : AppTest() {
         settle()
         val list = CalendarScreens.shown(activity) as RegisterActivityLogsInCalendarFragment
         waitUntil { list.adapter != null }
+        return activity to list
+    }
+
+    @Test
+    fun aSportLoggedFromItsDetailsClosesTheLog() {
+        val (activity, list) = openSports()
+        list.navigateToSportDetails(list.elementsToAddOrReplace.activitiesAndSports.sports.first { it.name == "Running" })
+        settle()
+        (CalendarScreens.shown(activity) as RegisterActivityLogsInCalendarDetailsFragment).binding.btnSave.performClick()
+        waitUntil { activity.isFinishing }
+    }
+
+    @Test
+    fun aPickedSportIsLoggedOnTheDay() {
+        val (activity, list) = openSports()
         list.elementsToAddOrReplace.elementsSelectedToAddOrReplace.sportsSelected.add(
             list.elementsToAddOrReplace.activitiesAndSports.sports.first { it.name == "Running" }
         )

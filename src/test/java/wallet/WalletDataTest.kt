@@ -14,6 +14,8 @@ class WalletDataTest : WalletTestBase() {
     @Test
     fun theWalletShowsTheCreditsLeftAndTheActivePlan() {
         server.db.getAsJsonObject("memberCredits").addProperty("1001", 7)
+        // at Centro Sur, her plan being Centro Norte's
+        server.db.getAsJsonArray("members")[0].asJsonObject.addProperty("centerId", "2")
         val compose = PlansCreditsComposeViewModel(get(), get(), get())
         waitUntil { !compose.state.value.loading && compose.state.value.credits != "--" }
         assertEquals("7", compose.state.value.credits)

@@ -63,9 +63,10 @@ final class CalendarRoutes {
         server.on("POST /members/calendar/log/update", request -> {
             JsonObject body = request.json();
             JsonObject log = log(server, request, body.get("idExerciseDetail").getAsLong());
-            JsonObject exercise = log.getAsJsonObject("exercise");
+            JsonObject exercise = exercise(log, body.get("idExerciseDetail").getAsLong());
             applySerie(exercise, body.getAsJsonObject("serie"));
-            log.addProperty("date", exercise.get("dateCompleted").getAsString());
+            // a class or sport moves to its new date; a session keeps its own
+            if (exercise == log.get("exercise")) log.addProperty("date", exercise.get("dateCompleted").getAsString());
             log.add("notes", body.get("notes"));
             return exercise;
         });
@@ -172,12 +173,22 @@ final class CalendarRoutes {
         return logs;
     }
 
+    /** The log of a class or sport, or of the session among whose exercises it is. */
     private static JsonObject log(StubServer server, StubServer.Request request, long idExerciseDetail) {
         for (JsonObject log : logs(server, request)) {
-            JsonElement exercise = log.get("exercise");
-            if (exercise != null && exercise.isJsonObject() && exercise.getAsJsonObject().get("idExerciseDetail").getAsLong() == idExerciseDetail) return log;
+            if (exercise(log, idExerciseDetail) != null) return log;
         }
         throw new StubServer.HttpError(404, java.util.Map.of("error", "no log " + idExerciseDetail));
+    }
+
+    /** The log's class or sport, or its session's exercise, that is idExerciseDetail; null when none is. */
+    private static JsonObject exercise(JsonObject log, long idExerciseDetail) {
+        JsonElement exercise = log.get("exercise"), session = log.get("session");
+        JsonArray exercises = new JsonArray();
+        if (session != null && session.isJsonObject()) exercises.addAll(session.getAsJsonObject().getAsJsonArray("exercises"));
+        if (exercise != null && exercise.isJsonObject()) exercises.add(exercise);
+        for (JsonElement e : exercises) if (e.getAsJsonObject().get("idExerciseDetail").getAsLong() == idExerciseDetail) return e.getAsJsonObject();
+        return null;
     }
 
     /** A class or sport logged on the body's date, with the body's series and notes. */

@@ -31,11 +31,11 @@ final class WalletRoutes {
             for (JsonElement s : server.db.getAsJsonArray("walletSubscriptions")) {
                 if (s.getAsJsonObject().get("idMember").getAsString().equals(id)) subscriptionMember = s.getAsJsonObject();
             }
-            // The member's plan, or the center's plan on offer when the member has none.
+            // The member's plan, whichever center sells it, or the current center's plan on offer when the member has none.
             JsonObject subscriptionCenter = null;
             for (JsonElement p : server.db.getAsJsonArray("walletPlans")) {
                 JsonObject plan = p.getAsJsonObject();
-                if (!plan.get("idCenter").getAsString().equals(member.get("centerId").getAsString())) continue;
+                if (subscriptionMember == null && !plan.get("idCenter").getAsString().equals(member.get("centerId").getAsString())) continue;
                 if (subscriptionMember == null || plan.get("idPlan").equals(subscriptionMember.get("idPlan"))) subscriptionCenter = plan;
             }
             JsonObject subscription = new JsonObject();

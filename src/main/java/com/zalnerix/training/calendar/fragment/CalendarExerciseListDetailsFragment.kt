@@ -24,6 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import training.ExerciseDialogHelper
 import training.actions.ExerciseActions
 import training.holders.HeaderWorkout
+import utils.DateFormatter
 
 /**
  * A session of the calendar: its exercises, read-only. An exercise opens its logged details.
@@ -53,7 +54,7 @@ class CalendarExerciseListDetailsFragment : Fragment(), ExerciseActions {
         val session = args.session
         val summary = HeaderWorkout(
             getString(R.string.txt_sessions_enumerator, session.numberSession),
-            session.dateCompleted.orEmpty(),
+            session.dateCompleted?.let { DateFormatter.format(it, viewModel.userData.regionalSettings.date, viewModel.userData.timeZone.timeZoneByIana) }.orEmpty(),
             null,
             args.urlImage,
             args.urlImageBackground

@@ -60,9 +60,10 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
     /** The arguments, for the dispatchers' branches of this screen. */
     val args: RegisterActivityLogsInCalendarDetailsFragmentArgs get() = navArgs
 
+    /** A new log's is the activity's, so the list that opened it sees the result and closes. */
     val calendarViewModel: ActivityLogsViewModel by viewModel(
         ownerProducer = {
-            this
+            if (navArgs.data.isEdition) this else requireActivity()
         }
     )
 

@@ -34,6 +34,7 @@ import app.databinding.ListItemBinding
 import logs.LogViewState
 import calendar.CalendarViewModel
 
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -58,7 +59,7 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), SelectActivityManager
         parametersOf(elementsToAddOrReplace)
     }
 
-    val logsViewModel: CalendarViewModel by viewModel()
+    val logsViewModel: CalendarViewModel by activityViewModel()
 
     @JvmField val elementsToAddOrReplace = ElementsToAddOrReplace()
     val args: RegisterActivityLogsInCalendarFragmentArgs by navArgs()
