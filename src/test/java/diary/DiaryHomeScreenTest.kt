@@ -1,13 +1,18 @@
 package diary
 
+import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.proyecto.sportcentinela.R
 import com.zalnerix.chat.ui.fragments.MyChatFragment
 import com.zalnerix.diet.ui.activities.DietActivity
+import com.zalnerix.qr.ui.QrActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
+import diet.DietRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 
 class DiaryHomeScreenTest : DiaryScreens() {
     @Test
@@ -24,19 +29,48 @@ class DiaryHomeScreenTest : DiaryScreens() {
     @Test
     fun theChatCardOpensTheChatListAndBackComesToTheDiary() {
         pollsDone(1, 2, 3)
-        tap(openDiary().requireView(), "Chat")
+        val root = openDiary().requireView()
+        waitUntil { withText(root, "2 unread messages") != null }
+        tap(root, "Chat")
         assertTrue(current() is MyChatFragment)
+        // the messages read, the card counts none
+        server.db.getAsJsonArray("chatMessages").forEach { it.asJsonObject.addProperty("read", true) }
         navController.popBackStack()
         settle()
-        waitUntil { withText(current().requireView(), "63.8") != null }
+        waitUntil { withText(current().requireView(), "No new messages") != null }
     }
 
     @Test
-    fun theDietCardOpensTheDiet() {
+    fun theHeadersQrIconAndTheChatListsBackOpenTheQr() {
+        pollsDone(1, 2, 3)
+        val root = openDiary().requireView()
+        root.findViewById<View>(R.id.right_icon)!!.performClick()
+        assertEquals(QrActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        tap(root, "Chat")
+        waitUntil { current().view?.findViewById<View>(R.id.btn_back) != null }
+        current().requireView().findViewById<View>(R.id.btn_back)!!.performClick()
+        assertEquals(QrActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aMemberWithNoWeighingOrRoutineYetIsOfferedTheScaleAndARoutine() {
+        pollsDone(1, 2, 3)
+        server.db.getAsJsonObject("weighings").remove("1001")
+        server.db.getAsJsonArray("trainingRoutines").remove(0)
+        val root = openDiary().requireView()
+        waitUntil { withText(root, "Register a new weight") != null && withText(root, "Start today") != null }
+    }
+
+    @Test
+    fun theDietCardOpensTheDietAndShowsItOnceAskedFor() {
         pollsDone(1, 2, 3)
         tap(openDiary().requireView(), "Start a diet")
         // without the consent, the diet sends the member on to give it and ask for a diet
         assertEquals(DietActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        server.db.getAsJsonArray("dietConsents").add(1001)
+        runBlocking { GlobalContext.get().get<DietRepository>().requestDiet("1990-05-21") }
+        controller.pause().resume()
+        waitUntil { withText(current().requireView(), "Calories eaten") != null }
     }
 
     @Test
