@@ -44,6 +44,7 @@ class LogActivityScreenTest : AppTest() {
         settle()
         details.binding.btnSave.performClick()
         waitUntil { server.db.getAsJsonArray("calendarLogs").any { it.asJsonObject["date"].asString.startsWith("2025-12-10T") } }
+        waitUntil { activity.isFinishing } // and the log closes, back to the calendar
     }
 
     /** The sports to log, as NavToRegisterLogActivity opens them: the 15th of December 2026, 09:00 UTC. */
