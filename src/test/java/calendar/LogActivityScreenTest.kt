@@ -14,6 +14,7 @@ import com.zalnerix.training.calendar.fragment.TypeRegisterSportActivityFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.AppTest
 
@@ -40,6 +41,8 @@ class LogActivityScreenTest : AppTest() {
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2025, 11, 10) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         time.performClick()
+        // the picker opens on the log's own time, 09:00 UTC, in the member's zone
+        assertEquals(10 to 0, shadowOf(ShadowDialog.getLatestDialog() as TimePickerDialog).run { hourOfDay to minute })
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         details.binding.btnSave.performClick()

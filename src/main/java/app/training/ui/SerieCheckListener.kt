@@ -15,6 +15,7 @@ import dialogs.DialogFragmentBase
 import formatting.lbToKg
 import training.actions.SerieActions
 import java.util.Calendar
+import utils.DateFormatter
 
 /**
  * Kind 1: the series editor header's execution button lists the exercise's executions; the one
@@ -64,7 +65,10 @@ class SerieCheckListener(
      * and saved on the next one, or shows an error while it holds no value.
      */
     private fun checkField(binding: SerieEditBinding, parameter: EditSerieParameter, context: Context) {
-        val now = Calendar.getInstance()
+        // The pickers open on the serie's own date and time, in its zone, as their listeners apply them.
+        val now = Calendar.getInstance(parameter.timeZone!!.getTimeZoneByIana()).apply {
+            parameter.serie.datePerformed.takeIf { it.isNotEmpty() }?.let { time = DateFormatter.parseDate(it) }
+        }
         when (parameter.type) {
             SerieField.DATE -> DatePickerDialog(
                 context, SerieDateSetListener(parameter, context, binding),
