@@ -100,8 +100,11 @@ class ChatScreensTest : AppTest() {
                 componentBinding.bottombarConversationSendMessage.binding.imageSendMessage.performClick()
             }
         }
-        waitUntil { fragment.adapter?.itemCount == 21 && fragment.conversationViewModel.chatManager.state() == ConnectionState.CONNECTED }
-        assertEquals("", fragment.componentBinding.bottombarConversationSendMessage.binding.editTextComponent.text.toString())
+        // sent: in the list, and the field emptied once the send is answered (which may come after the hub's echo)
+        waitUntil {
+            fragment.adapter?.itemCount == 21 && fragment.conversationViewModel.chatManager.state() == ConnectionState.CONNECTED &&
+                fragment.componentBinding.bottombarConversationSendMessage.binding.editTextComponent.text.toString() == ""
+        }
     }
 
     @Test
