@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.navigation.CalendarFragment
 import app.calendar.navigation.CalendarFragmentCallbacks
 import com.zalnerix.common.entities.api.training.Exercise
+import com.zalnerix.common.entities.api.training.series.EditSerie
 import com.zalnerix.training.calendar.fragment.CalendarExerciseListDetailsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,6 +42,19 @@ class CalendarTabScreenTest : AppTest() {
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("Running", opened!!.exercise)
+    }
+
+    @Test
+    fun eachExerciseOfASessionKeepsItsOwnNotes() {
+        CalendarScreens.signIn()
+        val repository = GlobalContext.get().get<CalendarRepository>()
+        runBlocking {
+            val (bench, treadmill) = repository.getDay("2026-12-01")[0].session!!.exercises
+            repository.updateLog(bench, EditSerie("2026-12-01T18:30:00Z", numberSeries = 1), "Heavy last set")
+            repository.updateLog(treadmill, EditSerie("2026-12-01T18:30:00Z", numberSeries = 1), "Easy pace")
+            assertEquals("Heavy last set", repository.getNotes(bench))
+            assertEquals("Easy pace", repository.getNotes(treadmill))
+        }
     }
 
     @Test

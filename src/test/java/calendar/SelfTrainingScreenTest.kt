@@ -8,6 +8,9 @@ import com.zalnerix.training.obsalin.fragment.ObsaLinFragment
 import com.zalnerix.training.obsalin.fragment.ObsaLinSessionListFragment
 import com.zalnerix.common.entities.api.obsalin.Template
 import confirm.ConfirmationDialog
+import kotlinx.coroutines.runBlocking
+import obsalin.ObsaLinRepository
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -39,6 +42,19 @@ class SelfTrainingScreenTest : AppTest() {
         val main = Robolectric.buildActivity(com.Zaltalin.TgApp.MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val host = main.supportFragmentManager.findFragmentById(com.proyecto.sportcentinela.R.id.main_nav_host) as androidx.navigation.fragment.NavHostFragment
         assertEquals(com.proyecto.sportcentinela.R.id.sessionsTrainingFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun everyTemplatesExerciseListsTheSeriesItAnnounces() {
+        CalendarScreens.signIn()
+        val repository = GlobalContext.get().get<ObsaLinRepository>()
+        runBlocking {
+            for (template in repository.getTemplates().templates) for (session in repository.getSessions(template.id).sessions) {
+                for (exercise in repository.getExercises(template.id, session.numberSession)) {
+                    assertEquals("${exercise.exercise}", exercise.numberSerie, repository.getExercise(exercise.id).memberWorkoutDetails.size)
+                }
+            }
+        }
     }
 
     @Test

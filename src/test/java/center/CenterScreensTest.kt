@@ -56,6 +56,16 @@ class CenterScreensTest : AppTest() {
     }
 
     @Test
+    fun aMemberOfDowntownGymHasItsMenuAndContacts() {
+        server.db.getAsJsonArray("members")[0].asJsonObject.addProperty("centerId", "3")
+        val fragment = home()
+        assertEquals(View.VISIBLE, fragment.binding.layoutContent.visibility)
+        assertEquals(1, fragment.binding.gridView.adapter.count)
+        fragment.binding.containerContact.getChildAt(1).performClick()
+        assertEquals("mailto:downtown@sportcentinela.example", started().dataString)
+    }
+
+    @Test
     fun theMenuNamesReadInFullWithTheBadgeBesideThem() {
         val grid = home().binding.gridView
         (grid.adapter as GridCenterAdapter).run { hasNotifications.set(true); notifyDataSetChanged() }

@@ -35,4 +35,19 @@ class InductionFormScreenTest : DiaryScreens() {
         assertEquals(MainActivity::class.java.name, shadowOf(launch).nextStartedActivity.component!!.className)
         assertTrue(launch.isFinishing)
     }
+
+    @Test
+    fun aMemberWhoLeavesTheFormIsNotAskedAgain() {
+        server.db.getAsJsonArray("members")[0].asJsonObject.addProperty("inductionPending", true)
+        LoginPreferences(RuntimeEnvironment.getApplication()).apply { setSocioId(1001); setAccessToken("token-laura") }
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val host = launch.supportFragmentManager.findFragmentById(R.id.fragment_navHost) as NavHostFragment
+        waitUntil { host.navController.currentDestination?.id == R.id.inductionFragment }
+        tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Leave the assistant")
+        waitUntil { launch.isFinishing }
+        // launched again, the app goes home
+        val again = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        waitUntil { again.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
 }

@@ -248,6 +248,7 @@ final class BookingRoutes {
 
         server.on("POST /center/induction/cancel", request -> {
             arr(server, "inductionLeft").add(request.member().get("id").getAsInt());
+            request.member().addProperty("inductionPending", false); // a member who left is not asked again
             return ok();
         });
     }

@@ -67,13 +67,15 @@ final class CalendarRoutes {
             applySerie(exercise, body.getAsJsonObject("serie"));
             // a class or sport moves to its new date; a session keeps its own
             if (exercise == log.get("exercise")) log.addProperty("date", exercise.get("dateCompleted").getAsString());
-            log.add("notes", body.get("notes"));
+            notesHolder(log, exercise).add("notes", body.get("notes"));
             return exercise;
         });
 
         server.on("GET /members/calendar/log/notes", request -> {
             JsonObject result = new JsonObject();
-            result.add("notes", log(server, request, Long.parseLong(request.query.get("idExerciseDetail"))).get("notes"));
+            long id = Long.parseLong(request.query.get("idExerciseDetail"));
+            JsonObject log = log(server, request, id);
+            result.add("notes", notesHolder(log, exercise(log, id)).get("notes"));
             return result;
         });
 
@@ -189,6 +191,11 @@ final class CalendarRoutes {
         if (exercise != null && exercise.isJsonObject()) exercises.add(exercise);
         for (JsonElement e : exercises) if (e.getAsJsonObject().get("idExerciseDetail").getAsLong() == idExerciseDetail) return e.getAsJsonObject();
         return null;
+    }
+
+    /** Where the notes of a log's exercise are kept: a class or sport's on its log, a session exercise's on itself. */
+    private static JsonObject notesHolder(JsonObject log, JsonObject exercise) {
+        return exercise == log.get("exercise") ? log : exercise;
     }
 
     /** A class or sport logged on the body's date, with the body's series and notes. */
