@@ -66,11 +66,18 @@ class WorkoutDetailsViewModel(
         }
     }
 
+    /** The exercise with the execution last chosen here; null until one is. */
+    var exercise: Exercise? = null
+
     /** Picks the execution at position for the exercise, then shows its series again. */
     fun selectSeriePosition(position: Int, idWorkoutHeader: Int, idExerciseDetail: Long) {
         viewModelScope.launch {
-            if (repository.selectExecution(idExerciseDetail, position) == null) serieError.value = true
-            else loadSeries(idWorkoutHeader, idExerciseDetail)
+            val selected = repository.selectExecution(idExerciseDetail, position)
+            if (selected == null) serieError.value = true
+            else {
+                exercise = selected
+                loadSeries(idWorkoutHeader, idExerciseDetail)
+            }
         }
     }
 

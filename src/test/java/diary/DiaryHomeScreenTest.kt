@@ -1,6 +1,8 @@
 package diary
 
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.proyecto.sportcentinela.R
 import com.zalnerix.chat.ui.fragments.MyChatFragment
@@ -10,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
+import org.robolectric.annotation.Config
 import diet.DietRepository
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -24,6 +27,21 @@ class DiaryHomeScreenTest : DiaryScreens() {
         waitUntil { withText(root, "Online nutrition check") != null }
         tap(root, "Show more products")
         assertEquals(R.id.nav_shop, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
+    }
+
+    /** Shown again (a product opened and closed), the cards reload where the member left the list. */
+    @Test
+    @Config(qualifiers = "h640dp")
+    fun theDiaryKeepsItsPlaceWhenShownAgain() {
+        pollsDone(1, 2, 3)
+        val list = openDiary().requireView().findViewById<RecyclerView>(R.id.rv_diary_components)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitUntil { withText(list, "Show more products") != null }
+        val place = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        controller.pause().resume()
+        settle()
+        assertEquals(place, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        waitUntil { withText(list, "Show more products") != null }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package training
 
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.navigation.ActionToWorkoutDetails
 import com.proyecto.sportcentinela.R
@@ -20,8 +22,9 @@ class SeriesEditorTest : AppTest() {
         server.db.getAsJsonObject("centerSettings").getAsJsonObject("1").getAsJsonObject("centerPermission")
             .addProperty("canMemberEditWorkout", canEdit)
         val nav = TrainingScreens.openTraining(canEdit)
-        val exercise = runBlocking { TrainingRepositories.training().getWorkout(1, 2)!!.sessions!![0].exercises[index] }
-        nav.navigate(ActionToWorkoutDetails(WorkoutDetailsData("Bench press", exercise, arrayOf())))
+        val workout = runBlocking { TrainingRepositories.training().getWorkout(1, 2)!! }
+        val exercise = workout.sessions!![0].exercises[index]
+        nav.navigate(ActionToWorkoutDetails(WorkoutDetailsData("Bench press", exercise, workout.executions.toTypedArray())))
         val screen = TrainingScreens.current<WorkoutDetailsFragment>()
         waitUntil { screen.detailBinding != null }
         return screen
@@ -53,6 +56,27 @@ class SeriesEditorTest : AppTest() {
         val screen = openEditor(canEdit = true, index = 2)
         assertEquals(4, screen.detailBinding!!.itemCount)
         assertEquals(45, screen.detailBinding!!.serieData!!.memberWorkoutDetails[0].duration)
+    }
+
+    /** The series' header, as its holder shows it now. */
+    private fun header(screen: WorkoutDetailsFragment): View {
+        val list = screen.binding.titleText as RecyclerView
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    private fun execution(screen: WorkoutDetailsFragment) = header(screen).findViewById<TextView>(R.id.tv_serie_execution)!!.text.toString()
+
+    @Test
+    fun theHeaderShowsTheExecutionChosen() {
+        // Push-up, at Tempo 3-1-3
+        val screen = openEditor(canEdit = true, index = 1)
+        assertEquals("Tempo 3-1-3", execution(screen))
+        header(screen).findViewById<View>(R.id.btn_serie_execution)!!.performClick()
+        settle()
+        screen.childFragmentManager.findFragmentByTag("EXECUTIONS_SHEET")!!.requireView()
+            .findViewById<LinearLayout>(R.id.ll_sheet_items)!!.getChildAt(0).performClick()
+        waitUntil { execution(screen) == "Normal" }
     }
 
     @Test

@@ -898,7 +898,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                     // Editing needs both the navigation flag and the centre permission.
                     boolean canMemberEditWorkout3 = this_.getNavArgs().canEdit ? this_.getViewModel().userData.getCenterData().getCenterPermission().getCanMemberEditWorkout() : false;
                     String title = this_.getNavArgs().title;
-                    Exercise exercise = this_.getNavArgs().exercise;
+                    Exercise exercise = this_.getViewModel().getExercise() != null ? this_.getViewModel().getExercise() : this_.getNavArgs().exercise;
                     Execution[] executionArr = this_.getNavArgs().executions;
                     HistoricalSession[] historicalSessionArr = this_.getNavArgs().historicalSessions;
                     RegionalConfigurationDataSettings regionalSettings = this_.getViewModel().userData.getRegionalSettings();

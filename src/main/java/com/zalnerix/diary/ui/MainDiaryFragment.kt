@@ -97,10 +97,13 @@ class MainDiaryFragment : Fragment() {
         if (savedInstanceState == null) pollsViewModel.loadPendingPoll()
     }
 
-    /** The cards load each time the tab shows, so what another screen changed (a diet asked for, a call cancelled) shows. */
+    /**
+     * The cards load each time the tab shows, so what another screen changed (a diet asked for, a call cancelled) shows.
+     * They are bound again in the views they have, so the list keeps the place the member left it at.
+     */
     override fun onResume() {
         super.onResume()
-        list.adapter = DiaryAdapter(ArrayList(components))
+        list.swapAdapter(DiaryAdapter(ArrayList(components)), false)
     }
 
     override fun onStart() {
