@@ -29,12 +29,13 @@ class DiaryHomeScreenTest : DiaryScreens() {
         assertEquals(R.id.nav_shop, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
     }
 
-    /** Shown again (a product opened and closed), the cards reload where the member left the list. */
+    /** Shown again (a product opened and closed, the wallet left), the cards reload where the member left the list. */
     @Test
     @Config(qualifiers = "h640dp")
     fun theDiaryKeepsItsPlaceWhenShownAgain() {
         pollsDone(1, 2, 3)
-        val list = openDiary().requireView().findViewById<RecyclerView>(R.id.rv_diary_components)!!
+        val root = openDiary().requireView()
+        val list = root.findViewById<RecyclerView>(R.id.rv_diary_components)!!
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         waitUntil { withText(list, "Show more products") != null }
         val place = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
@@ -42,6 +43,13 @@ class DiaryHomeScreenTest : DiaryScreens() {
         settle()
         assertEquals(place, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         waitUntil { withText(list, "Show more products") != null }
+        root.findViewById<View>(R.id.iv_wallet)!!.performClick()
+        settle()
+        navController.popBackStack()
+        settle()
+        val shown = current().requireView().findViewById<RecyclerView>(R.id.rv_diary_components)!!
+        waitUntil { withText(shown, "Show more products") != null }
+        assertEquals(place, (shown.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
     }
 
     @Test

@@ -52,6 +52,9 @@ class MainDiaryFragment : Fragment() {
     private lateinit var list: RecyclerView
     private val components = ArrayList<DiaryComponent>()
 
+    /** The view, kept while the fragment lives, so a return from another screen (wallet, chat) finds the list where it was left. */
+    private var root: View? = null
+
     /** The cards' shop button and diet request, told by broadcast (MainActivity opens the chat list). */
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -70,7 +73,7 @@ class MainDiaryFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(R.layout.fragment_main_diary, container, false)
+        root ?: inflater.inflate(R.layout.fragment_main_diary, container, false).also { root = it }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         navController = findNavController()
@@ -82,7 +85,10 @@ class MainDiaryFragment : Fragment() {
         header.setOnClickWalletListener(DispatchingClickListener(this, 12))
         header.setOnClickRightListener(ClickDispatcher(this, 11))
 
-        components.clear()
+        pollsViewModel.pendingPoll.observe(viewLifecycleOwner) { poll -> if (poll != null) showPoll(poll) }
+        if (savedInstanceState == null) pollsViewModel.loadPendingPoll()
+        if (::list.isInitialized) return
+
         components.add(AssistantComponent(this, navController, get()))
         components.add(LastWeightComponent(this, navController, get(), get(), childFragmentManager))
         components.add(TrainingPlanComponent(this, navController, get()))
@@ -92,9 +98,6 @@ class MainDiaryFragment : Fragment() {
         components.add(ShopComponent(this, navController, get()))
         list = view.findViewById<RecyclerView>(R.id.rv_diary_components)!!
         list.layoutManager = LinearLayoutManager(requireContext())
-
-        pollsViewModel.pendingPoll.observe(viewLifecycleOwner) { poll -> if (poll != null) showPoll(poll) }
-        if (savedInstanceState == null) pollsViewModel.loadPendingPoll()
     }
 
     /**
