@@ -36,7 +36,9 @@ class DiaryHomeScreenTest : DiaryScreens() {
         pollsDone(1, 2, 3)
         val root = openDiary().requireView()
         val list = root.findViewById<RecyclerView>(R.id.rv_diary_components)!!
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        // laura has no assistant: its card is dropped first, and the list shown again from its top
+        waitUntil { list.adapter!!.itemCount == 6 }
+        list.scrollToPosition(5)
         waitUntil { withText(list, "Show more products") != null }
         val place = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         controller.pause().resume()
