@@ -99,6 +99,7 @@ class CenterScreensTest : AppTest() {
         grid.adapter.getView(4, null, grid).performClick() // "Notifications"
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(R.id.notification_history, fragment.navController.currentDestination!!.id)
+        settle() // the history's first page lands in this test, not in the next one's start
     }
 
     @Test
