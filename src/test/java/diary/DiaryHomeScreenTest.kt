@@ -40,6 +40,10 @@ class DiaryHomeScreenTest : DiaryScreens() {
         waitUntil { list.adapter!!.itemCount == 6 }
         list.scrollToPosition(5)
         waitUntil { withText(list, "Show more products") != null }
+        // the cards above it load and grow, which may push it down: the place is taken once they have
+        settle()
+        list.scrollToPosition(5)
+        waitUntil { withText(list, "Show more products") != null }
         val place = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         controller.pause().resume()
         settle()
