@@ -434,7 +434,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : InputConnectionCompat.On
                 if (bookings != null) {
                     // Only the cancel-appointment action rewrites the message, using the first
                     // booking's date in the user's language and IANA time zone.
-                    if (fragment.args.bookingAction.type == BookingActionType.CANCEL_APPOINTMENT) {
+                    if (fragment.args.bookingAction.type == BookingActionType.CANCEL_APPOINTMENT && bookings.isNotEmpty()) {
                         val messageView: TextView = fragment.binding.tvInductionBookingDetailMsg
                         val date = bookings[0].date
                         val format = fragment.getString(R.string.txt_format_date_2)
