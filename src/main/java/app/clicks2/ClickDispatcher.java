@@ -53,8 +53,8 @@ import dialogs.EmailInUseData;
 import dialogs.EmailInUseDialogFragment;
 
 import java.text.DateFormat;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -161,10 +161,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     try {
                         int height;
                         if (fragment.getViewModel().usesSplitHeight()) {
-                            // Metres and centimetres are joined as "m.cm" and parsed as one
-                            // decimal. Example: "1" and "75" become "1.75", which rounds to a
-                            // height of 2. Commas become dots and minus signs are stripped from
-                            // each part first.
+                            // Metres and centimetres are parsed separately and combined into
+                            // centimetres. Example: "1" and "75" give a height of 175. Commas
+                            // become dots and minus signs are stripped from each part first.
                             Object[] parts = new Object[2];
                             BasculeConfigBinding metersBinding = fragment.binding;
                             if (metersBinding == null) {
@@ -180,11 +179,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                             parts[1] = StringsKt.trim(StringsKt.replace(StringsKt.replace(String.valueOf(centimetersBinding.etHeightCentimeters.getText()), ",", ".", false), "-", "", false))
                                     .toString();
-                            String heightText = String.format("%s.%s", Arrays.copyOf(parts, 2));
-                            Intrinsics.checkNotNullExpressionValue(heightText, "format(format, *args)");
                             // Split-field heights are rounded to the nearest integer, while the
                             // single-field height below is truncated by the int cast.
-                            height = MathKt.roundToInt(Double.parseDouble(heightText));
+                            height = MathKt.roundToInt(Double.parseDouble((String) parts[0]) * 100 + Double.parseDouble((String) parts[1]));
                         } else {
                             BasculeConfigBinding heightBinding = fragment.binding;
                             if (heightBinding == null) {
@@ -207,10 +204,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String dateFormat = fragment.getViewModel().preferences.getDateFormat().getDate();
                         Intrinsics.checkNotNullParameter(dateFormat, "format");
                         Locale locale = Locale.getDefault();
-                        // An unparseable birth date throws ParseException, which is not caught
-                        // here; it escapes through the outer catch as a rethrown checked
-                        // exception.
-                        Date birthDate = new SimpleDateFormat(dateFormat, locale).parse(birthDateText);
+                        // An unparseable birth date is treated like a null birth date.
+                        Date birthDate;
+                        try {
+                            birthDate = new SimpleDateFormat(dateFormat, locale).parse(birthDateText);
+                        } catch (ParseException e) {
+                            birthDate = null;
+                        }
                         Date now = new Date();
                         // Age in whole years between the birth date and now
                         int age;
