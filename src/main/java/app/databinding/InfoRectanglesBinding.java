@@ -38,13 +38,13 @@ public final class InfoRectanglesBinding implements ViewBinding {
     public final TextView rightTopText;
 
     /**
-     * Variant 0. The nine text views are stored in argument order. The view that ends up in each
-     * field is set by the order bind() passes them, not by the field name.
+     * Variant 0. The last-weight container and the eight text views are stored in argument order,
+     * as bind() passes them.
      */
-    public InfoRectanglesBinding(FrameLayout frameLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
+    public InfoRectanglesBinding(FrameLayout frameLayout, LinearLayout linearLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9) {
         this.variant = 0;
         this.frameRoot = frameLayout;
-        this.lastWeightContainer = textView;
+        this.lastWeightContainer = linearLayout;
         this.leftBottomText = textView2;
         this.leftMiddleText = textView3;
         this.leftTopText = textView4;
@@ -79,9 +79,9 @@ public final class InfoRectanglesBinding implements ViewBinding {
      */
     public static InfoRectanglesBinding bind(View view) {
         int i = R.id.container_card_last_weight;
-        // The last-weight container must exist, but it is not kept: the check only makes bind()
-        // fail early when the layout lacks it.
-        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.container_card_last_weight)) != null) {
+        // The last-weight container must exist, and it is kept in lastWeightContainer.
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.container_card_last_weight);
+        if (linearLayout != null) {
             i = R.id.tv_info_rectangle_left_bottom;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_left_bottom);
             if (textView != null) {
@@ -109,10 +109,10 @@ public final class InfoRectanglesBinding implements ViewBinding {
                                             i = R.id.tv_info_rectangle_right_top;
                                             TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_info_rectangle_right_top);
                                             if (textView9 != null) {
-                                                // Nine text views are passed positionally. textView7
-                                                // (right bottom) lands in middleTopText, and
-                                                // textView8 (right middle) lands in rightBottomText.
-                                                return new InfoRectanglesBinding((FrameLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9);
+                                                // Each view is passed to the field named for it.
+                                                // textView8 (right middle) has no field and is
+                                                // only required to exist.
+                                                return new InfoRectanglesBinding((FrameLayout) view, linearLayout, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView9);
                                             }
                                         }
                                     }
