@@ -14,7 +14,8 @@ class SessionHistoryItemBinding(private val rootView: View, val tvDate: TextView
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SessionHistoryItemBinding {
-            val view = inflater.inflate(R.layout.item_session_history, parent, attachToParent)
+            val view = inflater.inflate(R.layout.item_session_history, parent, false)
+            if (attachToParent) parent?.addView(view)
             return SessionHistoryItemBinding(view, view.findViewById<TextView>(R.id.tv_history_date)!!)
         }
     }
