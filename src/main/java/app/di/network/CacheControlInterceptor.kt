@@ -11,7 +11,7 @@ class CacheControlInterceptor(private val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         @Suppress("DEPRECATION")
-        val online = connectivity?.activeNetworkInfo?.isConnected != false
+        val online = connectivity == null || connectivity.activeNetworkInfo?.isConnected == true
         val request = if (online) chain.request()
         else chain.request().newBuilder().cacheControl(CacheControl.FORCE_CACHE).build()
         return chain.proceed(request)
