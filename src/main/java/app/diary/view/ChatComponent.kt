@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.diary.viewmodel.ChatViewModel
 import app.reload.ReloadObserver
@@ -31,8 +33,10 @@ class ChatComponent(
 
 	override fun onConfirm() {
 		binding.btnChat.setOnClickListener(SwitchClickListener(this, 9))
+		lifecycle.lifecycle.addObserver(destroyObserver)
 
 		try {
+			unregisterNewMessagesReceiver()
 			// The receiver only reacts to this same action, so the two strings must stay equal.
 			val intentFilter = IntentFilter("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES")
 			context.registerReceiver(newMessagesReceiver, intentFilter)
@@ -52,6 +56,18 @@ class ChatComponent(
 	private val messagesObserver = ReloadObserver(this, 11)
 
 	private val newMessagesReceiver = NewMessagesReceiver()
+
+	private val destroyObserver = LifecycleEventObserver { _, event ->
+		if (event == Lifecycle.Event.ON_DESTROY) unregisterNewMessagesReceiver()
+	}
+
+	private fun unregisterNewMessagesReceiver() {
+		try {
+			context.unregisterReceiver(newMessagesReceiver)
+		} catch (e: IllegalArgumentException) {
+			// Not registered
+		}
+	}
 
 	inner class NewMessagesReceiver : BroadcastReceiver() {
 
