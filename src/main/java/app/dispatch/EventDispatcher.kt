@@ -336,11 +336,11 @@ class EventDispatcher(
                         try {
                             event.track.removeSink(fragment.binding.videoViewMain)
                             event.track.removeSink(fragment.binding.videoViewThird)
+                            event.track.removeSink(fragment.binding.videoViewSecond)
                         } catch (e: Exception) {
                             // a view may not be showing the track yet
                         }
-                        // In case 0 the second view is never detached. Only the main and third
-                        // views are cleared.
+                        // In case 0 the main, third and second views are all cleared.
                         event.track.addSink(fragment.binding.videoViewMain)
                     }
                     1 -> {
@@ -753,7 +753,6 @@ class EventDispatcher(
                 val fragment = target as SignUpFormFragment
                 val result = value as EmailCheckResult?
                 (fragment.binding.loadingContainer as FrameLayout).visibility = View.GONE
-                (fragment.binding.loadingContainer as FrameLayout).visibility = View.VISIBLE
                 // Only VALID with a selected centre navigates. VALID with no centre does nothing.
                 // A null or other result shows the generic error toast.
                 when (result) {
