@@ -53,6 +53,7 @@ class FormQuestionAdapter(
         (holder as FormQuestionViewHolder).let {
             val context = it.itemView.context
             val question = questions[position]
+            (it.binding.layoutDynamicForm as LinearLayout).removeAllViews()
             // Radio question: one RadioButton per option, collected so the click listener can
             // uncheck the others.
             if (question.typeEnum == FormMapper.FormTypeEnum.RADIO_COMPONENT.type) {
@@ -65,8 +66,8 @@ class FormQuestionAdapter(
                         ViewGroup.LayoutParams.MATCH_PARENT, it.root.context.resources.getDimension(R.dimen.splace_components).toInt()
                     )
                     (it.view as AppCompatTextView).text = question.title
-                    // Rows are appended to the container on each bind, so a recycled holder gains
-                    // duplicates of earlier rows.
+                    // Rows are appended to the container, which is emptied at the start of each
+                    // bind.
                     for (i in 0 until question.options.size) {
                         val rowView = inflater.inflate(R.layout.item_form_radiobutton, null, false)
                         val item = ItemFormRadiobuttonBinding.bind(rowView)
@@ -202,7 +203,7 @@ class FormQuestionAdapter(
                             // In completed mode the first response's comment is shown, falling
                             // back to an empty string when there is no result, response or
                             // comment.
-                            title = question.result?.get(0)?.comment?.text ?: ""
+                            title = question.result?.getOrNull(0)?.comment?.text ?: ""
                             setText(title)
                         } else {
                             // Otherwise the first option's text becomes the hint; a question with
