@@ -45,11 +45,11 @@ class EditSerieAdapter(
         if (!ExerciseTypeHelper.isOtherWorkout(exercise)) {
             itemCount += 1
         }
-        // A non-null series list adds its rows plus one more, so with 3 series and a normal
-        // exercise the count is 1 + 1 + 4 = 6.
-        itemCount += serieData?.memberWorkoutDetails?.let {
-            it.size + 1
-        } ?: 0
+        // The observation row is always counted, plus one row per series, so with 3 series and a
+        // normal exercise the count is 1 + 1 + 4 = 6.
+        itemCount += 1 + (serieData?.memberWorkoutDetails?.let {
+            it.size
+        } ?: 0)
         return itemCount
     }
 
