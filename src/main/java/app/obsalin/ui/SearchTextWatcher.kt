@@ -25,13 +25,15 @@ class SearchTextWatcher(
         // A new Timer per edit, since a cancelled Timer cannot schedule again.
         viewHolder.searchTimer = Timer()
         viewHolder.searchTimer?.schedule(object : TimerTask() {
-            // Runs on the Timer's background thread, not the main thread, so the delegate and
-            // hideKeyboard are called off the UI thread.
+            // Runs on the Timer's background thread, so the delegate and hideKeyboard are
+            // posted back to the UI thread.
             override fun run() {
-                ColorParser.hideKeyboard(viewHolder.itemView.context, viewHolder.itemView)
-                // Only this path normalizes the query; the objective picker sends the raw search
-                // text.
-                viewHolder.delegate.onFilterChanged(viewHolder.selectedObjectiveId, ColorParser.normalizeText(viewHolder.etSearch.text.toString()))
+                viewHolder.itemView.post {
+                    ColorParser.hideKeyboard(viewHolder.itemView.context, viewHolder.itemView)
+                    // Only this path normalizes the query; the objective picker sends the raw search
+                    // text.
+                    viewHolder.delegate.onFilterChanged(viewHolder.selectedObjectiveId, ColorParser.normalizeText(viewHolder.etSearch.text.toString()))
+                }
             }
         }, 1500L)
     }
