@@ -192,9 +192,9 @@ class ProgressProfileFragment : Fragment() {
         // The manual weight card goes through ClickDispatcher with action 3, not the profile card
         // listener.
         binding.manualRegisterWeight.cardView.setOnClickListener(ClickDispatcher(this, 3))
-        // A health-app row opens today's activity in detail.
+        // When a navigation controller was found, a health-app row opens today's activity in detail.
         listOf(binding.steps, binding.heartRate, binding.activeTime, binding.caloriesConsumed, binding.distanceTraveled)
-            .forEach { row -> row.root.setOnClickListener { navController.navigate(R.id.nav_to_fit_activity) } }
+            .forEach { row -> row.root.setOnClickListener { if (::navController.isInitialized) navController.navigate(R.id.nav_to_fit_activity) } }
 
         // The launch runs in the view model scope, so loading continues after the view goes away.
         viewModel.viewModelScope.launch { loadFitItems(viewModel) }
