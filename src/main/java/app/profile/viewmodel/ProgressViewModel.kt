@@ -109,7 +109,8 @@ suspend fun syncWeight(viewModel: ProgressViewModel) {
     val authorization = "Bearer " + viewModel.loginPreferences.getAccessToken()
     val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     val lastDate = (repository.getLastSyncDate(authorization) as? Result.Success)?.data?.date
-    val from = lastDate?.let { Date(format.parse(it)!!.time + TimeUnit.DAYS.toMillis(1)) }
+    val from = lastDate?.let { format.parse(it)!! }
+        ?.let { last -> Date(last.time + TimeUnit.DAYS.toMillis(1)).takeIf { it.before(Date()) } ?: last }
         ?: Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(6))
     val days = GoogleFitHelper.readDays(viewModel.getApplication(), viewModel.fitAccount, from, Date())
     if (repository.setDeviceDataDays(authorization, ArrayList(days)) is Result.Success) {
