@@ -131,6 +131,11 @@ class HeaderShopViewHolder(
     fun resetSearch() {
         binding.searchComponent.setHint(binding.root.context.getString(R.string.txt_search))
         binding.tabLayout.visibility = View.VISIBLE
+        binding.sortLabel.visibility = View.VISIBLE
+        binding.filterLabel.visibility = View.VISIBLE
+        binding.optionCard.cardView.visibility = View.VISIBLE
+        binding.productsList.visibility = View.VISIBLE
+        binding.categoryName.visibility = View.VISIBLE
         binding.resultsLayout.visibility = View.GONE
         searchTimer?.cancel()
         // Returning to GETPRODUCTS with an empty query ends search mode.
