@@ -40,8 +40,11 @@ internal class ShopCategoryAdapter(
             binding.cbShopCategoryFilter.setOnClickListener {
                 ActionClickListener(shopCategoryViewHolder, category, 10).onClick(it)
             }
-            // Sub-filters are added only while the container is empty, so a recycled holder keeps
-            // the views it built first and they are not added twice.
+            // The container and checkbox maps are emptied first, so a recycled holder shows only
+            // this category's sub-filters and they are not added twice.
+            binding.contentSubfilterShopCategory.removeAllViews()
+            checkBoxes.clear()
+            childCheckBoxes.clear()
             if (binding.contentSubfilterShopCategory.childCount == 0) {
                 category.children?.forEach { subcategory ->
                     val subfilterView =
