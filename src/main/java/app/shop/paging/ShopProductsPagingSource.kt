@@ -17,10 +17,12 @@ open class ShopProductsPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, Pair<Product, Product?>>): Int? {
         return state.anchorPosition?.let {
-            // The anchor's page key is rebuilt from its neighbours: prevKey 3 gives 4, or nextKey
-            // 5 gives 4.
-            state.closestPageToPosition(it)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
+            // In search mode the anchor's page key is rebuilt from its neighbours: prevKey 3 gives
+            // 4, or nextKey 5 gives 4. In offset mode it is prevKey plus 24, or 0 for the first page.
+            val page = state.closestPageToPosition(it)
+            if (search == null) page?.let { p -> p.prevKey?.plus(24) ?: 0 }
+            else page?.prevKey?.plus(1)
+                ?: page?.nextKey?.minus(1)
         }
     }
 
@@ -67,7 +69,7 @@ open class ShopProductsPagingSource(
                     .map { (product1, product2) -> product1!! to product2 }
                 LoadResult.Page(
                     data = productInPairs,
-                    prevKey = if (offset < 1) null else offset - 1,
+                    prevKey = if (offset < 1) null else (offset - 24).coerceAtLeast(0),
                     nextKey = if (response.products.isEmpty()) {
                         null
                     } else {
