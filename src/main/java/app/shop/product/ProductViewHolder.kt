@@ -31,8 +31,8 @@ class ProductViewHolder constructor(
                 ivShopProductImage.loadUrl(products.first.urlDefaultImage?.url)
                 name.text = products.first.name
                 val priceProduct = products.first.priceProduct
-                // With no price the price views keep whatever a previous bind left, since the
-                // holder is recycled.
+                // With no price the price views are cleared, since the holder is recycled and
+                // may still show an earlier product's price.
                 if (priceProduct != null) {
                     // A zero or negative old price means no discount, so only the current price
                     // shows.
@@ -63,6 +63,9 @@ class ProductViewHolder constructor(
                         // earlier product.
                         priceBeforeDiscount.visibility = View.GONE
                     }
+                } else {
+                    price.text = ""
+                    priceBeforeDiscount.visibility = View.GONE
                 }
                 root.setOnClickListener {
                     listener.onClick(products.first)
@@ -98,6 +101,9 @@ class ProductViewHolder constructor(
                             )
                             priceBeforeDiscount.visibility = View.GONE
                         }
+                    } else {
+                        price.text = ""
+                        priceBeforeDiscount.visibility = View.GONE
                     }
                     root.setOnClickListener {
                         listener.onClick(product)
