@@ -63,8 +63,7 @@ class ExerciseListAdapter(
                     delegate.onOpenSport(sport)
                 }
             } else if (
-                elementsToAddOrReplace.filterExerciseControl.filterType == 0 &&
-                elementsToAddOrReplace.filterExerciseControl.subFilterId == 0
+                elementsToAddOrReplace.filterExerciseControl.filterType == 0
             ) {
                 val activity = elementsToAddOrReplace.activitiesAndSports.activities[position - 1]
                 holder.bindActivity(activity)
