@@ -58,6 +58,7 @@ class SerieEditAdapter(
 
     var headerHolder: SerieHeaderViewHolder? = null
     var observationHolder: ObservationViewHolder? = null
+    private val observationWatchers = mutableMapOf<ObservationViewHolder, ObservationTextWatcher>()
 
     /**
      * Without memberWorkoutDetails, even the header is not counted. For 3 series, the count is 3 +
@@ -113,9 +114,9 @@ class SerieEditAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SerieHeaderViewHolder) {
-            if (serieData != null) {
-                // Reads memberWorkoutDetails[0] and throws if the serie list is empty.
-                // getItemCount still counts the header in that case.
+            if (serieData != null && !serieData.memberWorkoutDetails.isNullOrEmpty()) {
+                // Reads memberWorkoutDetails[0], so the header is bound only when the serie list
+                // is non-empty. getItemCount still counts the header in that case.
                 holder.bindHeader(
                     title, exercise, actions,
                     readOnly,
@@ -173,9 +174,12 @@ class SerieEditAdapter(
                 observationText.text = exercise2.observations
             }
             holder.binding.tabLayoutTabsFragment.addOnTabSelectedListener(ObservationTabListener(holder))
-            // A fresh watcher is built on each bind, so removeTextChangedListener cannot remove a
-            // watcher added earlier. The tab listener is also added again on every bind.
+            // A fresh watcher is built on each bind; the one kept from the previous bind of this
+            // holder is removed first. The tab listener is also added again on every bind.
             val watcher = ObservationTextWatcher(holder, actions)
+            observationWatchers.put(holder, watcher)?.let {
+                holder.binding.observationInput.removeTextChangedListener(it)
+            }
 
             if (!holder.enabled) {
 
