@@ -108,7 +108,7 @@ class EditSerieParameter(
 
     fun formatWeight(): String {
         val weight = if (regionalConfig!!.centimetersText != "cm") {
-            lbToKg(serie.weight)
+            serie.weight / lbToKg(1.0)
         } else {
             serie.weight
         }

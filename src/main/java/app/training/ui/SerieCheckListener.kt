@@ -109,8 +109,8 @@ class SerieCheckListener(
         when (parameter.type) {
             SerieField.REP -> serie.numberRepetition = text.filter { it.isDigit() }
             SerieField.LOAD -> serie.load = parameter.parseNumber(text)
-            // The weight is shown through lbToKg with imperial units, so it is stored back the same way.
-            SerieField.KILOGRAM -> serie.weight = parameter.parseNumber(text).let { if (imperial) it / lbToKg(1.0) else it }
+            // With imperial units the weight is shown in pounds, so it is stored back in kilograms.
+            SerieField.KILOGRAM -> serie.weight = parameter.parseNumber(text).let { if (imperial) lbToKg(it) else it }
             SerieField.DISTANCE -> serie.distance = parameter.distanceToMeters(parameter.parseNumber(text))
             // Durations are typed as shown, "mm:ss" or "hh:mm:ss".
             else -> {
