@@ -110,11 +110,11 @@ class ActivitySportAdapter(
     }
 
     /**
-     * Picks the list by subFilterId, while onBindViewHolder picks it by sectionType; each row
-     * reads the list for its own sectionType.
+     * Picks the list by sectionType, as onBindViewHolder does; each row reads the list for its
+     * own sectionType.
      */
     fun countItems(): Int {
-        return if (elementsToAddOrReplace.filterExerciseControl.subFilterId == 13) {
+        return if (sectionType == 13) {
             elementsToAddOrReplace.activitiesAndSports.sports.size
         } else {
             elementsToAddOrReplace.activitiesAndSports.activities.size
