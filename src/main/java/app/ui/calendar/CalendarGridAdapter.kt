@@ -29,6 +29,7 @@ class CalendarGridAdapter(
      */
     private var currentMonth = -1
     private val eventDates: ArrayList<String> = datesWithInformation
+    private var gridStartMillis = 0L
 
     /**
      * Moves the cursor back to the first grid cell: the Sunday or Monday on or before the 1st of
@@ -44,6 +45,7 @@ class CalendarGridAdapter(
         ) {
             this.calendar.add(Calendar.DAY_OF_MONTH, -1)
         }
+        this.gridStartMillis = this.calendar.timeInMillis
     }
 
     override fun getCount(): Int {
@@ -60,11 +62,11 @@ class CalendarGridAdapter(
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        // The shared calendar is advanced one day per call, so this relies on cells being
-        // requested once each, in order from position 0; any re-request or skipped position shifts
-        // every later date.
+        // The shared calendar is rewound to the first grid cell and advanced by the position on
+        // each call, so cells may be requested in any order and any number of times.
+        this.calendar.timeInMillis = gridStartMillis
         if (position != INITIAL_OFFSET) {
-            this.calendar.add(Calendar.DAY_OF_MONTH, 1)
+            this.calendar.add(Calendar.DAY_OF_MONTH, position - INITIAL_OFFSET)
         }
         val context: Context = parent.context
         val dayView = DayView(context)
