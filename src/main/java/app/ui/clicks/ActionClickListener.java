@@ -52,6 +52,7 @@ import healthtest.TableTestConstants;
 import training.holders.SelectableElementViewHolder;
 
 import java.io.Serializable;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -100,8 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // The try exists so checked exceptions from date parsing can escape onClick, which
-        // declares none.
+        // The try exists so checked exceptions can escape onClick, which declares none.
         try {
             switch (this.type) {
                 case 0:
@@ -209,9 +209,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(birthdateText, "$birthdate");
                     Calendar calendar = Calendar.getInstance();
                     // The birthdate must be in yyyy-MM-dd, for example 1990-04-23; a text that
-                    // does not parse throws ParseException out of onClick.
+                    // does not parse opens the picker on today's date.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                    Date parse = simpleDateFormat.parse(birthdateText);
+                    Date parse = null;
+                    try {
+                        parse = simpleDateFormat.parse(birthdateText);
+                    } catch (ParseException parseException) {
+                        // Left null so the picker opens on today's date.
+                    }
                     if (parse != null) {
                         // If parsing yields null the picker opens on today's date.
                         calendar.setTime(parse);
@@ -252,10 +257,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         Calendar basculeCalendar = Calendar.getInstance();
                         String birthdate = basculeConfig.getBirthdate();
                         Intrinsics.checkNotNullParameter(birthdate, "date");
-                        // Same yyyy-MM-dd rule as the diet branch; an unparseable birthdate throws
-                        // from onClick.
+                        // Same yyyy-MM-dd rule as the diet branch; an unparseable birthdate opens
+                        // the picker on today's date.
                         SimpleDateFormat birthdateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                        Date parsedBirthdate = birthdateFormat.parse(birthdate);
+                        Date parsedBirthdate = null;
+                        try {
+                            parsedBirthdate = birthdateFormat.parse(birthdate);
+                        } catch (ParseException parseException) {
+                            // Left null so the picker opens on today's date.
+                        }
                         if (parsedBirthdate != null) {
                             basculeCalendar.setTime(parsedBirthdate);
                         }
@@ -347,7 +357,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    // Rethrows checked exceptions (such as a failed date parse) without declaring them.
+    // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // The unchecked cast is erased at runtime, so the original throwable propagates as-is.
         throw (T) thrown;
