@@ -179,15 +179,13 @@ open class JsValueUtils : SuccessContinuation<Any?, Any?> {
             count: Int,
             args: List<Any?>
         ) {
-            // The cast throws ClassCastException for any List that is not an ArrayList.
-            val arrayList = args as ArrayList<*>
-            if (arrayList.size > count) {
+            if (args.size > count) {
                 throw IllegalArgumentException(
                     String.format(
                         "%s operation requires at most %s parameters found %s",
                         name,
                         count,
-                        arrayList.size
+                        args.size
                     )
                 )
             }
