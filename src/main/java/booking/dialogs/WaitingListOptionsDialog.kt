@@ -121,14 +121,15 @@ class WaitingListOptionsDialog : DialogFragment() {
             }
 
 
-            // Sends the checked state of both option buttons, not the branch flags; in single-mode
-            // branches those buttons sit in a hidden layout, so the values are whatever state they
-            // hold.
+            // Sends the checked state of both option buttons; in single-mode branches those buttons
+            // sit in a hidden layout, so the only offered mode is sent from the branch flags.
             binding.btnAcceptAndContinue.setOnClickListener {
                 onOptionSelected.invoke(
                     ReminderMode.Option(
-                        binding.btnWaitingOptionSendNotification.isChecked,
-                        binding.btnWaitingOptionAutomaticBooking.isChecked,
+                        binding.btnWaitingOptionSendNotification.isChecked ||
+                            (optionsData.sendNotification && !optionsData.automaticBooking),
+                        binding.btnWaitingOptionAutomaticBooking.isChecked ||
+                            (optionsData.automaticBooking && !optionsData.sendNotification),
                         minutesSchedule = optionsData.minutes
                     )
                 )
