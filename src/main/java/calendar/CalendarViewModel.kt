@@ -49,7 +49,7 @@ class CalendarViewModel(
 
     /** Loads the days with logs of calendar's month. */
     fun loadDay(calendar: Calendar) {
-        val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.time)
         viewModelScope.launch {
             loadingEvent.value = try {
                 calendarRepository.getMonth(date)
