@@ -42,7 +42,8 @@ class ChatRepository(val context: Context, private val api: ChatApi, private val
     suspend fun media(id: String): File {
         val media = api.getMediaAsync(url(R.string.endpoint_chat_media), id).await()
         val dir = File(context.cacheDir, "chat").apply { mkdirs() }
-        return File(dir, media.fileName ?: id).apply { writeBytes(Base64.decode(media.content, Base64.DEFAULT)) }
+        val name = media.fileName?.let { File(it).name }?.takeUnless { it.isBlank() || it == "." || it == ".." } ?: id
+        return File(dir, name).apply { writeBytes(Base64.decode(media.content, Base64.DEFAULT)) }
     }
 
     suspend fun activeRooms(idConversation: String?) = api.getActiveRoomsAsync(url(R.string.endpoint_chat_rooms_active), idConversation).await()
