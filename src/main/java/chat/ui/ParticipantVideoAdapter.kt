@@ -46,7 +46,7 @@ class ParticipantVideoAdapter(listParticipantsInit: List<RemoteParticipant>) :
                 holder.getBinding().videoViewParticipant.visibility = View.VISIBLE
             } else {
                 holder.getBinding().videoViewParticipant.visibility = View.GONE
-                holder.getBinding().frameInitialParticipant.visibility = View.GONE
+                holder.getBinding().frameInitialParticipant.visibility = View.VISIBLE
             }
         }
     }
