@@ -29,7 +29,10 @@ public final class LayoutVideoViewParticipantBinding implements ViewBinding {
     }
 
     public static LayoutVideoViewParticipantBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.layout_video_view_participant, parent, attachToParent);
+        View view = inflater.inflate(R.layout.layout_video_view_participant, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new LayoutVideoViewParticipantBinding((FrameLayout) view,
                 ViewCompat.requireViewById(view, R.id.video_view_participant),
                 ViewCompat.requireViewById(view, R.id.frame_initial_participant));
