@@ -280,18 +280,21 @@ class MainCenterFragment : Fragment() {
                 val bundle = Bundle()
                 requireContext().run {
                     // The payments base is formatted with the gym name and the gym id as an int,
-                    // then the fee redirect query is appended. Unlike option 16, this navigates
-                    // without checking the current destination.
+                    // then the fee redirect query is appended. Like option 16, this navigates
+                    // only while the current destination is main_center.
                     val urlStripe = getString(com.proyecto.sportcentinela.R.string.url_base_payments,mainCenterViewModel.gymName.get(),mainCenterViewModel.gymId.get().toInt() ) + getString(com.proyecto.sportcentinela.R.string.url_base_payments_query_redirect_fee)
                     bundle.putString(
                         "URL_CUSTOM",
                         urlStripe
                     )
-                    navController.navigate(
-                        com.proyecto.sportcentinela.R.id.nav_to_webview,
-                        bundle,
-                        null
-                    )
+                    navController.currentDestination?.run {
+                        if (com.proyecto.sportcentinela.R.id.main_center == id)
+                            navController.navigate(
+                                com.proyecto.sportcentinela.R.id.nav_to_webview,
+                                bundle,
+                                null
+                            )
+                    }
                 }
             }
             // payments
