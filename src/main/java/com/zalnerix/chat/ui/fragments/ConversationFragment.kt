@@ -2,17 +2,20 @@ package com.zalnerix.chat.ui.fragments
 
 import android.Manifest
 import android.content.BroadcastReceiver
+import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -71,10 +74,14 @@ class ConversationFragment : Fragment(),
     val args: ConversationFragmentArgs by navArgs()
     var adapter: ConversationAdapter? = null
     var firstLoad = AtomicBoolean(true)
-    val storagePermissions = arrayOf(
-        Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE,
-    )
+    val storagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        emptyArray<String>()
+    } else {
+        arrayOf(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        )
+    }
 
     val notifyReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -297,14 +304,16 @@ class ConversationFragment : Fragment(),
                 val projection = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor: Cursor? = context?.contentResolver?.query(uri, projection, null, null, null)
 
-                // Prefer the media store path, fall back to the uri path
+                // Prefer the media store path, fall back to a cached copy of a content uri's data,
+                // then the uri path
                 val path = cursor?.use { c ->
                     if (c.moveToFirst()) {
                         c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
                     } else {
                         null
                     }
-                } ?: uri.path?.let { uriPath -> File(uriPath).absolutePath }
+                } ?: context?.takeIf { uri.scheme == ContentResolver.SCHEME_CONTENT }?.let { ctx -> copyToCache(ctx, uri) }
+                    ?: uri.path?.let { uriPath -> File(uriPath).absolutePath }
                 // With neither a media store path nor a uri path, the pick is dropped and the
                 // input bar stays enabled.
                 if (path != null) {
@@ -333,6 +342,14 @@ class ConversationFragment : Fragment(),
                 }
             }
         }
+
+    private fun copyToCache(context: Context, uri: Uri): String? {
+        val input = context.contentResolver.openInputStream(uri) ?: return null
+        val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
+        val file = File.createTempFile("attach", ext?.let { ".$it" }, context.cacheDir)
+        input.use { i -> file.outputStream().use { o -> i.copyTo(o) } }
+        return file.absolutePath
+    }
 
     /**
      * Returns false at the first permission not granted; an empty array counts as all granted.
