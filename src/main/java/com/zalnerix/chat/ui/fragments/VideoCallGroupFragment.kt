@@ -11,9 +11,11 @@ import app.dispatch.EventDispatcher
 import chat.ui.ParticipantVideoAdapter
 import com.proyecto.sportcentinela.R
 import com.twilio.video.RemoteParticipant
+import com.twilio.video.VideoTrack
 import com.zalnerix.chat.databinding.FragmentVideoCallGroupBinding
 import navigation.VideoCallFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import tvi.webrtc.VideoSink
 import ui.listeners.AddElementClickListener
 import ui.listeners.SwitchClickListener
 import videocall.GroupCallViewModel
@@ -27,6 +29,13 @@ class VideoCallGroupFragment : Fragment() {
     lateinit var binding: FragmentVideoCallGroupBinding
     var participantsAdapter: ParticipantVideoAdapter? = null
     private val args = NavArgsLazy(VideoCallFragmentArgs::class) { requireActivity().intent.extras ?: Bundle() }
+    private val attachedSinks = mutableListOf<Pair<VideoTrack, VideoSink>>()
+
+    private fun attachSink(track: VideoTrack?, sink: VideoSink) {
+        track ?: return
+        track.addSink(sink)
+        attachedSinks.add(track to sink)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentVideoCallGroupBinding.bind(inflater.inflate(R.layout.fragment_video_call_group, container, false))
@@ -42,17 +51,23 @@ class VideoCallGroupFragment : Fragment() {
         viewModel.trackEvent.observe(viewLifecycleOwner, EventDispatcher(this, 7))
         viewModel.left.observe(viewLifecycleOwner) { if (it) activity?.finish() }
         viewModel.connect(requireContext(), args.value.roomToken)
-        viewModel.localVideoTrack?.addSink(binding.localVideoView)
+        attachSink(viewModel.localVideoTrack, binding.localVideoView)
+    }
+
+    override fun onDestroyView() {
+        attachedSinks.forEach { (track, sink) -> track.removeSink(sink) }
+        attachedSinks.clear()
+        super.onDestroyView()
     }
 
     fun showMainParticipant(participant: RemoteParticipant?) {
-        participant?.remoteVideoTracks?.firstOrNull()?.remoteVideoTrack?.addSink(binding.videoViewMain)
+        attachSink(participant?.remoteVideoTracks?.firstOrNull()?.remoteVideoTrack, binding.videoViewMain)
     }
 
     fun showParticipants(participants: List<RemoteParticipant>) {
         binding.tvNoParticipants.visibility = View.GONE
         participants.drop(1).zip(listOf(binding.videoViewSecond, binding.videoViewThird)).forEach { (participant, view) ->
-            participant.remoteVideoTracks.firstOrNull()?.remoteVideoTrack?.addSink(view)
+            attachSink(participant.remoteVideoTracks.firstOrNull()?.remoteVideoTrack, view)
         }
     }
 
