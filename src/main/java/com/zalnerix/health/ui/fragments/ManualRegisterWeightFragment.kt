@@ -177,7 +177,7 @@ class ManualRegisterWeightFragment : Fragment() {
                 dateValid = false
             } else dateValid = true
         } catch (e: Exception) {
-            dateValid = true
+            dateValid = false
         }
         binding.etHealthDateLayout.error =
             if (dateValid) null else getString(R.string.txt_date_registry_error)
@@ -303,8 +303,8 @@ class ManualRegisterWeightFragment : Fragment() {
             healthViewModel.saveWeighing(
                 date = healthViewModel.run {
                     // The date is converted from the user's display pattern to yyyy-MM-dd before
-                    // it is handed to saveWeighing. If the parse fails here it throws, and the
-                    // earlier check lets text that does not parse through to this point.
+                    // it is handed to saveWeighing. If the parse fails here it throws, so the
+                    // earlier check stops text that does not parse before this point.
                     SimpleDateFormat("yyyy-MM-dd").format(
                         SimpleDateFormat(preferences.getUnitsFormat().date).parse(
                             binding.etHealthDateInformation.text.toString()
