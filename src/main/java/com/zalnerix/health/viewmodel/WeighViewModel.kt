@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.BluetoothLeScanner
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanResult
@@ -29,9 +30,15 @@ import java.util.UUID
 class WeighViewModel : ViewModel() {
     val scale = MutableLiveData<WeightData?>()
     private var gatt: BluetoothGatt? = null
+    private var activeScanner: BluetoothLeScanner? = null
+    private var scanCallback: ScanCallback? = null
 
     /** Forgets the reading and the scale, so the next weighing starts fresh. */
     fun resetScale() {
+        scanCallback?.let { activeScanner?.stopScan(it) }
+        scanCallback = null
+        activeScanner = null
+        scale.value = null
         gatt?.close()
         gatt = null
     }
@@ -44,7 +51,7 @@ class WeighViewModel : ViewModel() {
             return
         }
         val filter = ScanFilter.Builder().setServiceUuid(ParcelUuid(WEIGHT_SCALE_SERVICE)).build()
-        scanner.startScan(listOf(filter), ScanSettings.Builder().build(), object : ScanCallback() {
+        val callback = object : ScanCallback() {
             override fun onScanResult(callbackType: Int, result: ScanResult) {
                 scanner.stopScan(this)
                 gatt = result.device.connectGatt(context, false, gattCallback)
@@ -53,7 +60,10 @@ class WeighViewModel : ViewModel() {
             override fun onScanFailed(errorCode: Int) {
                 scale.postValue(null)
             }
-        })
+        }
+        activeScanner = scanner
+        scanCallback = callback
+        scanner.startScan(listOf(filter), ScanSettings.Builder().build(), callback)
     }
 
     private val gattCallback = object : BluetoothGattCallback() {

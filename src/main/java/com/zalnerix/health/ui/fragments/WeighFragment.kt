@@ -49,6 +49,8 @@ class WeighFragment : Fragment() {
 
     fun startScaleConnection() {
         binding.progressView.visibility = View.VISIBLE
+        // A weighing forgotten before the details opened comes back as null, which shows the error.
+        binding.message.setText(R.string.txt_weigh_step_on_scale)
         viewModel.startScale(requireContext())
     }
 
