@@ -1,5 +1,6 @@
 package com.zalnerix.launch.ui.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -14,9 +15,16 @@ class AppUpdateFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_app_update, container, false)
         view.findViewById<View>(R.id.btn_app_update)?.setOnClickListener {
-            startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName))
-            )
+            try {
+                startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName))
+                )
+            } catch (e: ActivityNotFoundException) {
+                // No store app: the same page on the web, as the app's other store links do.
+                startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().packageName))
+                )
+            }
         }
         return view
     }
