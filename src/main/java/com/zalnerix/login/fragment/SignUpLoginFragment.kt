@@ -17,7 +17,13 @@ class SignUpLoginFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_sign_up_login, container, false)
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selected_tab_position", selectedTabPosition)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        savedInstanceState?.let { selectedTabPosition = it.getInt("selected_tab_position", selectedTabPosition) }
         val tabs = view.findViewById<TabLayout>(R.id.tabs_sign_up_login)!!
         tabs.addTab(tabs.newTab().setText(R.string.txt_tab_login))
         tabs.addTab(tabs.newTab().setText(R.string.txt_tab_sign_up))
