@@ -237,6 +237,11 @@ class CategoriesShopFragment : Fragment(), HeaderShopDelegate {
         loadShopProducts()
     }
 
+    override fun onResume() {
+        super.onResume()
+        getViewModel().loadingState.observe(viewLifecycleOwner, loadingObserver)
+    }
+
     override fun onPause() {
         getViewModel().loadingState.removeObserver(loadingObserver)
 
