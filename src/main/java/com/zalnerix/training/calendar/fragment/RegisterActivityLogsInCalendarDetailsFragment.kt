@@ -119,7 +119,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
 
         // A timeInMillis of zero or below is treated as no date, so the current UTC time set at
         // construction stays.
