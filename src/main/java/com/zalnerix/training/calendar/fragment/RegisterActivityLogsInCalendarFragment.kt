@@ -94,10 +94,12 @@ class RegisterActivityLogsInCalendarFragment : Fragment(), SelectActivityManager
         when (state) {
             is LogViewState.ResultRegisterLogs -> close()
             is LogViewState.Loading -> {
-                // Unlike the register state, the log loading state shows and hides the submit
-                // layout together with the spinner.
+                // Like the register state, the log loading state forces the submit layout visible
+                // while loading and does not hide it afterwards.
                 binding.frameLoading.isVisible = state.show
-                binding.layoutButtonRegisterInCalendar.isVisible = state.show
+                if (state.show) {
+                    binding.layoutButtonRegisterInCalendar.isVisible = true
+                }
             }
 
             else -> {}
