@@ -36,8 +36,8 @@ class FitQuestAdapter(val fitQuestData: FitQuestData) :
             val context = holder.itemView.context
             val layoutInflater = LayoutInflater.from(context)
             val ivArrowRight = titleText
-            // Rows are appended on every bind and never removed, so a recycled holder keeps the
-            // rows of its earlier binds as well.
+            // Rows from earlier binds are removed before this bind's rows are appended.
+            contentLayout.removeAllViews()
             for (i in 0 until dataTable.values.size) {
                 val textCell = ButtonRowBinding.inflate(layoutInflater)
                 (textCell.cardView as TextView).text = dataTable.values[i].first
