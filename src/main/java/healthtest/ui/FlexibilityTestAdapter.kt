@@ -126,8 +126,8 @@ class FlexibilityTestAdapter(
                             context.getString(R.string.txt_woman_label)
                         }
 
-                    // The category table is appended on each bind without clearing, so recycled
-                    // holders repeat it.
+                    // The category table is cleared and rebuilt on each bind.
+                    extraTableLayout.removeAllViews()
                     extraTableLayout.addView(categoryView.layout)
                     categories.forEach { category ->
                         val categoryView = ButtonRowBinding.inflate(layoutInflater)
