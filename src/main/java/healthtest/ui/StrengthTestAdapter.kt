@@ -100,12 +100,15 @@ class StrengthTestAdapter(
                 headerAssistant.setOnClickRightListener(SwitchClickListener(headerState, 15))
 
                 // With no data the chart and legend are hidden in favour of the empty-state text;
-                // that branch does not make them visible again.
+                // the data branch makes them visible again.
                 if (headerState.noData) {
                     legendLayout.visibility = View.GONE
                     lineChart.visibility = View.GONE
                     notDataText.visibility = View.VISIBLE
                 } else {
+                    legendLayout.visibility = View.VISIBLE
+                    lineChart.visibility = View.VISIBLE
+                    notDataText.visibility = View.GONE
                     lineChart.clear()
                     // The chart is redrawn before the new line data is set, and nothing is set
                     // when lineData is null.
@@ -185,8 +188,9 @@ class StrengthTestAdapter(
                     textView3.text = holderData.itemView.context.getString(R.string.txt_repetitions_legend)
                     textView4.text = String.format("%s %s", context.getString(R.string.txt_weight), textUnit)
 
-                    // Header and rows are appended to extra on each bind without clearing, so
-                    // recycled holders gather repeated tables.
+                    // Extra is cleared on each bind before the header and rows are added, so
+                    // recycled holders show only the current table.
+                    extraTableLayout.removeAllViews()
                     extraTableLayout.addView(viewHeader)
                     // One data row per strengthRepetition; an empty list leaves only the header
                     // row.
