@@ -17,10 +17,13 @@ class TrainingLogsFragment : Fragment() {
         inflater.inflate(R.layout.fragment_training_logs, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (childFragmentManager.findFragmentById(R.id.frame_training_logs) == null) {
+        val calendar = childFragmentManager.findFragmentById(R.id.frame_training_logs)
+        if (calendar == null) {
             childFragmentManager.beginTransaction()
                 .replace(R.id.frame_training_logs, CalendarFragment().apply { listener = this@TrainingLogsFragment.listener })
                 .commit()
+        } else {
+            (calendar as? CalendarFragment)?.listener = this@TrainingLogsFragment.listener
         }
     }
 }
