@@ -252,11 +252,12 @@ internal class NotificationHistoryAdapter(
                 // delegate as it stood at bind time.
                 val state = state
                 val delegate = delegate
-                // With no data the footer is hidden, whatever the state; it is not made visible
-                // again in the other branch.
+                // With no data the footer is hidden, whatever the state; the other branch makes it
+                // visible again.
                 if (dataList.isEmpty()) {
                     holder.itemView.visibility = View.GONE
                 } else {
+                    holder.itemView.visibility = View.VISIBLE
                     holder.binding.apply {
                         when (state) {
                             ShowMoreState.SHOW_MORE -> {
