@@ -21,7 +21,7 @@ class ExternalAppRepository(private val context: Context, private val loyaltyApi
             ).await()
         )
     } catch (exception: HttpException) {
-        Result.Failure(exception, exception.response()?.errorBody()?.string()?.let { Gson().fromJson(it, ErrorData::class.java) })
+        Result.Failure(exception, runCatching { exception.response()?.errorBody()?.string()?.let { Gson().fromJson(it, ErrorData::class.java) } }.getOrNull())
     } catch (exception: Exception) {
         Result.Failure(exception, null)
     }
