@@ -89,6 +89,7 @@ class ExerciseDetailViewHolder(
             binding.itemTrainingExercise.tvExerciseSummary.visibility = View.INVISIBLE
         } else {
             binding.itemTrainingExercise.tvExerciseSummary.text = exerciseFormatted
+            binding.itemTrainingExercise.tvExerciseSummary.visibility = View.VISIBLE
         }
 
         val textShowDetails = itemView.context.getString(R.string.txt_show_details)
