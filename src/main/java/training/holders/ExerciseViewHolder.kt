@@ -84,6 +84,7 @@ class ExerciseViewHolder(
             binding.tvExerciseSummary.visibility = View.INVISIBLE
         } else {
             binding.tvExerciseSummary.text = exerciseFormatted
+            binding.tvExerciseSummary.visibility = View.VISIBLE
         }
 
         val textShowDetails = itemView.context.getString(R.string.txt_show_details)
