@@ -166,6 +166,21 @@ class SettingsScreensTest : SettingsTestBase() {
     }
 
     @Test
+    fun job9InMetresTheScaleProfileTakesMetresAndCentimetres() {
+        // a region whose short length is not the centimetre
+        server.db.getAsJsonObject("regionalConfigurations").getAsJsonObject(laura["language"].asString).addProperty("centimetersText", "m")
+        runBlocking { store.recoverUserData() }
+        openSettings()
+        tap(R.id.btn_settings_bascule_config)
+        at(R.id.basculeConfigFragment)
+        assertEquals("68", v<EditText>(R.id.et_bascule_height_centimeters).text.toString())
+        v<EditText>(R.id.et_bascule_height_centimeters).setText("75")
+        tap(R.id.btn_bascule_save)
+        at(R.id.mainSettingsFragment)
+        assertTrue(BasculeConfigPreferences(context).getResponse().contains("\"height\":175"))
+    }
+
+    @Test
     fun job10TheAssistantSwitchIsSaved() {
         openSettings()
         tap(R.id.btn_settings_assistant_config)

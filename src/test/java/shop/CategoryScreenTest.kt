@@ -64,6 +64,8 @@ class CategoryScreenTest : AppTest() {
 
         header().searchComponent.findViewById<EditText>(R.id.et_search)!!.setText("")
         waitUntil { rows().size >= 12 && rows().first().first.name == "Running shoes" }
+        // the sort button is back over the list
+        assertEquals(View.VISIBLE, header().sortForButton.visibility)
         header().filterByOption.cardView.performClick()
         settle()
         val filter = fragment.childFragmentManager.fragments.last() as DialogFragment

@@ -7,11 +7,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.proyecto.sportcentinela.R
 import com.zalnerix.launch.ui.LaunchActivity
 import com.zalnerix.login.activity.MainStepsSignUpActivity
 import com.zalnerix.login.activity.VerifyEmailActivity
+import app.fragments.account.RegisterFragment
 import app.fragments.account.registerData
 import app.fragments.account.signUpArguments
 import com.zalnerix.common.entities.api.register.RegisterData
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.LoginPreferences
 import preferences.SelectedCenterPreferences
+import signupflow.EmailCheckResult
 import testing.AppTest
 
 /** One walk per sign-in job, through its screens as the app starts them. */
@@ -122,6 +125,26 @@ class SigninScreensTest : AppTest() {
     }
 
     /** Ana's sign-up steps at [center], as the register screen starts them; their arguments. */
+    @Test
+    fun anEmailInUseIsToldAndTheSignUpFormStaysOpen() {
+        launch()
+        go(R.id.signUpLoginFragment)
+        find<TabLayout>(R.id.tabs_sign_up_login).getTabAt(1)!!.select()
+        settle()
+        val form = current().childFragmentManager.findFragmentById(R.id.initViewPager) as RegisterFragment
+        waitUntil { form.viewModel.centers.value != null }
+        form.selectedCenter = form.viewModel.centers.value!!.first()
+        type(R.id.et_login_sign_up_name, "Ana")
+        type(R.id.et_login_sign_up_email, "laura@example.com")
+        type(R.id.et_login_sign_up_repeat_email, "laura@example.com")
+        type(R.id.et_login_sign_up_pass, "abc12345")
+        type(R.id.et_login_sign_up_repeat_pass, "abc12345")
+        tap(R.id.btn_login_sign_up_next)
+        waitUntil { form.viewModel.emailCheck.value == EmailCheckResult.EMAIL_IN_USE }
+        assertEquals(View.GONE, find<View>(R.id.loading_layout).visibility)
+        assertEquals(View.VISIBLE, find<View>(R.id.form_layout).visibility)
+    }
+
     private fun openSignUpSteps(center: CenterRegisterInfo): android.os.Bundle {
         val arguments = signUpArguments(RegisterData(email = "ana@example.com", name = "Ana", password = "abc12345"), center)
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MainStepsSignUpActivity::class.java).putExtras(arguments)

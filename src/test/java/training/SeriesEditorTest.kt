@@ -12,6 +12,7 @@ import com.zalnerix.training.trainingsession.fragment.workoutdetails.WorkoutDeta
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import rg.PermissionDialogFragment
 import testing.AppTest
@@ -56,6 +57,22 @@ class SeriesEditorTest : AppTest() {
         val screen = openEditor(canEdit = true, index = 2)
         assertEquals(4, screen.detailBinding!!.itemCount)
         assertEquals(45, screen.detailBinding!!.serieData!!.memberWorkoutDetails[0].duration)
+    }
+
+    @Test
+    fun inPoundsASerieShowsItsWeightInPounds() {
+        server.db.getAsJsonObject("regionalConfigurations").getAsJsonObject("es").apply {
+            addProperty("centimetersText", "in")
+            addProperty("kilogramsText", "lb")
+        }
+        val screen = openEditor(canEdit = true)
+        val list = screen.binding.titleText as RecyclerView
+        list.scrollToPosition(1)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        val fields = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<LinearLayout>(R.id.ly_contents)!!
+        val values = (0 until fields.childCount).mapNotNull { fields.getChildAt(it).findViewById<TextView>(R.id.et_edit_parameter)?.text?.toString() }
+        // Bench press: 42.5 kg
+        assertTrue(values.toString(), "93.7 lb" in values)
     }
 
     /** The series' header, as its holder shows it now. */
