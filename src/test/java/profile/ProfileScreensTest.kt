@@ -50,7 +50,7 @@ import healthtest.ui.FlexibilityTestAdapter
 import healthtest.ui.StrengthHeaderViewHolder
 import testing.AppTest
 
-/** One walk per job of issue 9, through its screen, as the app starts it. */
+/** One walk per profile job, through its screen, as the app starts it. */
 class ProfileScreensTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -35,7 +35,7 @@ class SettingsScreensTest : SettingsTestBase() {
 
     private fun openSettings() {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // The home's tabs join the build with their issues.
+        // A home tab that can't be made here is left blank.
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }

@@ -22,7 +22,7 @@ class ShopHomeScreenTest : AppTest() {
     fun theShopTabShowsTheCatalogueAndACategoryRowOpensIt() {
         LoginPreferences(RuntimeEnvironment.getApplication()).setAccessToken("token-laura")
         val controller = Robolectric.buildActivity(MainActivity::class.java)
-        // The other tabs join the build with their issues.
+        // A tab that can't be made here is left blank.
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 try {

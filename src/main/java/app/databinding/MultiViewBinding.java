@@ -47,7 +47,7 @@ public final class MultiViewBinding implements ViewBinding {
     public final Object titleView;
     // The loading frame, read as a field by the wallet's branch and by the QR reader (variant 4).
     public View frameLoading;
-    // wallet (issue 12), variant 8: fragment_wallet, the credits and the active plan
+    // wallet, variant 8: fragment_wallet, the credits and the active plan
     public View frameContent;
     public View creditsText;
     public View recyclerSubscriptions;

@@ -35,7 +35,7 @@ public final class PanelBinding implements ViewBinding {
     public final View view2;
     public final TextView text1;
     public final TextView text2;
-    // wallet (issue 12), variant 3: fragment_balance, the credits left
+    // wallet, variant 3: fragment_balance, the credits left
     public View frameLoading;
     public View frameContent;
     public TextView valueText;

@@ -34,7 +34,7 @@ import preferences.CenterLocalPreferences
 import preferences.ChatLocalPreferences
 import viewmodel.ReadQrViewModel
 import viewmodel.ShowQrViewModel
-// profile (issue 9)
+// profile
 import api.HealthApi
 import api.ProfileApi
 import api.SyncHealthApi
@@ -166,7 +166,7 @@ val networkModule = module {
     single(definition = ReservationHistoryApiFactory)
     viewModel { ExternalActivityViewModel(androidContext(), get()) }
 
-    // profile (issue 9): the member's profile, progress and health
+    // profile: the member's profile, progress and health
     single { get<Retrofit>().create(ProfileApi::class.java) }
     single { get<Retrofit>().create(HealthApi::class.java) }
     single { get<Retrofit>().create(SyncHealthApi::class.java) }

@@ -18,7 +18,7 @@ public final class ComponentHeaderAssistantBinding implements ViewBinding {
     public final ImageView avatar;
     public final ImageView walletIcon;
     public final ImageView rightIcon;
-    // profile (issue 9): the title beside the avatar
+    // profile: the title beside the avatar
     public final TextView title;
     public final ImageView settingsIcon;
 

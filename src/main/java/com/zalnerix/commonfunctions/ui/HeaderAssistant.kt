@@ -29,7 +29,7 @@ class HeaderAssistant @JvmOverloads constructor(context: Context, attrs: Attribu
         headerAssistantBinding.rightIcon.setOnClickListener(listener)
     }
 
-    // profile (issue 9): the title beside the avatar, and a tap on the avatar itself (change photo)
+    // profile: the title beside the avatar, and a tap on the avatar itself (change photo)
     var text: CharSequence?
         get() = headerAssistantBinding.title.text
         set(value) {
