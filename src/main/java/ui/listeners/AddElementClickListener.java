@@ -419,7 +419,7 @@ public final class AddElementClickListener implements View.OnClickListener {
                 StepsGenderFragment genderFragment = (StepsGenderFragment) this.target;
                 initialStep = StepsGenderFragment.INITIAL_STEP;
                 Intrinsics.checkNotNullParameter(genderFragment, "this$0");
-                NavController navController7 = genderFragment.rootBinding;
+                NavController navController7 = genderFragment.navController;
                 if (navController7 != null) {
                     RegisterData registerData = genderFragment.getViewModel().registerData;
                     // Gender is written to the shared registerData before navigation and stays set

@@ -299,7 +299,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 break;
             case 26: // StepsGenderFragment
                 StepsGenderFragment stepsGenderFragment = (StepsGenderFragment) obj;
-                NavController genderNavController = stepsGenderFragment.rootBinding;
+                NavController genderNavController = stepsGenderFragment.navController;
                 RegisterData registerData = stepsGenderFragment.getViewModel().registerData;
                 // Sets gender to 0 on the shared registration data before it is passed to the
                 // birthdate step, so the choice is kept in the view model.

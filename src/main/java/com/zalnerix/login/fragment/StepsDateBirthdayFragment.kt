@@ -32,13 +32,13 @@ class StepsDateBirthdayFragment : Fragment(),
 
     private val stepsViewModel by navArgs<StepsDateViewModel>()
     private val viewModel: SettingsRepository by inject()
-    private lateinit var rootBinding: NavController
+    private lateinit var navController: NavController
     private lateinit var binding: FragmentStepsDateBirthdayBinding
 
     private var birthdate: String? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        rootBinding = view.findNavController()
+        navController = view.findNavController()
         // Shows this screen as step 2 of 3; the gender screen is step 1.
         binding.headerComponent.headerDoubleTextBinding.subtitleText.text = getString(
             R.string.txt_steps_sign_up,
@@ -49,12 +49,12 @@ class StepsDateBirthdayFragment : Fragment(),
             getString(R.string.txt_date_of_birthday_question)
         binding.etLoginSignUpBirthdate.setOnClickListener { showDatePicker() }
         binding.btnLoginSignUpBirthdateNext.setOnClickListener {
-            rootBinding.navigate(R.id.actionStepsDateBirthdayFragmentToStepsLastNameFragment, signUpArguments(stepsViewModel.registerData.apply { birthday = birthdate }, stepsViewModel.unitSystem))
+            navController.navigate(R.id.actionStepsDateBirthdayFragmentToStepsLastNameFragment, signUpArguments(stepsViewModel.registerData.apply { birthday = birthdate }, stepsViewModel.unitSystem))
         }
         // Back navigates forward to the gender screen through an action instead of popping the
         // back stack.
         view.findViewById<View>(R.id.iv_back)!!.setOnClickListener {
-            rootBinding.popBackStack()
+            navController.popBackStack()
         }
 
         binding.tvLoginWhyNeedData.setOnClickListener(ClickDispatcher(this, 16))

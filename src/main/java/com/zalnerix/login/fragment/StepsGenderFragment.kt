@@ -22,11 +22,11 @@ class StepsGenderFragment : Fragment() {
     }
 
     val viewModel by navArgs<StepsGenderViewModel>()
-    lateinit var rootBinding: NavController
+    lateinit var navController: NavController
     private lateinit var binding: FragmentStepsGenderBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        rootBinding = view.findNavController()
+        navController = view.findNavController()
         // Shows this screen as step 1 of 3; the birthdate screen follows as step 2.
         binding.headerComponent.headerDoubleTextBinding.subtitleText.text = getString(
             R.string.txt_steps_sign_up,
@@ -42,7 +42,7 @@ class StepsGenderFragment : Fragment() {
         // Back pops this screen off the stack, unlike the birthdate screen, which navigates
         // through an action.
         binding.toolbarComponent.toolbarBinding.backButton.setOnClickListener {
-            rootBinding.popBackStack()
+            navController.popBackStack()
         }
         binding.tvLoginWhyNeedData.setOnClickListener(SwitchClickListener(this, 21))
     }
