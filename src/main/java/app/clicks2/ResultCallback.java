@@ -858,7 +858,7 @@ public final class ResultCallback implements Observer, CancellationToken {
                             }
                             if (!noSessions) {
                                 // Called only on the path that shows the action frame.
-                                this_.showEmptyState();
+                                this_.setUpFinishWorkout();
                                 visibility = 0;
                             }
                         }

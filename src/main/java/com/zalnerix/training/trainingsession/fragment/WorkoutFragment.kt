@@ -93,7 +93,7 @@ class WorkoutFragment : Fragment(), ExerciseActions {
     }
 
     /** The session has exercises: its finish button sends the completed ones. */
-    fun showEmptyState() {
+    fun setUpFinishWorkout() {
         binding.view1.setOnClickListener {
             loadingUtil.show()
             viewModel.validateWorkout()
