@@ -18,7 +18,10 @@ import telvelin.StrengthTestData
 import user.ProfileRepository
 import utils.DateFormatter
 
-/** The health test screens' results; each load posts null when it failed. */
+/**
+ * The health test screens' results; each load posts null when it failed, but FitQuest's, whose
+ * screen takes only data.
+ */
 class HealthTestViewModel(
     val loginRepository: LoginRepository,
     val healthTestRepository: HealthTestRepository,
