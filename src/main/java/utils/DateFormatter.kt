@@ -36,7 +36,7 @@ object DateFormatter {
     fun toCalendar(date: String): Calendar = Calendar.getInstance().apply { time = parseDate(date) }
 
     /** The instant [millis] as a server date, with the UTC mark the series' date and time pickers read. */
-    fun formatDate(millis: Long): String = convert(Date(millis), "$SERVER_FORMAT'Z'")
+    fun formatDate(millis: Long): String = formatter("$SERVER_FORMAT'Z'", locale = Locale.US).format(Date(millis))
 
     /** [date] with [format], at the wall clock of the zone [timeZoneId]. */
     fun formatDate(date: Date, format: String, timeZoneId: String): String =

@@ -60,7 +60,7 @@ public final class SerieDateSetListener implements DatePickerDialog.OnDateSetLis
             calendar.set(5, day);
             calendar.set(2, month);
             calendar.set(1, year);
-            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             // Stored back as UTC text: 2024-03-10 at 23:30 in UTC+2 is written as
             // 2024-03-10T21:30:00Z.

@@ -55,7 +55,7 @@ public final class SerieTimeSetListener implements TimePickerDialog.OnTimeSetLis
             // Fields 11 and 12 are hour of day (0 to 23) and minute; seconds stay as parsed.
             calendar.set(11, hour);
             calendar.set(12, minute);
-            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+            DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             // In UTC+1, 08:15 local is stored as 07:15:00Z, which may fall on the previous UTC
             // day.

@@ -75,7 +75,7 @@ class CalendarGridAdapter(
         val date: Date = calendar.time
         val dateFormat: DateFormat = SimpleDateFormat(
             "yyyy-MM-dd",
-            Locale.getDefault(),
+            Locale.US,
         )
         // Formats in the device zone so the string matches the day the cursor shows.
         dateFormat.timeZone = TimeZone.getDefault()

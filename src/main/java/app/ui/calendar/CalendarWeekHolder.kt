@@ -114,7 +114,7 @@ class CalendarWeekHolder(
         val tz = TimeZone.getDefault()
         // Pattern "yyyy-MM-dd" turns, say, March 5 2024 into "2024-03-05"; the digits do not
         // change with the locale's month names.
-        val formatDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).apply {
+        val formatDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply {
             timeZone = tz
         }
 

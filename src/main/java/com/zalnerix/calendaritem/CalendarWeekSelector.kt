@@ -54,7 +54,7 @@ class CalendarWeekSelector @JvmOverloads constructor(context: Context, attrs: At
     var daySelected: Calendar? = null
         private set
     val daySelectedString: String?
-        get() = daySelected?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it.time) }
+        get() = daySelected?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it.time) }
 
     /** The week strip, which a month view covers. */
     val overlay: View? get() = daysRow

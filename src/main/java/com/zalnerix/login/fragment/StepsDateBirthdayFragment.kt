@@ -98,7 +98,7 @@ class StepsDateBirthdayFragment : Fragment(),
         c.set(Calendar.DAY_OF_MONTH, day)
         val selectedDate = c.time
         val stringDate =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(selectedDate)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(selectedDate)
         // The chosen date is stored in the yyyy-MM-dd'T'HH:mm:ss form, while the field shows it as
         // MM/dd/yyyy for imperial units or dd/MM/yyyy otherwise.
         stringDate?.also { date ->

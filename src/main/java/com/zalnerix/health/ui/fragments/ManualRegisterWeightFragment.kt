@@ -305,7 +305,7 @@ class ManualRegisterWeightFragment : Fragment() {
                     // The date is converted from the user's display pattern to yyyy-MM-dd before
                     // it is handed to saveWeighing. If the parse fails here it throws, so the
                     // earlier check stops text that does not parse before this point.
-                    SimpleDateFormat("yyyy-MM-dd").format(
+                    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(
                         SimpleDateFormat(preferences.getUnitsFormat().date).parse(
                             binding.etHealthDateInformation.text.toString()
                         )

@@ -91,7 +91,7 @@ class RegisterActivityLogsInCalendarDetailsFragment : Fragment(), ActivityLogsLi
      * dateCompleted.
      */
     @JvmField val serie: EditSerie = EditSerie(
-        datePerformed = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+        datePerformed = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }.format(Date())
     )
