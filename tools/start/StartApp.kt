@@ -109,7 +109,8 @@ class StartApp {
                 "refresh" -> refresh()
                 "slide" -> rest.split(" ").let { slide(it[0], it[1].toFloat()) }
                 "push" -> push(rest)
-                "notification" -> notification()
+                "notification" -> notification(rest)
+                "rotate" -> rotate()
                 "relaunch" -> relaunch()
                 else -> throw IllegalArgumentException("unknown step: $line")
             }
@@ -482,15 +483,23 @@ class StartApp {
         app.sendBroadcast(Intent("com.parse.push.intent.RECEIVE").setPackage(app.packageName).putExtra("com.parse.Data", json))
     }
 
-    /** Opens the newest notification, as a finger on it in the notification shade. */
-    private fun notification() {
+    /** Opens the newest notification, or the newest whose text holds [text], as a finger on it in the notification shade. */
+    private fun notification(text: String) {
         val manager = app.getSystemService(NotificationManager::class.java)!!
-        val newest = manager.activeNotifications.withIndex().maxWithOrNull(compareBy({ it.value.postTime }, { it.index }))?.value
+        val newest = manager.activeNotifications.withIndex().filter { "${it.value.notification.extras.getCharSequence("android.text")}".contains(text) }
+            .maxWithOrNull(compareBy({ it.value.postTime }, { it.index }))?.value
             ?: throw IllegalArgumentException("there is no notification")
         val extras = newest.notification.extras
         println("  (notification: ${extras.getCharSequence("android.title")} | ${extras.getCharSequence("android.text")})")
         if (newest.notification.flags and android.app.Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(newest.tag, newest.id)
         newest.notification.contentIntent.send()
+    }
+
+    /** Turns the phone: the activity on top is recreated from its saved state, as the system does. */
+    private fun rotate() {
+        val landscape = app.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        RuntimeEnvironment.setQualifiers(if (landscape) "+port" else "+land")
+        activities.last().configurationChange(app.resources.configuration).visible()
     }
 
     /** Opens the link of the newest mail the stand-in server sent, as a finger on it in the mail app. */
