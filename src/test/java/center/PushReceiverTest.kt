@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.Zaltalin.TgApp.MainActivity
+import com.zalnerix.common.entities.uimodel.chat.ConversationActive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +53,8 @@ class PushReceiverTest : AppTest() {
         chat.setScreenDisplayed(ScreenDisplay.CONVERSATION, "c-1")
         push(2, "c-1")
         assertEquals("c-1", received.single().getStringExtra("ID_NEW_MESSAGE"))
+        // only the app's own listeners get the message
+        assertEquals(app.packageName, received.single().`package`)
         assertTrue(notifications().isEmpty())
         push(2, "c-2")
         val opened = shadowOf(notifications().single().contentIntent).savedIntent
@@ -59,5 +62,9 @@ class PushReceiverTest : AppTest() {
         chat.clearScreenDisplayed()
         push(2, "c-1")
         assertEquals(2, notifications().size)
+        // each notification opens its own conversation, the older one too
+        assertEquals(setOf("c-1", "c-2"), notifications().map { n ->
+            (shadowOf(n.contentIntent).savedIntent.getSerializableExtra("conversation") as ConversationActive).identityOrigin
+        }.toSet())
     }
 }

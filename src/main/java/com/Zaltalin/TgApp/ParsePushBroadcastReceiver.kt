@@ -76,7 +76,7 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), KoinComponent {
                     // is shown afterwards.
                     2 -> {
                         if (context == null) return
-                        val pushNotification = Intent("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES").apply {
+                        val pushNotification = Intent("com.Zaltalin.TgApp.NOTIFY_HAS_NEW_MESSAGES").setPackage(context.packageName).apply {
                             putExtra("NEW_MESSAGE", notification)
                             putExtra("ID_NEW_MESSAGE", notification.data.identityOrigin)
                         }
@@ -123,9 +123,9 @@ class ParsePushBroadcastReceiver : BroadcastReceiver(), KoinComponent {
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
-        // Every call uses request code 0, so intents that differ only in extras share one
-        // PendingIntent, and the newest extras replace the older ones.
-        return PendingIntent.getActivity(context, 0, intent, pendingFlags)
+        // Each call takes its own request code, so intents that differ only in extras (two
+        // conversations) keep their own PendingIntent and extras.
+        return PendingIntent.getActivity(context, (1..Int.MAX_VALUE).random(), intent, pendingFlags)
     }
 
     /**
