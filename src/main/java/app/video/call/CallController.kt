@@ -107,8 +107,8 @@ class CallController(
     }
 
     /**
-     * Only the first remote participant present at connect time gets this listener, so anyone
-     * joining later gets no video callbacks here.
+     * The first remote participant present at connect time gets this listener; one joining later
+     * gets it in onParticipantConnected.
      */
     override fun onConnected(room: Room) {
         localParticipant = room.localParticipant
@@ -161,7 +161,7 @@ class CallController(
 
     /**
      * Audio routing is activated and both tracks are created before connecting so they go out in
-     * the connect options; video may be null when no front camera exists.
+     * the connect options; video may be null when no front camera exists, and then goes out as none.
      */
     override fun connect(roomToken: String, context: Context) {
         audioSwitch.activate()
@@ -169,7 +169,7 @@ class CallController(
         createCameraTrack()
         room = Video.connect(context, roomToken, this) {
             audioTracks(listOf(localAudioTrack))
-            videoTracks(listOf(localVideoTrack))
+            videoTracks(listOfNotNull(localVideoTrack))
             preferAudioCodecs(listOf(OpusCodec()))
             preferVideoCodecs(listOf(Vp8Codec()))
             // Zero values leave audio and video bitrate unconstrained.
@@ -272,7 +272,7 @@ class CallController(
     }
 
     override fun onDominantSpeakerChanged(room: Room, participant: RemoteParticipant?) = Unit
-    override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) = Unit
+    override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) = remoteParticipant.setListener(this)
     override fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) = Unit
 
     override fun onParticipantReconnected(room: Room, remoteParticipant: RemoteParticipant) = Unit
