@@ -19,7 +19,7 @@ import diarybinding.DiaryActivityBinding
  */
 class DiaryAdapter(private val items: ArrayList<DiaryComponent>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    // Tracks which positions have already been bound, so each component is bound only once
+    // Tracks which positions have been bound at least once
     private val boundFlags = ArrayList<Boolean>()
 
     /**
@@ -41,19 +41,16 @@ class DiaryAdapter(private val items: ArrayList<DiaryComponent>) :
     }
 
     /**
-     * A recycled holder at an already-bound position is not rebound, so its view keeps whatever it
-     * last showed.
+     * Every holder given a position is bound to its component, so a recycled or new holder shows
+     * that component and not what it last showed.
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Every holder created by onCreateViewHolder extends DiaryViewHolder, so this cast holds
         // for known view types.
         val dynamicViewHolder = viewHolder as DiaryViewHolder
-        // Binding runs at most once per position for the adapter's lifetime.
-        if (!boundFlags[position]) {
-            val currentItem = items[position]
-            dynamicViewHolder.bind(currentItem)
-            boundFlags[position] = true
-        }
+        val currentItem = items[position]
+        dynamicViewHolder.bind(currentItem)
+        boundFlags[position] = true
     }
 
     override fun onCreateViewHolder(

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.proyecto.sportcentinela.R
 import com.zalnerix.chat.ui.fragments.MyChatFragment
+import com.zalnerix.common.entities.uimodel.diary.DiaryComponentEnum
 import com.zalnerix.diet.ui.activities.DietActivity
 import com.zalnerix.qr.ui.QrActivity
 import org.junit.Assert.assertEquals
@@ -25,6 +26,13 @@ class DiaryHomeScreenTest : DiaryScreens() {
         waitUntil { withText(root, "63.8") != null }
         waitUntil { withText(root, "Strength basics") != null }
         waitUntil { withText(root, "Online nutrition check") != null }
+        // a holder made again for a card already shown (the list recycled it) shows that card too
+        val list = root.findViewById<RecyclerView>(R.id.rv_diary_components)!!
+        val adapter = list.adapter!!
+        val weight = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == DiaryComponentEnum.WEIGHT.value }
+        val again = adapter.createViewHolder(list, adapter.getItemViewType(weight))
+        adapter.bindViewHolder(again, weight)
+        waitUntil { views(again.itemView).any { (it as? android.widget.TextView)?.text?.toString() == "63.8" } }
         tap(root, "Show more products")
         assertEquals(R.id.nav_shop, activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId)
     }
