@@ -12,7 +12,8 @@ import com.proyecto.sportcentinela.R
 
 /**
  * Yes/no question of the self-training screens. Cancel only closes; accept closes and then tells
- * the listener. The texts are read from the context given to [newInstance].
+ * the listener. The texts are read from the context given to [newInstance]; recreated by the
+ * system (a rotation), it has no listener and closes.
  */
 class ConfirmationDialog : DialogFragment() {
 
@@ -26,6 +27,8 @@ class ConfirmationDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ConfirmationDialogBinding.inflate(inflater).also { binding ->
+            // Nothing to ask once the listener is gone, as after the screen was recreated.
+            if (listener == null) dismiss()
             (binding.titleText as TextView).text = title
             (binding.messageText as TextView).text = message
             binding.cancelButton.setOnClickListener { dismiss() }

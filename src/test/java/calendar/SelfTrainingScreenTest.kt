@@ -1,6 +1,7 @@
 package calendar
 
 import android.view.View
+import android.widget.TextView
 import app.obsalin.ui.FilterHeaderViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import com.zalnerix.training.obsalin.SelfTrainingActivity
@@ -42,6 +43,25 @@ class SelfTrainingScreenTest : AppTest() {
         val main = Robolectric.buildActivity(com.Zaltalin.TgApp.MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val host = main.supportFragmentManager.findFragmentById(com.proyecto.sportcentinela.R.id.main_nav_host) as androidx.navigation.fragment.NavHostFragment
         assertEquals(com.proyecto.sportcentinela.R.id.sessionsTrainingFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aConfirmationRecreatedWithItsScreenAsksOnceWithItsTexts() {
+        CalendarScreens.signIn()
+        val controller = Robolectric.buildActivity(SelfTrainingActivity::class.java).setup()
+        val home = CalendarScreens.shown(controller.get()) as ObsaLinFragment
+        waitUntil { home.adapter != null }
+        home.onTemplateSelected(Template(302, 2, "Full body strength"))
+        settle()
+        val sessions = CalendarScreens.shown(controller.get()) as ObsaLinSessionListFragment
+        waitUntil { sessions.binding.recyclerView.adapter != null }
+        sessions.binding.btnStart.performClick()
+        settle()
+        controller.recreate()
+        settle()
+        // the screen asks again, with its texts; the recreated copy, which lost them, has closed
+        val shown = CalendarScreens.shown(controller.get())!!.childFragmentManager.fragments.filterIsInstance<ConfirmationDialog>()
+        assertEquals("Are you sure?", shown.single().requireView().findViewById<TextView>(com.proyecto.sportcentinela.R.id.dialog_title)!!.text.toString())
     }
 
     @Test
